@@ -1,0 +1,30 @@
+package app.di;
+
+import app.account.RawService;
+
+import preconditions.Preconditions;
+import provider.Provider;
+
+/**
+ * Every get() builds a fresh client and service, because createApiService caches nothing.
+ */
+public final class ApiServiceFactory implements Provider<RawService> {
+    private final AppModule module;
+
+    public ApiServiceFactory(AppModule module) {
+        this.module = module;
+    }
+
+    public static ApiServiceFactory create(AppModule module) {
+        return new ApiServiceFactory(module);
+    }
+
+    public static RawService provideApiService(AppModule module) {
+        return Preconditions.checkNotNull(module.createApiService(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public RawService get() {
+        return provideApiService(module);
+    }
+}

@@ -1,0 +1,97 @@
+package app.di;
+
+import android.accounts.AccountManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import app.account.AuthInterceptor;
+import app.account.LotteryApi;
+import app.account.RawService;
+
+import com.google.gson.GsonBuilder;
+
+import converter.TlsUtil;
+
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+
+/**
+ * Module which provides the app context, network services and preferences.
+ */
+public class AppModule {
+
+    /**
+     * Held for the module's whole lifetime and returned unchanged by getContext.
+     */
+    private final Context context;
+
+    public AppModule(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Each call builds its own client and Retrofit. Nothing is cached or shared with
+     * createRetrofit.
+     */
+    public RawService createApiService() {
+        OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
+        return new Retrofit.Builder().baseUrl("https://8.8.8.8/")
+                .b(TlsUtil.create())
+                .g(builder.build())
+                .build().create(RawService.class);
+    }
+
+
+    /**
+     * Uses the argument, not the stored context field.
+     */
+    public AccountManager getAccountManager(Context context) {
+        return AccountManager.get(context);
+    }
+
+    /**
+     * Returns Application Context.
+     */
+    public Context getContext() {
+        return context;
+    }
+
+    /**
+     * Returns the configured client for performing requests.
+     */
+    public Retrofit createRetrofit(AuthInterceptor apiConfig) {
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.d(HttpLoggingInterceptor.Level.NONE);
+        OkHttpClient client =
+                new OkHttpClient()
+                        .newBuilder()
+                        .a(apiConfig)
+                        .b(interceptor)
+                        .build();
+        // Each call builds a new client and Retrofit. Dates in JSON use the pattern below, with a
+        // 24-hour clock.
+        return new Retrofit.Builder()
+                .baseUrl("https://service.example")
+                .b(ea.a_2.f(new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()))
+                .a(da.g_2.d())
+                .g(client)
+                .build();
+    }
+
+    public LotteryApi createLotteryApi(Retrofit retrofit) {
+        return retrofit.create(LotteryApi.class); // creates an instance of API service from public interface
+    }
+
+
+    /**
+     * Returns the default {@link SharedPreferences} of the app.
+     */
+    public SharedPreferences getSharedPreferences(Context context) {
+        // Uses the argument context, not the stored field.
+        return PreferenceManager.getDefaultSharedPreferences(context);
+    }
+}

@@ -1,0 +1,37 @@
+package app.dialogs;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+import international.gg.lottozambia.PlayActivity;
+import international.gg.lottozambia.R;
+
+public class PlaySuggestionDialog {
+    /**
+     * onPlay runs only from the first registered handler. The second handler triggers no callback.
+     */
+    public static void show3(PlayActivity context, PlayCallback confirmCallback) {
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
+
+        dialogBuilder.f(context.getString(R.string.play_suggestion));
+        dialogBuilder.j(R.string.ok, (dialog, i) -> {
+            onPlayOkClicked(confirmCallback, dialog, i);
+        });
+        dialogBuilder.g(R.string.cancel, (dialog, i) -> {
+            onPlayCancelClicked(dialog, i);
+        });
+        dialogBuilder.a().show();
+    }
+
+    private static void onPlayOkClicked(PlayCallback callback, DialogInterface dialog, int i) {
+        callback.onPlay();
+    }
+
+    /**
+     * Empty on purpose: this button reports nothing to any callback.
+     */
+    private static void onPlayCancelClicked(DialogInterface dialog, int i) {
+
+    }
+}

@@ -1,0 +1,87 @@
+package app.dialogs;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import app.fragments.StakeFragment;
+import international.gg.lottozambia.R;
+
+public class PurchaseConfirmationDialog extends androidx.fragment.app.DialogFragment {
+    public static String TAG = "PurchaseConfirmationDialog";
+
+    private StakeFragment sliderFragment;
+    private float sliderValue;
+
+    private ConfirmListener confirmListener;
+
+    public static PurchaseConfirmationDialog newInstance(StakeFragment sliderFragment) {
+        PurchaseConfirmationDialog dialog = new PurchaseConfirmationDialog();
+
+        dialog.l3(false);
+        dialog.k3(false);
+
+        dialog.setSliderFragment(sliderFragment);
+
+        return dialog;
+    }
+
+    /**
+     * Places sliderFragment into R.id.frameSlider. It must be non-null by now, set through
+     * newInstance or setSliderFragment.
+     */
+    @Override
+    public View C1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View contentView = inflater.inflate(R.layout.dialog_stake_slider, container, false);
+
+        Z().m()
+                .o(R.id.frameSlider, sliderFragment)
+                .h();
+
+        Button acceptButton = contentView.findViewById(R.id.accept);
+
+        acceptButton.setOnClickListener(this::onAcceptClicked);
+
+        return contentView;
+    }
+
+    /**
+     * b3() runs on both paths. When a listener is set, onConfirm runs before it.
+     */
+    private void onAcceptClicked(View view) {
+
+        if (confirmListener == null) {
+            b3();
+            return;
+        }
+
+        confirmListener.onConfirm();
+
+        b3();
+    }
+
+    /**
+     * Pushes sliderValue into sliderFragment after super. Without an earlier setSliderValue call,
+     * the stake is set to 0f.
+     */
+    @Override
+    public void T1() {
+        super.T1();
+
+        this.sliderFragment.setStake(sliderValue);
+    }
+
+    public void setSliderValue(float sliderValue) {
+        this.sliderValue = sliderValue;
+    }
+
+    public void setSliderFragment(StakeFragment sliderFragment) {
+        this.sliderFragment = sliderFragment;
+    }
+
+    public void setConfirmListener(ConfirmListener confirmListener) {
+        this.confirmListener = confirmListener;
+    }
+}

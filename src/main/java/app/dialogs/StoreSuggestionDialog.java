@@ -1,0 +1,34 @@
+package app.dialogs;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+import international.gg.lottozambia.R;
+
+public class StoreSuggestionDialog {
+
+    /**
+     * confirmCallback is invoked only from the click handler registered below.
+     */
+    public static void show2(Context context, ConfirmCallback confirmCallback) {
+
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
+
+        dialogBuilder.f(context.getString(R.string.go_to_store_suggestion));
+
+        dialogBuilder.h(R.string.ok, (dialogInterface, i) -> {
+            onStoreOkClicked(confirmCallback, dialogInterface, i);
+        });
+
+        dialogBuilder.a().show();
+    }
+
+    /**
+     * dialog and i are unused. onConfirm takes no arguments.
+     */
+    private static void onStoreOkClicked(ConfirmCallback callback, DialogInterface dialog, int i) {
+        callback.onConfirm();
+    }
+}

@@ -1,0 +1,147 @@
+package app.lottery.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ItemPlayLineBinding;
+import app.dialogs.PurchaseConfirmationDialog;
+import app.fragments.StakeFragment;
+
+import international.gg.lottozambia.PlayActivity;
+import international.gg.lottozambia.R;
+import international.gg.lottozambia.boundary.protocol.Line;
+import international.gg.lottozambia.boundary.protocol.Lines;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Lists play lines with their balls. Built with selections, it also shows each line's stake and
+ * lets the user change it through one shared purchase dialog.
+ */
+public class LinesAdapter extends RecyclerView.Adapter<LinesAdapter.LineHolder> {
+    private final Lines lines;
+    private final Context context;
+    private final Integer pickCount;
+    private final LineListener listener;
+    private Map<Line, Double> selections = new HashMap<>();
+    private StakeFragment gameState;
+    private PlayActivity activity = null;
+    private PurchaseConfirmationDialog priceHelper;
+
+    /*For price calculation*/
+    public LinesAdapter(Lines lines, Context context, Integer pickCount, LineListener listener, Map<Line, Double> selections) {
+        this.lines = lines;
+        this.context = context;
+        this.pickCount = pickCount;
+        this.listener = listener;
+        this.selections = selections;
+
+        // The context must be a PlayActivity, or this cast throws. The stake fragment and the
+        // dialog are shared by every row.
+        activity = (PlayActivity) context;
+
+        gameState = StakeFragment.newInstance(activity.getStakeMin(), activity.getStakeMax(), activity.getTicketPriceGross(), null);
+        priceHelper = PurchaseConfirmationDialog.newInstance(gameState);
+    }
+
+    /**
+     * No logic
+     */
+    public LinesAdapter(Lines lines, Context context, Integer pickCount, LineListener listener) {
+        // This constructor leaves activity, gameState and priceHelper null, and selections an
+        // empty map.
+        this.lines = lines;
+        this.context = context;
+        this.pickCount = pickCount;
+        this.listener = listener;
+    }
+
+    private void updatePrice(LineHolder holder, int pos) {
+        // Shows the stake chosen in the dialog and reports the game state's multiplier for the
+        // line.
+        int stake = this.gameState.getStakeValue();
+
+        holder.binding.stakeValue.setText(activity.getString(R.string.format_selected_price, stake, "K"));
+
+        listener.onLinePriced(lines.get(pos), this.gameState.getMultiplier());
+    }
+
+    @Override
+    public void onBindViewHolder(LineHolder holder, int position) {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        holder.binding.list.setAdapter(new BallNumbersAdapter(lines.get(position), context, pickCount));
+        holder.binding.list.setLayoutManager(layoutManager);
+
+        // The stake is hidden only when there is no game state or no selections and the activity
+        // cannot calculate; otherwise binding continues.
+        if (gameState == null || selections.isEmpty()) {
+            if (!activity.canCalculate()) {
+                holder.binding.stakeLabel.setVisibility(View.GONE);
+                holder.binding.stakeValue.setVisibility(View.GONE);
+
+                return;
+            }
+        }
+
+        gameState.setLine(lines.get(position));
+        // Every shown line needs an entry in selections, since the value is unboxed. Stake is
+        // multiplier × gross price, rounded: 2.5 × 4.0 gives 10.
+        int stake = (int) Math.round(selections.get(lines.get(position)) * activity.getTicketPriceGross());
+        holder.binding.stakeLabel.setVisibility(View.VISIBLE);
+        holder.binding.stakeValue.setVisibility(View.VISIBLE);
+
+        holder.binding.stakeValue.setText(activity.getString(R.string.format_selected_price, stake, "K"));
+        // Each bind replaces the shared dialog's slider value and confirm listener, so the last
+        // bound row's values stay in the dialog.
+        this.priceHelper.setSliderValue(stake);
+
+        priceHelper.setConfirmListener(() -> updatePrice(holder, position));
+
+        holder.binding.stakeLabel.setOnClickListener(this::onRandomClick);
+    }
+
+    @Override
+    public LineHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        ItemPlayLineBinding binding = ItemPlayLineBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+
+        return new LineHolder(binding, this.listener);
+    }
+
+    private void onRandomClick(View view) {
+        this.priceHelper.show(activity.getSupportFragmentManager(), PurchaseConfirmationDialog.TAG);
+    }
+
+    @Override
+    public int getItemCount() {
+        return lines.size();
+    }
+
+
+    static class LineHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        ItemPlayLineBinding binding;
+        private final LineListener listener;
+
+        LineHolder(ItemPlayLineBinding binding, LineListener listener) {
+            super(binding.getRoot());
+            this.binding = binding;
+            this.listener = listener;
+            binding.imageButton.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View view) {
+            // getAdapterPosition can be NO_POSITION (-1) while a layout is pending; it is passed
+            // on unchanged.
+            listener.remove(getAdapterPosition());
+        }
+    }
+}

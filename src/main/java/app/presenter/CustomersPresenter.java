@@ -1,0 +1,65 @@
+package app.presenter;
+
+import disposables.CompositeDisposable;
+
+import international.gg.lottozambia.boundary.protocol.CustomersResponse;
+
+import mainthread.MainThreadScheduler;
+
+import schedulers.IoScheduler;
+
+import app.account.LotteryApi;
+
+import views.CustomersView;
+
+public class CustomersPresenter {
+    private final LotteryApi apiService;
+    private CustomersView view;
+    private CompositeDisposable disposables;
+    private ErrorHandler errorHandler;
+    private int page = 1;
+
+    public CustomersPresenter(LotteryApi apiService, ErrorHandler errorHandler) {
+        this.apiService = apiService;
+        this.errorHandler = errorHandler;
+    }
+
+    /**
+     * Must come before any load, because it creates the container that requests are added to.
+     */
+    public void attachView(CustomersView view) {
+        disposables = new CompositeDisposable();
+        this.view = view;
+        errorHandler.attachView(view);
+    }
+
+    public void detachView(CustomersView view) {
+        if(view != this.view) return;
+        disposables.dispose();
+        this.view = null;
+        errorHandler.detachView(view);
+    }
+
+    private void onCustomersLoaded(boolean reset, CustomersResponse response) {
+        view.showCustomers(response, reset);
+    }
+
+    public void loadCustomers(boolean reset) {
+        // Page 1 on reset, otherwise one past the last requested page. The counter moves even if
+        // the request fails.
+        page = reset ? 1 : page + 1;
+        disposables.add(
+                apiService.getCustomers(page)
+                        .subscribeOn(IoScheduler.get())
+                        .observeOn(MainThreadScheduler.get())
+                        .subscribe(resp -> onCustomersLoaded(reset, resp), errorHandler::handleError)
+        );
+    }
+
+    /**
+     * Same as loadCustomers(false): it asks for the next page, not page 1.
+     */
+    public void refresh() {
+        loadCustomers(false);
+    }
+}

@@ -1,0 +1,76 @@
+package app.presenter;
+
+import com.google.gson.Gson;
+
+import d8.a_2;
+
+import app.account.LotteryApi;
+
+import international.gg.lottozambia.boundary.protocol.ErrorResponse;
+
+import app.view.ForgotPasswordView;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.HttpException;
+
+public class ForgotPasswordPresenter {
+
+    private final LotteryApi apiService;
+    private ErrorHandler errorHandler;
+    private a_2 disposables;
+    private ForgotPasswordView view;
+
+    public ForgotPasswordPresenter(LotteryApi apiService, ErrorHandler errorHandler) {
+        this.apiService = apiService;
+        this.errorHandler = errorHandler;
+    }
+
+    /**
+     * Every HTTP error with a body, 401 included, is shown as an ErrorResponse rather than passed
+     * on. HTTP errors without a body are dropped.
+     */
+    private void handleError(Throwable error) {
+        if (error instanceof HttpException) {
+            final HttpException exception = (HttpException) error;
+            final ResponseBody body = exception.b().d();
+            if (body == null) {
+                return;
+            }
+            final ErrorResponse errorResponse = new Gson()
+                    .i(body.h(), ErrorResponse.class);
+            view.showErrorResponse(errorResponse);
+        } else {
+            errorHandler.handleError(error);
+        }
+    }
+
+    public void attachView(ForgotPasswordView view) {
+        this.disposables = new a_2();
+        this.view = view;
+        errorHandler.attachView(view);
+    }
+
+    /**
+     * A stale view's detach is ignored, so it cannot cancel a newer view's requests.
+     */
+    public void detachView(ForgotPasswordView view) {
+        if (view != this.view) {
+            return;
+        }
+        disposables.f();
+        this.view = null;
+        errorHandler.detachView(view);
+    }
+
+    /**
+     * The reset goes through apiService.requestPayout with the raw email. attachView must have run
+     * first.
+     */
+    public void requestReset(String email) {
+        disposables.a(apiService.requestPayout(email)
+                .q(n8.a_2.a())
+                .i(c8.a_2.a())
+                .n(view::onResetRequested, this::handleError));
+    }
+}

@@ -1,0 +1,138 @@
+package app.ticket;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.c_2;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import international.gg.lottozambia.boundary.protocol.LineResponse;
+import international.gg.lottozambia.boundary.protocol.Pool;
+import international.gg.lottozambia.boundary.protocol.Ticket;
+import international.gg.printer.ParcelableArrayListToPrint;
+import international.gg.printer.PrintingActivity;
+import international.gg.scanner.BarcodeReaderActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.lottery.ui.ResultCallback;
+import app.printing.PrintLine;
+import app.printing.PrintResultListener;
+import app.printing.PrintTicket;
+
+import y3.a_2;
+
+public class TicketPrintPresenter implements PrintResultListener {
+    private ResultCallback listener;
+
+    private List<PrintLine> buildLines(Ticket ticket, boolean isEuropeanFormat)
+    {
+        List<PrintLine> printerLines = new ArrayList<>();
+        for (LineResponse line : ticket.getLines()) {
+            PrintLine printerLine = new PrintLine();
+
+            // Each pool is copied into its own ParcelableArrayListToPrint, so later changes to the
+            // Ticket do not reach the printed lines.
+            List<List<Integer>> numbers = new ArrayList<>();
+            for (Pool pool : line.getNumbers()) {
+                List<Integer> poolNumbers = new ParcelableArrayListToPrint();
+                poolNumbers.addAll(pool);
+                numbers.add(poolNumbers);
+            }
+
+            printerLine.setNumbers(numbers);
+            // Without the European format, the line price is left at PrintLine's default.
+            if (isEuropeanFormat) {
+                printerLine.setPrice(line.getPrice());
+            }
+
+            printerLines.add(printerLine);
+        }
+
+        return printerLines;
+    }
+
+    private PrintTicket buildTicket(Ticket ticket) {
+        PrintTicket data = new PrintTicket();
+
+        data.setToken(ticket.getToken());
+        data.setLotteryName(ticket.getLotteryName());
+        data.setLotteryType(ticket.getLotteryType());
+        data.setCreatedAt(ticket.getCreatedAtWithTimezone());
+        data.setDrawDate(ticket.getDrawDateWithTimezone());
+        data.setUuid(ticket.getUuid());
+
+        data.setAmount(ticket.getAmount());
+        data.setPriceForCustomer(ticket.getPriceForCustomer());
+        data.setCheckStakes(ticket.checkStakes());
+
+        // hasLinePrices is read from data after the setters above have run. Moving this line
+        // earlier may change the value it sees.
+        data.setLines(buildLines(ticket, data.hasLinePrices()));
+        data.setNumberOfDraws(ticket.getNumberOfDraws());
+        data.setMultiplier(ticket.getMultiplier());
+        data.setGameType(ticket.getGameType());
+
+        return data;
+    }
+
+    public void bindLayout (
+            Context context,
+            int tokenResId,
+            ImageView barcodeIvResId,
+            AppBarLayout appBarLayout,
+            ImageView backgroundResId
+    ) {
+    }
+
+    public String getScannedCode(Intent intent) {
+        // A missing EXTRA_RESULT gives null here, and reading n then throws NullPointerException.
+        a_2 response = intent.getParcelableExtra(BarcodeReaderActivity.EXTRA_RESULT);
+        return response.n;
+    }
+
+    public void printTicket(c_2 context, Ticket ticket, boolean isEuropeanFormat, String detailedPrinter, String detailedPrinterSP, String detailedPrinterSD, int paperSize) {
+        // The country key sent is always "zambia", whatever the caller passed.
+        PrintingActivity.startTicketPrint(
+                context,
+                buildTicket(ticket),
+                isEuropeanFormat,
+                detailedPrinterSP,
+                detailedPrinter,
+                detailedPrinterSD,
+                "zambia",
+                paperSize
+        );
+    }
+
+    public void printBytes (c_2 context, byte[] bytes, int paperSize, ResultCallback listener) {
+        // Only the most recent listener is kept, and results go to it alone.
+        this.listener = listener;
+        // This presenter is passed as the print result listener, so results come back through
+        // onResult.
+        PrintingActivity.startBytesPrint(context, bytes, paperSize, this);
+    }
+
+    public void startBarcodeReader(c_2 context, int resultCode) {
+        // resultCode is passed as the request code, so context's onActivityResult receives it in
+        // that role.
+        context.startActivityForResult(
+                BarcodeReaderActivity.createIntent(context, true, false),
+                resultCode
+        );
+    }
+
+    @Override
+    public void onResult(boolean status) {
+        // Does nothing if printBytes has never set a listener.
+        if (listener != null) listener.onResult(status);
+    }
+
+    public String getTokenFromIntent(Intent intent) {
+        // Returns null when the intent has no "param_token" extra.
+        return intent.getStringExtra("param_token");
+    }
+}

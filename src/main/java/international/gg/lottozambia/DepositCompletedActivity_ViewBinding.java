@@ -1,0 +1,58 @@
+package international.gg.lottozambia;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Binds the header images and routes playB clicks to onPlayBClicked. unbind reverses every
+ * assignment made here.
+ */
+public class DepositCompletedActivity_ViewBinding extends BaseActivity_ViewBinding {
+
+    private DepositCompletedActivity target;
+
+    private View playButtonView;
+
+    public DepositCompletedActivity_ViewBinding(DepositCompletedActivity target, View source) {
+        super(target, source);
+
+        this.target = target;
+
+        target.Barapp = a1.c_2.c(source, R.id.appBar, "field 'Barapp'", AppBarLayout.class);
+        target.imgLogowanie = a1.c_2.c(source, R.id.imgLogowanie, "field 'imgLogowanie'", ImageView.class);
+        target.imgPrivacyPolicy = a1.c_2.c(source, R.id.imgPrivacyPolicy, "field 'imgPrivacyPolicy'", ImageView.class);
+        target.imgTermsAndConditions = a1.c_2.c(source, R.id.imgTermsAndConditions, "field 'imgTermsAndConditions'", ImageView.class);
+        // playB is bound only for its click. It is kept in playButtonView so unbind can remove the
+        // listener.
+        View view = a1.c_2.b(source, R.id.playB, "method 'onPlayBClicked'");
+        playButtonView = view;
+        view.setOnClickListener(new a1.b_2() {
+            @Override
+            public void b(View clicked) {
+                target.onPlayBClicked();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        DepositCompletedActivity target = this.target;
+        // A second unbind throws instead of clearing the fields twice.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        this.target = null;
+
+        target.Barapp = null;
+        target.imgLogowanie = null;
+        target.imgPrivacyPolicy = null;
+        target.imgTermsAndConditions = null;
+
+        // Dropping the listener stops the view from holding the activity after unbind.
+        playButtonView.setOnClickListener(null);
+        playButtonView = null;
+
+        super.unbind();
+    }
+}

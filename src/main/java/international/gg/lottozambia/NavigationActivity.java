@@ -1,0 +1,495 @@
+package international.gg.lottozambia;
+
+import android.accounts.Account;
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.google.android.material.navigation.NavigationView;
+
+import app.account.AccountHelper;
+import app.account.LotteryApi;
+import app.account.PreferenceStore;
+import app.account.TokenStorage;
+import app.dialogs.StoreSuggestionDialog;
+import app.fragments.HomeFragment2;
+import app.presenter.ErrorHandler;
+import app.presenter.FirebaseEventTracker;
+import app.presenter.SearchPresenter;
+import app.presenter.SsoPresenter;
+import app.ticket.CountryRules;
+import app.ticket.ScreenCallbacks;
+import app.ticket.TicketPrintPresenter;
+import app.views.ActivityView;
+import app.views.AnalyticsContextHolder;
+import app.views.LotteryPlayListener;
+import app.views.SessionListener;
+
+import international.gg.lottozambia.boundary.protocol.LotteryResponse;
+import international.gg.lottozambia.boundary.protocol.ProfileResponse;
+import international.gg.lottozambia.boundary.protocol.RulesResponse;
+import international.gg.lottozambia.boundary.protocol.SSOTokenResponse;
+import international.gg.lottozambia.boundary.protocol.Ticket;
+
+import java.util.ArrayList;
+
+/**
+ * Base for screens with the navigation drawer. The injected fields are package-private so
+ * BaseActivityInjector2 can assign them; onCreate calls inject before it uses session, tracker or
+ * featureFlags.
+ */
+public abstract class NavigationActivity extends AppCompatActivity
+        implements NavigationView.OnNavigationItemSelectedListener, AnalyticsContextHolder, ActivityView, LotteryPlayListener,
+        SessionListener, ScreenCallbacks {
+    /**
+     * Re-read on every onResume. showLabel uses it to choose between the SSO flow and the plain
+     * site.
+     */
+    private Account account;
+    CountryRules featureFlags;
+    PreferenceStore lotteryStore;
+    AccountHelper session;
+    TokenStorage sessionStore;
+    ErrorHandler progressHandler;
+    SsoPresenter navigator;
+    LotteryApi userRepository;
+    SearchPresenter resultHandler;
+    ActivityHelper helper;
+    FirebaseEventTracker tracker;
+    TicketPrintPresenter imagePicker;
+    /**
+     * May be null. In that case bindActivity falls back to the cached list from lotteryStore.
+     */
+    ArrayList<LotteryResponse> lotteries;
+
+    private HomeFragment2 drawerFragment;
+    private d8.a_2 subscriptions;
+
+    abstract y0.a_2 getBinding();
+
+    /**
+     * More than one lottery opens the list screen. Otherwise the default lottery is played
+     * directly. On Nigeria for non-reseller accounts, play goes through the SSO web flow instead
+     * of a native screen.
+     */
+    @Override public void bindActivity(Activity activity) {
+        ArrayList<LotteryResponse> lotteries = this.lotteries;
+        if (lotteries == null) {
+            lotteries = getLotteries();
+        }
+        // Example: two cached lotteries open LotteriesActivity, and one cached lottery goes
+        // straight to its play screen.
+        if (lotteries.size() > 1) {
+            LotteriesActivity.start(activity, lotteries, true);
+        } else {
+            String slug;
+            // Resellers, and every non-Nigeria setup, stay in the native raffle or play screens.
+            if (featureFlags.isNigeria() && !session.isReseller(session.pickAccount())) {
+                slug = LotteryResponse.getDefault(lotteries).getSlug();
+                navigateWithArgs("play", slug);
+            } else {
+                LotteryResponse game = LotteryResponse.getDefault(lotteries);
+                if (game.isRaffle()) {
+                    RafflePlay.start(activity, game, true);
+                } else {
+                    PlayActivity.launch(activity, LotteryResponse.getDefault(lotteries), true);
+                }
+            }
+        }
+    }
+
+    public void navigateWithArgs(String section, String lottery) {
+        navigator.loginWithSso(section, lottery);
+    }
+
+    /**
+     * The token, redirect and lottery end up in the query of the page that is opened; see
+     * ActivityHelper.buildLoginUri.
+     */
+    @Override
+    public void redirectWithToken(SSOTokenResponse token, String redirect, String lottery) {
+        Uri uri = helper.buildLoginUri(token, redirect, lottery);
+        helper.openUri(uri, this);
+    }
+
+    public boolean isAvailable() {
+        return featureFlags.isEtap67();
+    }
+
+    abstract void initViews();
+
+    public void saveRules(RulesResponse rules) {
+        lotteryStore.saveRule(rules);
+    }
+
+    public RulesResponse getRules() {
+        return lotteryStore.getCachedRule();
+    }
+
+    public ArrayList<LotteryResponse> getLotteries() {
+        return lotteryStore.getCachedLotteries();
+    }
+
+    public void openMain() {
+        helper.openHome(this);
+    }
+
+    protected void fadeOutView(View view){
+        helper.fadeOut(view);
+    }
+
+    /**
+     * Wires the back area, the drawer button and the toolbar. configureWindow does nothing unless
+     * a subclass overrides it.
+     */
+    protected void setupNavigation(
+            LinearLayout layoutLL, Toolbar toolbarMenu,
+            ImageView menuIV, DrawerLayout drawerContainer
+    ) {
+        layoutLL.setOnClickListener(this::onBackClicked);
+
+        initToolbar(toolbarMenu, menuIV, drawerContainer);
+
+        if(m1() != null){
+            m1().s(true);
+        }
+
+        configureWindow(this, 3);
+    }
+
+    protected void initToolbar(Toolbar toolbarMenu, ImageView menuIV, DrawerLayout drawerContainer){
+        setSupportActionBar(toolbarMenu);
+        menuIV.setOnClickListener(v -> openDrawer(drawerContainer, v));
+        setTitle(null);
+    }
+
+    /**
+     * Replaces this screen, because it finishes after starting the new one. Compare refreshScreen,
+     * which keeps this screen below LoginActivity.
+     */
+    @Override public void openScreen(Class<?> cls) {
+        startActivity(new Intent(this, cls));
+        finish();
+        hideProgress();
+
+        tracker.logActivitySelected(cls.getSimpleName());
+    }
+
+    /**
+     * This activity is not finished, so it stays in the back stack beneath LoginActivity.
+     */
+    @Override
+    public void refreshScreen() {
+        startActivity(new Intent(this, LoginActivity.class));
+        hideProgress();
+
+        tracker.logActivitySelected(LoginActivity.class.getSimpleName());
+    }
+
+    /**
+     * Progress is hidden by rebuilding the views through the subclass's initViews.
+     */
+    @Override
+    public void hideProgress() {
+        initViews();
+    }
+
+    /**
+     * Signed-in users with SSO enabled go through SSO to the "index" section. Everyone else gets
+     * the site opened without a token.
+     */
+    @Override
+    public void showLabel() {
+        if (account != null && !featureFlags.isSsoDisabled()) {
+            showToast("index");
+        } else {
+            openUrl("https://site.example");
+        }
+    }
+
+    /**
+     * Starts an SSO login for the given section. No lottery is passed.
+     */
+    @Override
+    public void showToast(String index) {
+        navigator.loginWithSso(index, null);
+    }
+
+    @Override
+    public void openUrl(String url) {
+        helper.openUri(Uri.parse(url), this);
+    }
+
+    /**
+     * Finishes this screen after opening the article. Both the screen change and the article are
+     * logged.
+     */
+    @Override
+    public void showDialog(String index) {
+        ArticleActivity.start(this, index);
+        finish();
+        hideProgress();
+
+        tracker.logActivitySelected(ArticleActivity.class.getSimpleName());
+        tracker.logArticleSelected(index);
+    }
+
+    /**
+     * A ticket that belongs to a multiticket opens the group list by its token. Any other ticket
+     * opens on its own.
+     */
+    @Override
+    public void openTicket(Ticket ticket) {
+        hideProgress();
+        if (ticket.belongsToMultiticket()) {
+            TicketsActivity.start(this, ticket.getToken());
+        } else {
+            TicketActivity.start(this, ticket, true);
+        }
+    }
+
+    // No-op by default.
+    public void configureWindow(Context context, int color) {
+    }
+
+    private void onBackClicked(View v) {
+        finish();
+    }
+
+    public void hideKeyboard(View view) {
+        helper.hideKeyboard(view, this);
+    }
+
+    private static void openDrawer(DrawerLayout drawerContainer, View v) {
+        drawerContainer.I(Gravity.START);
+    }
+
+    private void refreshDrawerFragment() {
+        if (drawerFragment == null) {
+            return;
+        }
+        drawerFragment.applyDrawerStyle();
+    }
+
+    public void showProfile(ProfileResponse profile) {
+        if (drawerFragment == null) {
+            return;
+        }
+        drawerFragment.showProfile(profile);
+    }
+
+    /**
+     * Adds the drawer fragment at most once. A call while one already exists only logs and
+     * returns.
+     */
+    private void initDrawerFragment2() {
+        if (drawerFragment != null) {
+            ha.a_2.b("initDrawerFragment() called with not null fragment");
+            return;
+        }
+        FragmentTransaction transaction = d1().m();
+        drawerFragment = HomeFragment2.newInstance();
+        // The container is looked up in the binding's root, so every subclass layout must contain
+        // a view with id navigationFL.
+        transaction.o(
+                getBinding().getRoot().findViewById(R.id.navigationFL).getId(), drawerFragment
+        );
+        transaction.g(drawerFragment.getClass().getName());
+        transaction.h();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()){
+            case android.R.id.home: {
+                finish();
+                return true;
+            }
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * The account is refreshed here so logins or logouts made on other screens are seen. The
+     * drawer is created on the first resume; later resumes rebind its listeners and restyle it.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        account = session.pickAccount();
+
+        if (drawerFragment == null) {
+            initDrawerFragment2();
+        } else {
+            drawerFragment.bindClickListeners();
+            refreshDrawerFragment();
+        }
+    }
+
+    /**
+     * session and tracker hold this activity from here until onDestroy clears them.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        App.getAppComponent().inject(this);
+
+        session.setActivity(this);
+        tracker.attachContext(this);
+
+        // The two checks are independent, so both dialogs show if both flags are set.
+        if(featureFlags.isNigeriaOld()) {
+            StoreSuggestionDialog.show2(this, this::openSisterAppStore);
+        }
+
+        if(featureFlags.isZambia()){
+            StoreSuggestionDialog.show2(this, this::openAppStore);
+        }
+    }
+
+    /**
+     * Tries the store app first. When no app handles the market URI, it falls back to the store
+     * web page.
+     */
+    private void openAppStore() {
+        String packageName = "international.gg.lottozambia";
+        try {
+            startActivity(new Intent("android.intent.action.VIEW",
+                    Uri.parse("market://details?id=" + packageName)));
+        } catch (ActivityNotFoundException ignore) {
+            startActivity(new Intent("android.intent.action.VIEW",
+                    Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        session.clearActivity();
+        tracker.detachContext(this);
+    }
+
+    /**
+     * subscriptions is created here and used in onStop and finishScreen, so finishScreen relies on
+     * onStart having run.
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        progressHandler.attachView(this);
+        subscriptions = new d8.a_2();
+        resultHandler.attachView(this);
+        navigator.attachView(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        subscriptions.f();
+        progressHandler.detachView(this);
+        resultHandler.detachView(this);
+        navigator.detachView(this);
+    }
+
+    /**
+     * Starts the barcode reader with request code 1208, which onActivityResult matches.
+     */
+    @Override
+    public void dismissLoading() {
+        imagePicker.startBarcodeReader(this, 1208);
+    }
+
+    @Override
+    public void hideLoading() {
+        progressHandler.showOffline();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        progressHandler.handleError(e);
+    }
+
+    /**
+     * Local accounts and the token are cleared at once, without waiting for the server logout.
+     * That call's result or error is only logged. The screen then finishes and home opens.
+     */
+    @Override
+    public void finishScreen() {
+        subscriptions.a(userRepository
+                .logout(helper.createEmptyBody())
+                .q(n8.a_2.a())
+                .i(c8.a_2.a())
+                .n(NavigationActivity::logResult, NavigationActivity::logError)
+        );
+        session.removeAllAccounts();
+        sessionStore.clearToken();
+        refreshDrawerFragment();
+        finish();
+        openMain();
+    }
+
+    private static void logResult(Object o) {
+        ha.a_2.b(String.valueOf(o));
+    }
+
+    private static void logError(Throwable e) {
+        ha.a_2.b(String.valueOf(e));
+    }
+
+    /**
+     * Request 1208 carries a scanned code and request 22 carries a token; both are searched
+     * through resultHandler. A null data intent is ignored. resultHandler is attached again before
+     * the search so the result has a view to report to.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (requestCode == 1208
+                && resultCode == Activity.RESULT_OK
+        ) {
+            if (data != null) {
+                String code = imagePicker.getScannedCode(data);
+                resultHandler.attachView(this);
+                resultHandler.searchByGame(code);
+            }
+        }
+
+        if (requestCode == 22
+                && resultCode == Activity.RESULT_OK
+        ) {
+            if (data != null) {
+                String code = imagePicker.getTokenFromIntent(data);
+                resultHandler.attachView(this);
+                resultHandler.searchByText(code);
+            }
+        }
+    }
+
+    private void openSisterAppStore() {
+        String packageName = "com.LottoNigeria";
+        try {
+            startActivity(new Intent("android.intent.action.VIEW",
+                    Uri.parse("market://details?id=" + packageName)));
+        } catch (ActivityNotFoundException ignore) {
+            startActivity(new Intent("android.intent.action.VIEW",
+                    Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+        }
+    }
+}

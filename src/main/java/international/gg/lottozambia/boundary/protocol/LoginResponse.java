@@ -1,0 +1,68 @@
+package international.gg.lottozambia.boundary.protocol;
+
+import b6.c_2;
+
+/**
+ * Represents a login response.
+ *
+ */
+public class LoginResponse {
+
+    /**
+     * Unlike the other protocol types, this response is not Parcelable and carries no a_2
+     * annotations.
+     */
+    @c_2("token")
+    private Token token;
+
+    @c_2("user")
+    public ProfileResponse profile;
+
+    /**
+     * Retrieves the access token.
+     *
+     * @return the access token of the logged in profile.
+     */
+    public String getAccessToken() {
+        // Throws NullPointerException when no token has been set. The same holds for
+        // getExpiresInDate.
+        return getToken().getAccessToken();
+    }
+
+    /**
+     * Retrieves the expires in date.
+     *
+     * @return the date the access token expires.
+     */
+    public String getExpiresInDate() {
+        return getToken().getExpiresInDate();
+    }
+
+    /**
+     * Retrieves the profile.
+     *
+     * @return the profile data.
+     */
+    public ProfileResponse getProfile() {
+        return profile;
+    }
+
+    /**
+     * Retrieves the token.
+     *
+     * @return the token of the logged in profile.
+     */
+    public Token getToken() {
+        return token;
+    }
+
+    /**
+     * Sets the token.
+     *
+     * @param token the token of the logged in profile.
+     */
+    public void setToken(Token token) {
+        this.token = token;
+    }
+
+}

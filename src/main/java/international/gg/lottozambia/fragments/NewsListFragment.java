@@ -1,0 +1,226 @@
+package international.gg.lottozambia.fragments;
+
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.d_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import app.presenter.NewsPresenter;
+
+import international.gg.lottozambia.App;
+import international.gg.lottozambia.R;
+import international.gg.lottozambia.adapter.NewsRecyclerViewAdapter;
+import international.gg.lottozambia.boundary.protocol.News;
+import international.gg.lottozambia.boundary.protocol.NewsListResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import contract.ActivityView;
+import contract.NewsListView;
+
+/**
+ * A fragment representing a list of Items.
+ */
+public class NewsListFragment extends Fragment implements NewsListView {
+  Unbinder unbinder;
+  @BindView(R.id.swipe) SwipeRefreshLayout swipe;
+  @BindView(R.id.list) RecyclerView recyclerView;
+  @BindView(R.id.cover) View cover;
+  private NewsClickListener listener;
+  private NewsRecyclerViewAdapter adapter;
+  private LinearLayoutManager layoutManager;
+  /**
+   * Becomes true with the first response; until then every T1 call starts another load.
+   */
+  private boolean hasLoaded;
+
+  public static NewsListFragment newInstance() {
+    return new NewsListFragment();
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
+      Bundle savedInstanceState) {
+    View view = inflater.inflate(R.layout.fragment_news, container, false);
+    unbinder = ButterKnife.bind(this, view);
+
+    // The spinner shows from the start because a load begins without any swipe; onNewsLoaded stops
+    // it.
+    swipe.setRefreshing(true);
+
+    swipe.setOnRefreshListener(this::refreshNews);
+
+    Context context = view.getContext();
+    layoutManager = new LinearLayoutManager(context);
+    recyclerView.setLayoutManager(layoutManager);
+    recyclerView.h(new d_2(a(), LinearLayoutManager.VERTICAL));
+
+    // The adapter gets the news list itself, so loads must change that list in place.
+    adapter = new NewsRecyclerViewAdapter(news, listener,H());
+    recyclerView.setAdapter(adapter);
+
+    // Requests further pages as the user drags to the end of the list.
+    recyclerView.k(createScrollListener());
+    return view;
+  }
+
+  @Override
+  public void F1() {
+    super.F1();
+    unbinder.unbind();
+  }
+
+  @Override
+  public void G1() {
+    super.G1();
+    listener = null;
+  }
+
+  @Override
+  public void T1() {
+    super.T1();
+    if (!hasLoaded) {
+      refreshNews();
+    }
+  }
+
+  @Override
+  public void V1() {
+    super.V1();
+    presenter.attachIfNeeded(this);
+  }
+
+  @Override
+  public void W1() {
+    super.W1();
+    presenter.detach(this);
+  }
+
+  @Override
+  public void onNewsLoaded(NewsListResponse newsListResponse, boolean isRefresh) {
+    // A refresh replaces the list; a next-page load appends to it.
+    if (isRefresh) {
+      news.clear();
+    }
+
+    news.addAll(newsListResponse.getNews());
+    adapter.j();
+
+    swipe.setRefreshing(false);
+
+    hasLoaded = true;
+
+    // The cover fades only on a refresh, not when a further page is appended.
+    if (isRefresh) {
+      fadeOutCover(cover);
+    }
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    // The host must implement both NewsClickListener and ActivityView; missing either one fails at
+    // attach time.
+    if (context instanceof NewsClickListener) {
+      listener = (NewsClickListener) context;
+    } else {
+      throw new RuntimeException(context.toString()
+          + " must implement OnListFragmentInteractionListener");
+    }
+    if (!(context instanceof ActivityView)) {
+      throw new RuntimeException(context.toString()
+          + " must implement ErrorManagerContract.View");
+    }
+  }
+
+  @Override
+  public void clearError() {
+
+    if(H()==null) return;
+
+    ((ActivityView)H()).clearError();
+  }
+
+  @Override
+  public void y1(Bundle savedInstanceState) {
+    super.y1(savedInstanceState);
+
+    App.getAppComponent().inject(this);
+
+    // Must follow the injection above, which is the only place presenter can be set.
+    presenter.attach(this);
+  }
+
+  private void fadeOutCover(View view) {
+    ObjectAnimator.ofFloat(view, "alpha", 1f, 0f)
+        .setDuration(500)
+        .start();
+  }
+
+  public interface NewsClickListener {
+    void onNewsSelected(News news);
+  }
+
+  private RecyclerView.OnScrollListener createScrollListener() {
+    return new RecyclerView.OnScrollListener() {
+
+      private int firstVisibleItem, totalItemCount;
+      private int lastVisibleItem;
+      private boolean isScrolling = false;
+
+      @Override
+      public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
+
+        // isScrolling becomes true only on a drag, so paging needs a user-driven scroll.
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+          isScrolling = true;
+        }
+      }
+
+      @Override
+      public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        firstVisibleItem = layoutManager.T();
+        totalItemCount = layoutManager.i0();
+        lastVisibleItem = layoutManager.g2();
+
+        // load the next page once a user-driven scroll reaches the end of the list
+        if (isScrolling) {
+          // The test adds the two positions. Example: 5 and 15 with a total of 20 match and
+          // trigger a load.
+          if (firstVisibleItem + lastVisibleItem == totalItemCount) {
+            // Reset before loading so further onScrolled calls in the same drag do not request the
+            // page again.
+            isScrolling = false;
+            presenter.loadNews(false);
+          }
+        }
+      }
+    };
+  }
+
+  private void refreshNews(){
+    // true marks a refresh; the scroll listener passes false to get the next page.
+    presenter.loadNews(true);
+  }
+
+  NewsPresenter presenter;
+  /**
+   * The adapter holds this same list, so it is only cleared and appended, never reassigned.
+   */
+  private List<News> news = new ArrayList<>();
+}

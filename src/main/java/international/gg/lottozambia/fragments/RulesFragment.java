@@ -1,0 +1,299 @@
+package international.gg.lottozambia.fragments;
+
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.FrameLayout;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import international.gg.lottozambia.App;
+import international.gg.lottozambia.R;
+import international.gg.lottozambia.adapter.TierRecyclerViewAdapter;
+import international.gg.lottozambia.boundary.protocol.LotteryResponse;
+import international.gg.lottozambia.boundary.protocol.RulesResponse;
+import international.gg.lottozambia.boundary.protocol.Tier;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import javax.inject.Inject;
+
+import app.account.VisibilityViewModel;
+import app.ticket.CountryRules;
+import contract.ActivityView;
+import contract.BallPickerCallback;
+import app.presenter.RulesPresenter;
+
+/**
+ * Shows a lottery's prize tiers below its article pages. For keno, spinner values filter the list
+ * and scale the prizes.
+ */
+public class RulesFragment extends Fragment implements BallPickerCallback, RulesSpinnersFragment.SpinnerChange {
+
+    @Inject
+    CountryRules featureFlags;
+    @BindView(R.id.list)
+    RecyclerView recyclerView;
+    @BindView(R.id.swipe)
+    SwipeRefreshLayout swipe;
+    @BindView(R.id.frame_top)
+    FrameLayout frameTop;
+    @BindView(R.id.frame_bottom)
+    FrameLayout frameBottom;
+    @BindView(R.id.frame_spinners)
+    FrameLayout frameSpinners;
+    @BindView(R.id.cover)
+    View cover;
+    @Inject
+    RulesPresenter presenter;
+    private Unbinder binder;
+    private TierSelectionListener listener;
+    private TierRecyclerViewAdapter adapter;
+    /**
+     * onRulesLoaded refills this list in place rather than replacing it, since the field is final
+     * and was handed to the adapter.
+     */
+    private final ArrayList<Tier> tiers = new ArrayList<>();
+    private LotteryResponse lottery;
+    /**
+     * Set once rules arrive. Until then, every T1 registers the layout listener and requests rules
+     * again.
+     */
+    private boolean loaded;
+    /**
+     * The cover is hidden only when both flags are true, whichever one arrives last.
+     */
+    private Boolean dataReady = false;
+    private Boolean layoutReady = false;
+
+    private void showLoading() {
+        swipe.setRefreshing(true);
+        fadeIn(cover);
+    }
+
+    private void markDataReady(Boolean ready) {
+        dataReady = true;
+        hideLoadingIfReady();
+    }
+
+    private void hideLoadingIfReady() {
+        if (!dataReady || !layoutReady) {
+            return;
+        }
+
+        swipe.setRefreshing(false);
+        fadeOut(cover);
+    }
+
+    /**
+     * Orders by the second match value only when the first values are equal; otherwise the pair
+     * counts as equal. Each match list needs at least two entries.
+     */
+    private static int compareTiers(Tier lhs, Tier rhs) {
+
+        if (lhs.getMatch().get(0).equals(rhs.getMatch().get(0))) {
+            return lhs.getMatch().get(1).compareTo(rhs.getMatch().get(1));
+        } else {
+            return 0;
+        }
+    }
+
+    public static RulesFragment newInstance(LotteryResponse lotteryResponse) {
+        RulesFragment fragment = new RulesFragment();
+        Bundle args = new Bundle();
+        args.putParcelable("lottery_response", lotteryResponse);
+        fragment.K2(args);
+        return fragment;
+    }
+
+    /**
+     * Marks the layout as ready after the list's first layout pass, then removes itself.
+     */
+    private final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
+        // Because the listener removes itself, repeated registrations from T1 never stack calls.
+        @Override
+        public void onGlobalLayout() {
+            layoutReady = true;
+            hideLoadingIfReady();
+            recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        }
+    };
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_rules, container, false);
+        binder = ButterKnife.bind(this, view);
+        // The swipe view only shows the loading spinner here; pull-to-refresh is turned off.
+        swipe.setEnabled(false);
+        showLoading();
+
+        // Set the adapter
+        Context context = view.getContext();
+        // listener comes from onAttach, which runs before this.
+        adapter = new TierRecyclerViewAdapter(tiers, listener, context, lottery);
+        recyclerView.setNestedScrollingEnabled(false);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setAdapter(adapter);
+
+        // When H() returns null, the list is shown without article or spinner fragments.
+        if (H() == null) {
+            return view;
+        }
+
+        FragmentTransaction transaction = H().d1().m();
+        transaction.o(frameTop.getId(), ArticleFragment.newInstanceWithLottery(CountryRules.rulesTopPage, lottery.getSlug()));
+        // The bottom article is left out when any of these four flags is set.
+        if (!featureFlags.isWorld() && !featureFlags.isNigeria() && !featureFlags.isCaribou() && !featureFlags.isHaiti()) {
+            transaction.o(frameBottom.getId(), ArticleFragment.newInstanceWithLottery(CountryRules.rulesBottomPage, lottery.getSlug()));
+        }
+
+        // Spinners are added only for keno lotteries.
+        if (lottery.isKeno()) {
+            transaction.o(frameSpinners.getId(), RulesSpinnersFragment.newInstance(lottery));
+        }
+
+        transaction.i();
+
+        return view;
+    }
+
+    @Override
+    public void F1() {
+        super.F1();
+        binder.unbind();
+    }
+
+    @Override
+    public void G1() {
+        super.G1();
+        listener = null;
+    }
+
+    @Override
+    public void T1() {
+        super.T1();
+
+        if (loaded) {
+            return;
+        }
+
+        recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+
+        requestRules();
+    }
+
+    @Override
+    public void V1() {
+        super.V1();
+        presenter.attachView(this);
+    }
+
+    @Override
+    public void W1() {
+        super.W1();
+        presenter.detachView(this);
+    }
+
+    @Override
+    public void onSpinnerValuesChanged(int numbersPerLine, int stake) {
+        adapter.filterByKenoNumbers(numbersPerLine);
+        adapter.applyPrizeMultiplier(stake);
+        adapter.j();
+    }
+
+    @Override
+    public void showError() {
+    }
+
+    @Override
+    public void onRulesLoaded(RulesResponse rulesResponse) {
+        tiers.clear();
+        tiers.addAll(rulesResponse.getTiers());
+
+        // Keno lists start filtered by the lottery's full numbers-per-line value.
+        if (lottery.isKeno()) {
+            adapter.filterByKenoNumbers(lottery.getNumbersPerLineSum());
+            Collections.sort(tiers, (tier, tier2) -> compareTiers(tier, tier2));
+        }
+
+        adapter.j();
+        loaded = true;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+
+        if (!(context instanceof TierSelectionListener)) {
+            throw new RuntimeException(context.toString() + " must implement OnListFragmentInteractionListener");
+        }
+        listener = (TierSelectionListener) context;
+
+        if (!(context instanceof ActivityView)) {
+            throw new RuntimeException(context.toString()
+                    + " must implement ErrorManagerContract.View");
+        }
+    }
+
+    @Override
+    public void y1(@Nullable Bundle savedInstanceState) {
+        super.y1(savedInstanceState);
+
+        App.getAppComponent().inject(this);
+        if (S() != null) {
+            lottery = S().getParcelable("lottery_response");
+        }
+
+        if (H() != null) {
+            VisibilityViewModel viewModel = new ViewModelProvider(H()).get(VisibilityViewModel.class);
+            // Each emitted value marks the data side ready for hiding the cover.
+            viewModel.getDataReady().observe(this, readyData -> {
+                markDataReady(readyData);
+            });
+        }
+    }
+
+    /**
+     * A duration of 0 makes the cover fully opaque at once, so no half-faded state shows while
+     * loading.
+     */
+    private void fadeIn(View view) {
+        ObjectAnimator.ofFloat(view, "alpha", 0f, 1f)
+                .setDuration(0)
+                .start();
+    }
+
+    /**
+     * Once both sides are ready, the cover fades out over 500 ms.
+     */
+    private void fadeOut(View view) {
+        ObjectAnimator.ofFloat(view, "alpha", 1f, 0f)
+                .setDuration(500)
+                .start();
+    }
+
+    private void requestRules() {
+        presenter.loadRules(lottery.getLotteryRuleId());
+    }
+
+    public interface TierSelectionListener {
+
+        void onTierSelected(Tier tier);
+
+    }
+}

@@ -1,0 +1,38 @@
+package international.gg.lottozambia.fragments;
+
+import android.view.View;
+import android.widget.Spinner;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import international.gg.lottozambia.R;
+
+import a1.c_2;
+
+public class RulesSpinnersFragment_ViewBinding implements Unbinder {
+  private RulesSpinnersFragment target;
+
+  @UiThread
+  public RulesSpinnersFragment_ViewBinding(RulesSpinnersFragment target, View source) {
+    this.target = target;
+
+    target.typedNumbersS = c_2.c(source, R.id.typedNumbersS, "field 'typedNumbersS'", Spinner.class);
+    target.stakeS = c_2.c(source, R.id.stakeS, "field 'stakeS'", Spinner.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RulesSpinnersFragment target = this.target;
+    // Clearing target first makes a second unbind throw, so each bind allows exactly one unbind.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulls the fields so the fragment no longer points at the unbound spinners.
+    target.typedNumbersS = null;
+    target.stakeS = null;
+  }
+}
