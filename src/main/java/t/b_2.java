@@ -1,9 +1,10 @@
 package t;
 
 import androidx.constraintlayout.core.widgets.ConstraintWidget;
-import androidx.constraintlayout.core.widgets.analyzer.g_2;
-import androidx.constraintlayout.core.widgets.analyzer.m_2;
-import androidx.constraintlayout.core.widgets.d_2;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.core.widgets.Helper;
+import androidx.constraintlayout.core.widgets.analyzer.Grouping;
+import androidx.constraintlayout.core.widgets.analyzer.WidgetGroup;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -12,7 +13,7 @@ import java.util.Arrays;
  * L0 holds the widgets in a growable array, and M0 counts them. Slots at index M0 and above are
  * unused.
  */
-public class b_2 extends ConstraintWidget implements a_2 {
+public class b_2 extends ConstraintWidget implements Helper {
     public ConstraintWidget[] L0 = new ConstraintWidget[4];
     public int M0 = 0;
 
@@ -20,14 +21,14 @@ public class b_2 extends ConstraintWidget implements a_2 {
     }
 
     @Override
-    public void b() {
+    public void removeAllIds() {
         // Resets the count and nulls the slots. Capacity is kept.
         M0 = 0;
         Arrays.fill(L0, null);
     }
 
     @Override
-    public void c(ConstraintWidget widget) {
+    public void add(ConstraintWidget widget) {
         // Self and null are ignored. Duplicates are not checked.
         if (widget == this) {
             return;
@@ -43,31 +44,31 @@ public class b_2 extends ConstraintWidget implements a_2 {
         M0 = M0 + 1;
     }
 
-    public void o1(ArrayList<m_2> graph, int orientation,
-                   m_2 measurer) {
-        // Every widget is passed to measurer.a before any is passed to g_2.a.
+    public void o1(ArrayList<WidgetGroup> graph, int orientation,
+                   WidgetGroup measurer) {
+        // Every widget is passed to measurer.add before any is passed to Grouping.findDependents.
         for (int i = 0; i < M0; i++) {
-            measurer.a(L0[i]);
+            measurer.add(L0[i]);
         }
         for (int i = 0; i < M0; i++) {
-            g_2.a(L0[i], orientation, graph, measurer);
+            Grouping.findDependents(L0[i], orientation, graph, measurer);
         }
     }
 
     /**
-     * Returns the first I0 (orientation 0) or J0 (orientation 1) that is not -1, else -1.
+     * Returns the first horizontalGroup (orientation 0) or verticalGroup (orientation 1) that is not -1, else -1.
      */
     public int p1(int orientation) {
         for (int i = 0; i < M0; i++) {
             ConstraintWidget widget = L0[i];
             if (orientation == 0) {
-                if (widget.I0 != -1) {
-                    return widget.I0;
+                if (widget.horizontalGroup != -1) {
+                    return widget.horizontalGroup;
                 }
             }
             if (orientation == 1) {
-                if (widget.J0 != -1) {
-                    return widget.J0;
+                if (widget.verticalGroup != -1) {
+                    return widget.verticalGroup;
                 }
             }
         }
@@ -75,6 +76,6 @@ public class b_2 extends ConstraintWidget implements a_2 {
     }
 
     @Override
-    public void a(d_2 system) {
+    public void updateConstraints(ConstraintWidgetContainer system) {
     }
 }

@@ -17,15 +17,15 @@ public class c_2 extends ConstraintWidget {
 
     /**
      * The widget is added here, removed from its previous parent (which must be a c_2 or the cast
-     * fails) and reset, then reparented via Z0.
+     * fails) and reset, then reparented via setParent.
      */
     public void c(ConstraintWidget widget) {
         L0.add(widget);
-        if (widget.I() != null) {
-            c_2 container = (c_2) widget.I();
+        if (widget.getParent() != null) {
+            c_2 container = (c_2) widget.getParent();
             container.q1(widget);
         }
-        widget.Z0(this);
+        widget.setParent(this);
     }
 
     /**
@@ -47,25 +47,25 @@ public class c_2 extends ConstraintWidget {
 
     public void q1(ConstraintWidget widget) {
         L0.remove(widget);
-        // The removed widget is reset with r0.
-        widget.r0();
+        // The removed widget is reset with reset().
+        widget.reset();
     }
 
     @Override
-    public void r0() {
-        // Children are dropped without their own r0.
+    public void reset() {
+        // Children are dropped without their own reset().
         L0.clear();
-        super.r0();
+        super.reset();
     }
 
     @Override
-    public void t0(androidx.constraintlayout.core.c_2 system) {
+    public void resetSolverVariables(androidx.constraintlayout.core.Cache system) {
         // The system is passed to this widget first, then to every child in list order.
-        super.t0(system);
+        super.resetSolverVariables(system);
         int count = L0.size();
         for (int i = 0; i < count; i++) {
             ConstraintWidget widget = L0.get(i);
-            widget.t0(system);
+            widget.resetSolverVariables(system);
         }
     }
 
@@ -75,7 +75,7 @@ public class c_2 extends ConstraintWidget {
     }
 
     public void r1() {
-        // Unlike r0, this clears the children without resetting this widget.
+        // Unlike reset(), this clears the children without resetting this widget.
         L0.clear();
     }
 

@@ -10,7 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 
-import ha.a_2;
+import timber.log.Timber;
 import international.gg.lottozambia.R;
 import international.gg.lottozambia.boundary.protocol.ProfileResponse;
 
@@ -72,7 +72,7 @@ public class AccountHelper {
             lotteryId = Integer.valueOf(
                     getUserData(account, "lottery_id"));
         } catch (IllegalArgumentException e) {
-            a_2.e("account: %s, error: %s", account, e.getLocalizedMessage());
+            Timber.e("account: %s, error: %s", account, e.getLocalizedMessage());
         }
         return lotteryId;
     }
@@ -127,7 +127,7 @@ public class AccountHelper {
                               Activity activity,
                               AccountManagerCallback<Bundle> callback,
                               Handler handler) {
-        a_2.b("remove() called with: account = ["
+        Timber.d("remove() called with: account = ["
                           + account
                           + "], activity = ["
                           + activity
@@ -141,7 +141,7 @@ public class AccountHelper {
         // use the deprecated asynchronous call with no callback.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             boolean success = accountManager.removeAccountExplicitly(account);
-            a_2.b(String.valueOf(success));
+            Timber.d(String.valueOf(success));
         } else {
             accountManager.removeAccount(account, null, null);
         }
@@ -151,7 +151,7 @@ public class AccountHelper {
      * Remove all the accounts/users
      */
     public void removeAllAccounts() {
-        a_2.b("removeAllUsers() called");
+        Timber.d("removeAllUsers() called");
         Account[] accounts = getAccounts();
         for (Account account : accounts) {
             removeAccount(account, activity, AccountHelper::logResult, null);
@@ -244,7 +244,7 @@ public class AccountHelper {
      * @param future to get the result from
      */
     private static void logResult(AccountManagerFuture future) {
-        a_2.b("run() called with: future = [" + future + "]");
+        Timber.d("run() called with: future = [" + future + "]");
     }
 
     /**

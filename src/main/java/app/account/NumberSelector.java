@@ -2,7 +2,7 @@ package app.account;
 
 import android.util.SparseBooleanArray;
 
-import ha.a_2;
+import timber.log.Timber;
 import international.gg.lottozambia.boundary.protocol.Pool;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class NumberSelector extends SparseBooleanArray {
      * @return Returns an integer amount of selected array
      */
     public int getSelectedCount() {
-        a_2.b("PlayActivity getCountSelected() called " + selectedCount);
+        Timber.d("PlayActivity getCountSelected() called " + selectedCount);
         return selectedCount;
     }
 

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import ha.a_2;
+import timber.log.Timber;
 import international.gg.lottozambia.R;
 
 /**
@@ -49,7 +49,7 @@ public class UrlOverrideClient extends BaseWebViewClient {
     private void openLocalFile(Uri uri) {
         Uri parsedUri = Uri.parse("https://app.example"
                                + uri.toString().replaceAll("file://", ""));
-        a_2.b(parsedUri.toString());
+        Timber.d(parsedUri.toString());
 
         Intent i = new Intent(Intent.ACTION_VIEW, parsedUri);
         context.startActivity(i);
@@ -81,7 +81,7 @@ public class UrlOverrideClient extends BaseWebViewClient {
      * @param uri  to handle
      */
     private void handleUrl(WebView view, Uri uri) {
-        a_2.a("proceedUrl() called with: uri = ["
+        Timber.i("proceedUrl() called with: uri = ["
                           + uri + "]");
 
         // Context may be null until it is set, so no intent is started without it.

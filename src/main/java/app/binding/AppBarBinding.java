@@ -11,14 +11,14 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.appbar.AppBarLayout;
 
 import international.gg.lottozambia.R;
-import y0.a_2;
-import y0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the app bar's views. It binds an already inflated view, such as the appBar child that the
  * screen bindings find.
  */
-public final class AppBarBinding implements a_2 {
+public final class AppBarBinding implements ViewBinding {
   @NonNull
   private final AppBarLayout root;
 
@@ -73,13 +73,13 @@ public final class AppBarBinding implements a_2 {
       AppBarLayout appBar = (AppBarLayout) rootView;
 
       id = R.id.appBarLogoIV;
-      ImageView appBarLogo = (ImageView) b_2.a(rootView, id);
+      ImageView appBarLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (appBarLogo == null) {
         break missingId;
       }
 
       id = R.id.drawerOpener;
-      View drawerOpener = b_2.a(rootView, id);
+      View drawerOpener = ViewBindings.findChildViewById(rootView, id);
       if (drawerOpener == null) {
         break missingId;
       }
@@ -88,25 +88,25 @@ public final class AppBarBinding implements a_2 {
       DrawerCloseBinding binding_drawerOpener = DrawerCloseBinding.bind(drawerOpener);
 
       id = R.id.formError;
-      TextView formError = (TextView) b_2.a(rootView, id);
+      TextView formError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (formError == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      LinearLayout logo = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout logo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbarPlay;
-      ImageView toolbarPlay = (ImageView) b_2.a(rootView, id);
+      ImageView toolbarPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarPlay == null) {
         break missingId;
       }

@@ -19,14 +19,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import international.gg.lottozambia.R;
-import y0.a_2;
-import y0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_raffle_play layout. Every field is final and non-null, so
  * callers use them without checks; instances come only from bind, through the private constructor.
  */
-public final class RafflePlayBinding implements a_2 {
+public final class RafflePlayBinding implements ViewBinding {
   @NonNull
   private final DrawerLayout root;
 
@@ -228,13 +228,13 @@ public final class RafflePlayBinding implements a_2 {
       id = R.id.all;
       // A null result counts as a missing view. The cast assumes this id belongs to a Button, and
       // another widget type throws ClassCastException.
-      Button all = (Button) b_2.a(rootView, id);
+      Button all = (Button) ViewBindings.findChildViewById(rootView, id);
       if (all == null) {
         break missingId;
       }
 
       id = R.id.appBar;
-      View appBar = b_2.a(rootView, id);
+      View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -243,19 +243,19 @@ public final class RafflePlayBinding implements a_2 {
       AppBarBinding binding_appBar = AppBarBinding.bind(appBar);
 
       id = R.id.availableTickets;
-      TextView availableTickets = (TextView) b_2.a(rootView, id);
+      TextView availableTickets = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (availableTickets == null) {
         break missingId;
       }
 
       id = R.id.availableTickets2;
-      TextView availableTickets2 = (TextView) b_2.a(rootView, id);
+      TextView availableTickets2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (availableTickets2 == null) {
         break missingId;
       }
 
       id = R.id.checkbox;
-      AppCompatCheckBox checkbox = (AppCompatCheckBox) b_2.a(rootView, id);
+      AppCompatCheckBox checkbox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
@@ -264,49 +264,49 @@ public final class RafflePlayBinding implements a_2 {
       // frames, payB, randomB and tooLateTV. Renaming an id in the layout means changing its
       // lookup here.
       id = R.id.clearB;
-      ImageButton clearButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton clearButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
       id = R.id.cover;
-      View cover = b_2.a(rootView, id);
+      View cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.customerTV;
-      TextView customerText = (TextView) b_2.a(rootView, id);
+      TextView customerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (customerText == null) {
         break missingId;
       }
 
       id = R.id.dateInfo;
-      TextView dateInfo = (TextView) b_2.a(rootView, id);
+      TextView dateInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateInfo == null) {
         break missingId;
       }
 
       id = R.id.deselectCustomer;
-      ImageButton deselectCustomer = (ImageButton) b_2.a(rootView, id);
+      ImageButton deselectCustomer = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (deselectCustomer == null) {
         break missingId;
       }
 
       id = R.id.doNotUseThisPlaceholder;
-      LinearLayout doNotUseThisPlaceholder = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout doNotUseThisPlaceholder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (doNotUseThisPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.doNotUseThisPlaceholder2;
-      LinearLayout doNotUseThisPlaceholder2 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout doNotUseThisPlaceholder2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (doNotUseThisPlaceholder2 == null) {
         break missingId;
       }
 
       id = R.id.doNotUseThisPlaceholder4;
-      LinearLayout doNotUseThisPlaceholder4 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout doNotUseThisPlaceholder4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (doNotUseThisPlaceholder4 == null) {
         break missingId;
       }
@@ -315,115 +315,115 @@ public final class RafflePlayBinding implements a_2 {
       DrawerLayout drawer = (DrawerLayout) rootView;
 
       id = R.id.even;
-      Button even = (Button) b_2.a(rootView, id);
+      Button even = (Button) ViewBindings.findChildViewById(rootView, id);
       if (even == null) {
         break missingId;
       }
 
       id = R.id.greyBar;
-      View greyBar = b_2.a(rootView, id);
+      View greyBar = ViewBindings.findChildViewById(rootView, id);
       if (greyBar == null) {
         break missingId;
       }
 
       id = R.id.jackpot;
-      TextView jackpot = (TextView) b_2.a(rootView, id);
+      TextView jackpot = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (jackpot == null) {
         break missingId;
       }
 
       id = R.id.kindPrize;
-      ImageView kindPrize = (ImageView) b_2.a(rootView, id);
+      ImageView kindPrize = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (kindPrize == null) {
         break missingId;
       }
 
       id = R.id.linesRV;
-      RecyclerView linesList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView linesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (linesList == null) {
         break missingId;
       }
 
       id = R.id.multiDrawTicketPacketsFL;
-      FrameLayout multiDrawTicketPacketsFrame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout multiDrawTicketPacketsFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (multiDrawTicketPacketsFrame == null) {
         break missingId;
       }
 
       id = R.id.navigationFL;
-      FrameLayout navigationFrame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout navigationFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (navigationFrame == null) {
         break missingId;
       }
 
       id = R.id.odd;
-      Button odd = (Button) b_2.a(rootView, id);
+      Button odd = (Button) ViewBindings.findChildViewById(rootView, id);
       if (odd == null) {
         break missingId;
       }
 
       id = R.id.payB;
-      Button payButton = (Button) b_2.a(rootView, id);
+      Button payButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (payButton == null) {
         break missingId;
       }
 
       id = R.id.pickersFL;
-      FrameLayout pickersFrame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout pickersFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (pickersFrame == null) {
         break missingId;
       }
 
       id = R.id.promocodeFL;
-      FrameLayout promocodeFrame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout promocodeFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (promocodeFrame == null) {
         break missingId;
       }
 
       id = R.id.randomB;
-      Button randomButton = (Button) b_2.a(rootView, id);
+      Button randomButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (randomButton == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.swipe;
-      SwipeRefreshLayout swipe = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipe == null) {
         break missingId;
       }
 
       id = R.id.textView1;
-      TextView textView1 = (TextView) b_2.a(rootView, id);
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = R.id.ticketPrice;
-      TextView ticketPrice = (TextView) b_2.a(rootView, id);
+      TextView ticketPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketPrice == null) {
         break missingId;
       }
 
       id = R.id.timeLeftInfo;
-      TextView timeLeftInfo = (TextView) b_2.a(rootView, id);
+      TextView timeLeftInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeLeftInfo == null) {
         break missingId;
       }
 
       id = R.id.tooLateTV;
-      TextView tooLateText = (TextView) b_2.a(rootView, id);
+      TextView tooLateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tooLateText == null) {
         break missingId;
       }
 
       id = R.id.yourTickets;
-      TextView yourTickets = (TextView) b_2.a(rootView, id);
+      TextView yourTickets = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yourTickets == null) {
         break missingId;
       }

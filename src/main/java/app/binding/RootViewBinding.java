@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import y0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a single view with no child lookups, so no missing id can make binding fail.
  */
-public final class RootViewBinding implements a_2 {
+public final class RootViewBinding implements ViewBinding {
   @NonNull
   private final View root;
 

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import international.gg.lottozambia.R;
-import y0.a_2;
-import y0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_vouchers layout. Fields are final and non-null, and they are set
  * only through bind.
  */
-public final class VouchersBinding implements a_2 {
+public final class VouchersBinding implements ViewBinding {
   @NonNull
   private final DrawerLayout root;
 
@@ -78,7 +78,7 @@ public final class VouchersBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.appBar;
-      View appBar = b_2.a(rootView, id);
+      View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -90,19 +90,19 @@ public final class VouchersBinding implements a_2 {
       DrawerLayout drawer = (DrawerLayout) rootView;
 
       id = R.id.list;
-      RecyclerView list = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.navigationFL;
-      FrameLayout navigationFrame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout navigationFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (navigationFrame == null) {
         break missingId;
       }
 
       id = R.id.swipe;
-      SwipeRefreshLayout swipe = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipe == null) {
         break missingId;
       }

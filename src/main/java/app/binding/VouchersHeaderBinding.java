@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import international.gg.lottozambia.R;
-import y0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class VouchersHeaderBinding implements a_2 {
+public final class VouchersHeaderBinding implements ViewBinding {
   @NonNull
   private final Button root;
 

@@ -2,17 +2,17 @@ package app.detector;
 
 import com.google.zxing.NotFoundException;
 import com.google.zxing.ResultPoint;
-import n6.b_2;
-import app.detector.a_2;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.detector.MathUtils;
 
 /**
  * Grows a box outward from a start point until each side sits on a row or column where no point
- * passes image.g. It then scans diagonals to find one point near each corner. It throws
+ * passes image.get. It then scans diagonals to find one point near each corner. It throws
  * NotFoundException if any side reaches the image edge or a corner yields no point.
  */
 public final class RectangleBoundsFinder {
 
-    private final b_2 image;
+    private final BitMatrix image;
     private final int height;
     private final int width;
     private final int left;
@@ -20,22 +20,21 @@ public final class RectangleBoundsFinder {
     private final int right;
     private final int bottom;
 
-    public RectangleBoundsFinder(b_2 image) throws NotFoundException {
-        // The default start box is 10 pixels wide, centred on (q()/2, l()/2). The other
-        // constructor reads the width from q() and the height from l().
-        this(image, 10, image.q() / 2, image.l() / 2);
+    public RectangleBoundsFinder(BitMatrix image) throws NotFoundException {
+        // The default start box is 10 pixels wide, centred on (getWidth()/2, getHeight()/2).
+        this(image, 10, image.getWidth() / 2, image.getHeight() / 2);
     }
 
     // Shifts each corner by one pixel; the direction depends on which half of the image the first corner lies in
     private ResultPoint[] adjustCorners(ResultPoint p0, ResultPoint p1, ResultPoint p2, ResultPoint p3) {
-        float p0x = p0.c();
-        float p0y = p0.d();
-        float p1x = p1.c();
-        float p1y = p1.d();
-        float p2x = p2.c();
-        float p2y = p2.d();
-        float p3x = p3.c();
-        float p3y = p3.d();
+        float p0x = p0.getX();
+        float p0y = p0.getY();
+        float p1x = p1.getX();
+        float p1y = p1.getY();
+        float p2x = p2.getX();
+        float p2y = p2.getY();
+        float p3x = p3.getX();
+        float p3y = p3.getY();
         // Each point moves one pixel in x and one in y. The output order is p3, p1, p2, p0 in both
         // branches; only the signs of the shifts differ.
         if (p0x < width / 2f) {
@@ -54,18 +53,18 @@ public final class RectangleBoundsFinder {
 
     /**
      * Checks the inclusive range start..end along row `fixed` (horizontal) or column `fixed`. It
-     * stops at the first point that passes image.g.
+     * stops at the first point that passes image.get.
      */
     private boolean containsBlackLine(int start, int end, int fixed, boolean horizontal) {
         if (horizontal) {
             for (int x = start; x <= end; x++) {
-                if (image.g(x, fixed)) {
+                if (image.get(x, fixed)) {
                     return true;
                 }
             }
         } else {
             for (int y = start; y <= end; y++) {
-                if (image.g(fixed, y)) {
+                if (image.get(fixed, y)) {
                     return true;
                 }
             }
@@ -78,14 +77,14 @@ public final class RectangleBoundsFinder {
      * never tested. If dist is 0 the loop does not run and null is returned.
      */
     private ResultPoint getBlackPointOnSegment(float aX, float aY, float bX, float bY) {
-        int dist = a_2.c(a_2.a(aX, aY, bX, bY));
+        int dist = MathUtils.round(MathUtils.distance(aX, aY, bX, bY));
         float xStep = (bX - aX) / dist;
         float yStep = (bY - aY) / dist;
 
         for (int i = 0; i < dist; i++) {
-            int x = a_2.c(aX + i * xStep);
-            int y = a_2.c(aY + i * yStep);
-            if (image.g(x, y)) {
+            int x = MathUtils.round(aX + i * xStep);
+            int y = MathUtils.round(aY + i * yStep);
+            if (image.get(x, y)) {
                 return new ResultPoint(x, y);
             }
         }
@@ -201,7 +200,7 @@ public final class RectangleBoundsFinder {
             }
         }
         if (sizeExceeded) {
-            throw NotFoundException.a();
+            throw NotFoundException.getNotFoundInstance();
         }
 
         // The box width caps the diagonal search for all four corners, including the top and
@@ -218,7 +217,7 @@ public final class RectangleBoundsFinder {
             }
         }
         if (p0 == null) {
-            throw NotFoundException.a();
+            throw NotFoundException.getNotFoundInstance();
         }
 
         ResultPoint p1 = null;
@@ -229,7 +228,7 @@ public final class RectangleBoundsFinder {
             }
         }
         if (p1 == null) {
-            throw NotFoundException.a();
+            throw NotFoundException.getNotFoundInstance();
         }
 
         ResultPoint p2 = null;
@@ -240,7 +239,7 @@ public final class RectangleBoundsFinder {
             }
         }
         if (p2 == null) {
-            throw NotFoundException.a();
+            throw NotFoundException.getNotFoundInstance();
         }
 
         ResultPoint p3 = null;
@@ -251,7 +250,7 @@ public final class RectangleBoundsFinder {
             }
         }
         if (p3 == null) {
-            throw NotFoundException.a();
+            throw NotFoundException.getNotFoundInstance();
         }
 
         // The argument order matters: adjustCorners receives the bottom-right point as its p0 and
@@ -259,10 +258,10 @@ public final class RectangleBoundsFinder {
         return adjustCorners(p3, p0, p2, p1);
     }
 
-    public RectangleBoundsFinder(b_2 image, int initSize, int x, int y) throws NotFoundException {
+    public RectangleBoundsFinder(BitMatrix image, int initSize, int x, int y) throws NotFoundException {
         this.image = image;
-        height = image.l();
-        width = image.q();
+        height = image.getHeight();
+        width = image.getWidth();
 
         // For example, initSize 10 gives halfSize 5; centred on (100, 80) this yields left 95,
         // right 105, top 75, bottom 85.
@@ -275,7 +274,7 @@ public final class RectangleBoundsFinder {
         // The start box must lie wholly inside the image. Otherwise the constructor throws before
         // any scanning.
         if (top < 0 || left < 0 || bottom >= height || right >= width) {
-            throw NotFoundException.a();
+            throw NotFoundException.getNotFoundInstance();
         }
     }
 

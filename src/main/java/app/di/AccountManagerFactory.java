@@ -3,8 +3,8 @@ package app.di;
 import android.accounts.AccountManager;
 import android.content.Context;
 
-import preconditions.Preconditions;
-import provider.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the AccountManager on every get() and caches no instance here.

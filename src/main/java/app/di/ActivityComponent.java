@@ -36,7 +36,7 @@ import international.gg.lottozambia.LotteriesActivity;
 import international.gg.lottozambia.MainActivity;
 import international.gg.lottozambia.MainActivityInjector;
 import international.gg.lottozambia.NavigationActivity;
-import international.gg.lottozambia.NavigationActivityInjector;
+import international.gg.lottozambia.BaseActivityInjector2;
 import international.gg.lottozambia.NewsActivity;
 import international.gg.lottozambia.NewsActivityInjector;
 import international.gg.lottozambia.OfflineActivity;
@@ -69,15 +69,15 @@ import international.gg.lottozambia.WithdrawActivity;
 import international.gg.lottozambia.WithdrawActivityInjector;
 import international.gg.lottozambia.adapter.FaqRecyclerViewAdapter;
 import international.gg.lottozambia.adapter.LineRecyclerViewAdapter;
-import international.gg.lottozambia.adapter.LineRecyclerViewAdapterInjector;
+import international.gg.lottozambia.adapter.LineAdapterInjector;
 import international.gg.lottozambia.adapter.NewsRecyclerViewAdapter;
-import international.gg.lottozambia.adapter.NewsRecyclerViewAdapterInjector;
+import international.gg.lottozambia.adapter.NewsAdapterInjector;
 import international.gg.lottozambia.adapter.PaymentRecyclerViewAdapter;
-import international.gg.lottozambia.adapter.PaymentRecyclerViewAdapterInjector;
+import international.gg.lottozambia.adapter.PaymentAdapterInjector;
 import international.gg.lottozambia.adapter.TicketRecyclerViewAdapter;
-import international.gg.lottozambia.adapter.TicketRecyclerViewAdapterInjector;
+import international.gg.lottozambia.adapter.TicketAdapterInjector;
 import international.gg.lottozambia.adapter.TierRecyclerViewAdapter;
-import international.gg.lottozambia.adapter.TierRecyclerViewAdapterInjector;
+import international.gg.lottozambia.adapter.TierAdapterInjector;
 import international.gg.lottozambia.adapter.TransactionAdapter;
 import international.gg.lottozambia.adapter.TransactionAdapterAccessor;
 import international.gg.lottozambia.fragments.ArticleFragment;
@@ -106,7 +106,7 @@ import app.lottery.ui.LotteryRowAdapterInjector;
 import app.lottery.ui.RaffleAdapter;
 import app.lottery.ui.RaffleAdapterInjector;
 import app.lottery.ui.VoucherAdapter;
-import adapters.VoucherAdapterInjector;
+import app.lottery.ui.ListenerFieldInjector;
 
 import app.account.AccountHelper;
 import app.account.AccountHelperFactory;
@@ -126,8 +126,8 @@ import app.presenter.AccountLoginPresenter;
 import app.presenter.AccountLoginPresenterFactory;
 import app.presenter.ArticlePresenter;
 import app.presenter.AuthInputValidator;
-import presenter.AuthInputValidatorFactory;
-import app.presenter.BetPresenter;
+import app.presenter.ServiceProvider;
+import app.presenter.PlayPresenter;
 import app.presenter.BetPresenterFactory;
 import app.presenter.ChangeEmailPresenter;
 import app.presenter.ChangeEmailPresenterFactory;
@@ -136,32 +136,32 @@ import app.presenter.ChangePasswordPresenterFactory;
 import app.presenter.CustomersPresenter;
 import app.presenter.CustomersPresenterProvider;
 import app.presenter.DrawPresenter;
-import presenter.DrawPresenterFactory;
+import app.presenter.TicketPresenterFactory2;
 import app.presenter.DrawsListPresenter;
 import app.presenter.DrawsPresenter;
 import app.presenter.DrawsPresenterFactory;
 import app.presenter.EmailValidator;
 import app.presenter.EmailValidatorFactory;
-import presenter.ErrorHandler;
+import app.presenter.ErrorHandler;
 import app.presenter.FacebookEventTracker;
 import app.presenter.FaqPresenter;
 import app.presenter.FaqPresenterProvider;
 import app.presenter.FirebaseEventTracker;
 import app.presenter.ForgotPasswordPresenter;
 import app.presenter.InputValidator;
-import presenter.InputValidatorFactory;
+import app.presenter.ValidatorProvider2;
 import app.presenter.LoginPresenter;
 import app.presenter.LoginPresenterFactory;
 import app.presenter.LookupPresenter;
 import app.presenter.LookupPresenterFactory;
-import presenter.LotteriesPresenter;
+import app.presenter.ProfilePresenter2;
 import app.presenter.NewsPresenter;
 import app.presenter.PasswordChangePresenter;
 import app.presenter.PasswordChangePresenterProvider;
 import app.presenter.PasswordFormValidator;
 import app.presenter.PaymentPresenter;
 import app.presenter.PaymentPresenterFactory;
-import presenter.ProfilePresenter;
+import app.presenter.ProfilePresenter;
 import app.presenter.ProfilePresenterFactory;
 import app.presenter.PromoCodePresenter;
 import app.presenter.PromoCodePresenterProvider;
@@ -178,7 +178,7 @@ import app.presenter.TicketPresenterFactory;
 import app.presenter.TicketsPresenter;
 import app.presenter.TicketsPresenterProvider;
 import app.presenter.TokenPresenter;
-import presenter.TokenPresenterFactory;
+import app.presenter.ProfilePresenterProvider;
 import app.presenter.TransactionsPresenter;
 import app.presenter.TransactionsPresenterFactory;
 import app.presenter.ValidatorProvider;
@@ -190,8 +190,8 @@ import app.presenter.WithdrawPresenterFactory;
 
 import retrofit2.Retrofit;
 
-import fragment.AccountFragment;
-import fragment.AccountFragmentInjector;
+import app.fragments.HomeFragment2;
+import app.fragments.FragmentInjector;
 import app.fragments.DrawsFragment;
 import app.fragments.DrawsFragmentInjector;
 import app.fragments.PromoCodeFragment;
@@ -206,7 +206,7 @@ import helper.HelperProviderFactory;
  * Fills the injected members of activities, fragments, adapters and BaseHelper. One instance owns
  * one set of scoped providers. Everything injected through the same instance shares the scoped
  * objects, while values built with new or by a provide method here are fresh for each injection.
- * The only way to get an instance is newBuilder().module(...).build().
+ * The only way to get an instance is newBuilder().appModule(...).build().
  */
 public final class ActivityComponent implements ActivityInjector {
 
@@ -218,7 +218,7 @@ public final class ActivityComponent implements ActivityInjector {
     private Provider<SessionPresenter> sessionPresenterProvider;
     private Provider<PasswordChangePresenter> passwordChangePresenterProvider;
     private Provider<ChangePasswordPresenter> changePasswordPresenterProvider;
-    private Provider<BetPresenter> betPresenterProvider;
+    private Provider<PlayPresenter> betPresenterProvider;
     private Provider<LookupPresenter> lookupPresenterProvider;
     private Provider<LoginPresenter> loginPresenterProvider;
     private Provider<TokenPresenter> tokenPresenterProvider;
@@ -276,10 +276,10 @@ public final class ActivityComponent implements ActivityInjector {
         BaseActivityInjector.injectNavigator(instance, countryRulesProvider.get());
         BaseActivityInjector.injectAnalytics(instance, ssoPresenterProvider.get());
         BaseActivityInjector.injectDelegate(instance, new ActivityHelper());
-        NewsActivityInjector.injectPresenter(instance, sessionPresenterProvider.get());
+        NewsActivityInjector.injectNewsPresenter(instance, sessionPresenterProvider.get());
         // This is the same CountryRules instance as the navigator member above, because both come
         // from the scoped countryRulesProvider.
-        NewsActivityInjector.injectCountryRules(instance, countryRulesProvider.get());
+        NewsActivityInjector.injectNewsTracker(instance, countryRulesProvider.get());
         // Each call builds a new PicassoProvider from the module's context. Image loaders are
         // never shared between screens.
         NewsActivityInjector.injectImageLoader(instance, provideNetworkService());
@@ -303,7 +303,7 @@ public final class ActivityComponent implements ActivityInjector {
         BaseActivityInjector.injectDelegate(instance, new ActivityHelper());
         // This is the same scoped error handler that the profile-store member above already
         // received.
-        OfflineActivityInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+        OfflineActivityInjector.injectSplashNavigator(instance, errorHandlerProvider.get());
         return instance;
     }
 
@@ -324,8 +324,8 @@ public final class ActivityComponent implements ActivityInjector {
         BaseActivityInjector.injectDelegate(instance, new ActivityHelper());
         // The password form validator is scoped, so PhoneActivity and EmailActivity receive this
         // same object.
-        PasswordActivityInjector.injectValidator(instance, passwordFormValidatorProvider.get());
-        PasswordActivityInjector.injectPresenter(instance, passwordChangePresenterProvider.get());
+        PasswordActivityInjector.injectPasswordValidator(instance, passwordFormValidatorProvider.get());
+        PasswordActivityInjector.injectPasswordPresenter(instance, passwordChangePresenterProvider.get());
         return instance;
     }
 
@@ -341,9 +341,9 @@ public final class ActivityComponent implements ActivityInjector {
         BaseActivityInjector.injectNavigator(instance, countryRulesProvider.get());
         BaseActivityInjector.injectAnalytics(instance, ssoPresenterProvider.get());
         BaseActivityInjector.injectDelegate(instance, new ActivityHelper());
-        PhoneActivityInjector.injectPresenter(instance, changePasswordPresenterProvider.get());
-        PhoneActivityInjector.injectInputValidator(instance, inputValidatorProvider.get());
-        PhoneActivityInjector.injectValidator(instance, passwordFormValidatorProvider.get());
+        PhoneActivityInjector.injectPhonePresenter(instance, changePasswordPresenterProvider.get());
+        PhoneActivityInjector.injectPhoneValidator(instance, inputValidatorProvider.get());
+        PhoneActivityInjector.injectPasswordValidator(instance, passwordFormValidatorProvider.get());
         return instance;
     }
 
@@ -364,12 +364,12 @@ public final class ActivityComponent implements ActivityInjector {
         BaseActivityInjector.injectAnalytics(instance, ssoPresenterProvider.get());
         BaseActivityInjector.injectDelegate(instance, new ActivityHelper());
         // The bet presenter is scoped and shared with RafflePlay.
-        PlayActivityInjector.injectPresenter(instance, betPresenterProvider.get());
+        PlayActivityInjector.injectPurchasePresenter(instance, betPresenterProvider.get());
         // A new RulesPresenter for this activity, unlike the scoped bet presenter above.
         PlayActivityInjector.injectRulesPresenter(instance, provideTicketService());
         // Every injection gets its own DrawCountdown instance. HomeFragment and RafflePlay build
         // separate ones.
-        PlayActivityInjector.injectCountdown(instance, new DrawCountdown());
+        PlayActivityInjector.injectDrawTimeHelper(instance, new DrawCountdown());
         return instance;
     }
 
@@ -390,7 +390,7 @@ public final class ActivityComponent implements ActivityInjector {
         BaseActivityInjector.injectAnalytics(instance, ssoPresenterProvider.get());
         BaseActivityInjector.injectDelegate(instance, new ActivityHelper());
         ProfileActivityInjector.injectProfilePresenter(instance, profilePresenterProvider.get());
-        ProfileActivityInjector.injectLookupPresenter(instance, lookupPresenterProvider.get());
+        ProfileActivityInjector.injectStatesPresenter(instance, lookupPresenterProvider.get());
         return instance;
     }
 
@@ -410,7 +410,7 @@ public final class ActivityComponent implements ActivityInjector {
         BaseActivityInjector.injectAnalytics(instance, ssoPresenterProvider.get());
         BaseActivityInjector.injectDelegate(instance, new ActivityHelper());
         // This is the same scoped AccountHelper the tracker member already holds.
-        ProfileEditActivityInjector.injectAccountHelper(instance, accountHelperProvider.get());
+        ProfileEditActivityInjector.injectAccountManager2(instance, accountHelperProvider.get());
         ProfileEditActivityInjector.injectProfilePresenter(instance, profilePresenterProvider.get());
         ProfileEditActivityInjector.injectStatePresenter(instance, lookupPresenterProvider.get());
         return instance;
@@ -429,27 +429,27 @@ public final class ActivityComponent implements ActivityInjector {
     }
 
     /**
-     * RafflePlay sets the eleven shared members through NavigationActivityInjector, not
+     * RafflePlay sets the eleven shared members through BaseActivityInjector2, not
      * BaseActivityInjector. It must stay in step with injectNavigationActivity2.
      */
     private RafflePlay injectRafflePlay2(RafflePlay instance) {
-        NavigationActivityInjector.injectTracker(instance, accountHelperProvider.get());
-        NavigationActivityInjector.injectRouter(instance, provideSessionStore());
-        NavigationActivityInjector.injectSessionStore(instance, new FirebaseEventTracker());
-        NavigationActivityInjector.injectProfileStore(instance, errorHandlerProvider.get());
-        NavigationActivityInjector.injectLoader(instance, preferenceStoreProvider.get());
-        NavigationActivityInjector.injectErrorHandler(instance, lotteryApiProvider.get());
-        NavigationActivityInjector.injectDrawer(instance, provideUserService());
-        NavigationActivityInjector.injectPdfPrinter(instance, new TicketPrintPresenter());
-        NavigationActivityInjector.injectNavigator(instance, countryRulesProvider.get());
-        NavigationActivityInjector.injectAnalytics(instance, ssoPresenterProvider.get());
-        NavigationActivityInjector.injectDelegate(instance, new ActivityHelper());
+        BaseActivityInjector2.injectSession(instance, accountHelperProvider.get());
+        BaseActivityInjector2.injectSessionStore(instance, provideSessionStore());
+        BaseActivityInjector2.injectTracker(instance, new FirebaseEventTracker());
+        BaseActivityInjector2.injectProgressHandler(instance, errorHandlerProvider.get());
+        BaseActivityInjector2.injectLotteryStore(instance, preferenceStoreProvider.get());
+        BaseActivityInjector2.injectUserRepository(instance, lotteryApiProvider.get());
+        BaseActivityInjector2.injectResultHandler(instance, provideUserService());
+        BaseActivityInjector2.injectImagePicker(instance, new TicketPrintPresenter());
+        BaseActivityInjector2.injectFeatureFlags(instance, countryRulesProvider.get());
+        BaseActivityInjector2.injectNavigator(instance, ssoPresenterProvider.get());
+        BaseActivityInjector2.injectHelper(instance, new ActivityHelper());
         // The rules presenter and countdown are new for each injection. The bet presenter below is
         // the scoped one that PlayActivity also receives.
         RafflePlayInjector.injectRulesPresenter(instance, provideTicketService());
-        RafflePlayInjector.injectCountdown(instance, new DrawCountdown());
-        RafflePlayInjector.injectPresenter(instance, betPresenterProvider.get());
-        RafflePlayInjector.injectImageLoader(instance, provideNetworkService());
+        RafflePlayInjector.injectDrawCountdown(instance, new DrawCountdown());
+        RafflePlayInjector.injectPlayPresenter(instance, betPresenterProvider.get());
+        RafflePlayInjector.injectPicasso(instance, provideNetworkService());
         return instance;
     }
 
@@ -468,13 +468,13 @@ public final class ActivityComponent implements ActivityInjector {
         BaseActivityInjector.injectNavigator(instance, countryRulesProvider.get());
         BaseActivityInjector.injectAnalytics(instance, ssoPresenterProvider.get());
         BaseActivityInjector.injectDelegate(instance, new ActivityHelper());
-        RegisterActivityInjector.injectValidator(instance, authInputValidatorProvider.get());
+        RegisterActivityInjector.injectAuthValidator(instance, authInputValidatorProvider.get());
         // A second FirebaseEventTracker, separate from the one the base block set a few lines
         // above.
         RegisterActivityInjector.injectFirebaseTracker(instance, new FirebaseEventTracker());
         // loginPresenterProvider is scoped. LoginActivity does not share this presenter, because
         // it receives accountLoginPresenterProvider instead.
-        RegisterActivityInjector.injectPresenter(instance, loginPresenterProvider.get());
+        RegisterActivityInjector.injectLoginPresenter(instance, loginPresenterProvider.get());
         RegisterActivityInjector.injectFacebookTracker(instance, new FacebookEventTracker());
         return instance;
     }
@@ -483,8 +483,8 @@ public final class ActivityComponent implements ActivityInjector {
      * A new RulesPresenter per fragment. The CountryRules is the component-wide one.
      */
     private RulesFragment injectRulesFragment2(RulesFragment instance) {
-        RulesFragmentInjector.injectPresenter(instance, provideTicketService());
-        RulesFragmentInjector.injectCountryRules(instance, countryRulesProvider.get());
+        RulesFragmentInjector.setSecondaryService(instance, provideTicketService());
+        RulesFragmentInjector.setPrimaryService(instance, countryRulesProvider.get());
         return instance;
     }
 
@@ -505,10 +505,10 @@ public final class ActivityComponent implements ActivityInjector {
         BaseActivityInjector.injectDelegate(instance, new ActivityHelper());
         // provideUserService builds a new SearchPresenter on each call. This member and the drawer
         // member set in the base block above are two distinct objects.
-        TicketActivityInjector.injectSearchPresenter(instance, provideUserService());
-        TicketActivityInjector.injectTokenPresenter(instance, tokenPresenterProvider.get());
+        TicketActivityInjector.injectTicketPresenter(instance, provideUserService());
+        TicketActivityInjector.injectDrawPresenter(instance, tokenPresenterProvider.get());
         // provideWalletService returns a new ForgotPasswordPresenter each time.
-        TicketActivityInjector.injectForgotPasswordPresenter(instance, provideWalletService());
+        TicketActivityInjector.injectPayoutPresenter(instance, provideWalletService());
         return instance;
     }
 
@@ -529,10 +529,10 @@ public final class ActivityComponent implements ActivityInjector {
         BaseActivityInjector.injectDelegate(instance, new ActivityHelper());
         // This is a new SearchPresenter, distinct from the drawer's one set above.
         TicketsActivityInjector.injectSearchPresenter(instance, provideUserService());
-        TicketsActivityInjector.injectPresenter(instance, ticketsPresenterProvider.get());
+        TicketsActivityInjector.injectTicketsPresenter(instance, ticketsPresenterProvider.get());
         TicketsActivityInjector.injectTokenPresenter(instance, tokenPresenterProvider.get());
         // A new TicketPrintPresenter, distinct from the one held by the pdf-printer member.
-        TicketsActivityInjector.injectPrinter(instance, new TicketPrintPresenter());
+        TicketsActivityInjector.injectTicketPrinter(instance, new TicketPrintPresenter());
         return instance;
     }
 
@@ -548,7 +548,7 @@ public final class ActivityComponent implements ActivityInjector {
         BaseActivityInjector.injectNavigator(instance, countryRulesProvider.get());
         BaseActivityInjector.injectAnalytics(instance, ssoPresenterProvider.get());
         BaseActivityInjector.injectDelegate(instance, new ActivityHelper());
-        TransactionActivityInjector.injectPresenter(instance, ticketPresenterProvider.get());
+        TransactionActivityInjector.injectTicketPresenter(instance, ticketPresenterProvider.get());
         return instance;
     }
 
@@ -582,46 +582,46 @@ public final class ActivityComponent implements ActivityInjector {
     }
 
     /**
-     * The same eleven members as injectBaseActivity2, set through NavigationActivityInjector.
+     * The same eleven members as injectBaseActivity2, set through BaseActivityInjector2.
      * RafflePlay, DrawActivity, VouchersActivity and GratefulActivity repeat this block and must
      * change with it.
      */
     private NavigationActivity injectNavigationActivity2(NavigationActivity instance) {
-        NavigationActivityInjector.injectTracker(instance, accountHelperProvider.get());
-        NavigationActivityInjector.injectRouter(instance, provideSessionStore());
-        NavigationActivityInjector.injectSessionStore(instance, new FirebaseEventTracker());
-        NavigationActivityInjector.injectProfileStore(instance, errorHandlerProvider.get());
-        NavigationActivityInjector.injectLoader(instance, preferenceStoreProvider.get());
-        NavigationActivityInjector.injectErrorHandler(instance, lotteryApiProvider.get());
-        NavigationActivityInjector.injectDrawer(instance, provideUserService());
-        NavigationActivityInjector.injectPdfPrinter(instance, new TicketPrintPresenter());
-        NavigationActivityInjector.injectNavigator(instance, countryRulesProvider.get());
-        NavigationActivityInjector.injectAnalytics(instance, ssoPresenterProvider.get());
-        NavigationActivityInjector.injectDelegate(instance, new ActivityHelper());
+        BaseActivityInjector2.injectSession(instance, accountHelperProvider.get());
+        BaseActivityInjector2.injectSessionStore(instance, provideSessionStore());
+        BaseActivityInjector2.injectTracker(instance, new FirebaseEventTracker());
+        BaseActivityInjector2.injectProgressHandler(instance, errorHandlerProvider.get());
+        BaseActivityInjector2.injectLotteryStore(instance, preferenceStoreProvider.get());
+        BaseActivityInjector2.injectUserRepository(instance, lotteryApiProvider.get());
+        BaseActivityInjector2.injectResultHandler(instance, provideUserService());
+        BaseActivityInjector2.injectImagePicker(instance, new TicketPrintPresenter());
+        BaseActivityInjector2.injectFeatureFlags(instance, countryRulesProvider.get());
+        BaseActivityInjector2.injectNavigator(instance, ssoPresenterProvider.get());
+        BaseActivityInjector2.injectHelper(instance, new ActivityHelper());
         return instance;
     }
 
     /**
-     * VouchersActivity gets the NavigationActivityInjector members plus its own.
+     * VouchersActivity gets the BaseActivityInjector2 members plus its own.
      */
     private VouchersActivity injectVouchersActivity2(VouchersActivity instance) {
-        NavigationActivityInjector.injectTracker(instance, accountHelperProvider.get());
-        NavigationActivityInjector.injectRouter(instance, provideSessionStore());
-        NavigationActivityInjector.injectSessionStore(instance, new FirebaseEventTracker());
-        NavigationActivityInjector.injectProfileStore(instance, errorHandlerProvider.get());
-        NavigationActivityInjector.injectLoader(instance, preferenceStoreProvider.get());
-        NavigationActivityInjector.injectErrorHandler(instance, lotteryApiProvider.get());
-        NavigationActivityInjector.injectDrawer(instance, provideUserService());
-        NavigationActivityInjector.injectPdfPrinter(instance, new TicketPrintPresenter());
-        NavigationActivityInjector.injectNavigator(instance, countryRulesProvider.get());
-        NavigationActivityInjector.injectAnalytics(instance, ssoPresenterProvider.get());
-        NavigationActivityInjector.injectDelegate(instance, new ActivityHelper());
-        VouchersActivityInjector.injectPresenter(instance, voucherPresenterProvider.get());
-        VouchersActivityInjector.injectPrinter(instance, new TicketPrintPresenter());
+        BaseActivityInjector2.injectSession(instance, accountHelperProvider.get());
+        BaseActivityInjector2.injectSessionStore(instance, provideSessionStore());
+        BaseActivityInjector2.injectTracker(instance, new FirebaseEventTracker());
+        BaseActivityInjector2.injectProgressHandler(instance, errorHandlerProvider.get());
+        BaseActivityInjector2.injectLotteryStore(instance, preferenceStoreProvider.get());
+        BaseActivityInjector2.injectUserRepository(instance, lotteryApiProvider.get());
+        BaseActivityInjector2.injectResultHandler(instance, provideUserService());
+        BaseActivityInjector2.injectImagePicker(instance, new TicketPrintPresenter());
+        BaseActivityInjector2.injectFeatureFlags(instance, countryRulesProvider.get());
+        BaseActivityInjector2.injectNavigator(instance, ssoPresenterProvider.get());
+        BaseActivityInjector2.injectHelper(instance, new ActivityHelper());
+        VouchersActivityInjector.injectVoucherPresenter(instance, voucherPresenterProvider.get());
+        VouchersActivityInjector.injectPdfPrinter(instance, new TicketPrintPresenter());
         // The same scoped error handler as the profile-store member above.
-        VouchersActivityInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+        VouchersActivityInjector.injectProfileStore(instance, errorHandlerProvider.get());
         // This is the scoped ProfilePresenter shared with the profile and deposit screens.
-        VouchersActivityInjector.injectProfilePresenter(instance, profilePresenterProvider.get());
+        VouchersActivityInjector.injectSessionGuard(instance, profilePresenterProvider.get());
         return instance;
     }
 
@@ -644,8 +644,8 @@ public final class ActivityComponent implements ActivityInjector {
         WithdrawActivityInjector.injectPresenter(instance, withdrawPresenterProvider.get());
         // authInputValidator is scoped and shared with the Register, Deposit, Customer and Login
         // activities.
-        WithdrawActivityInjector.injectValidator(instance, authInputValidatorProvider.get());
-        WithdrawActivityInjector.injectProfilePresenter(instance, profilePresenterProvider.get());
+        WithdrawActivityInjector.injectPhoneValidator(instance, authInputValidatorProvider.get());
+        WithdrawActivityInjector.injectSessionHelper(instance, profilePresenterProvider.get());
         return instance;
     }
 
@@ -674,13 +674,13 @@ public final class ActivityComponent implements ActivityInjector {
         // component.
         this.tokenStorageProvider = TokenStorageFactory.create(sharedPreferencesProvider);
 
-        this.rawServiceProvider = DoubleCheck.provider(RawServiceFactory.create(appModule));
+        this.rawServiceProvider = DoubleCheck.provider(ApiServiceFactory.create(appModule));
         // The error handler captures tokenStorage, rawService and accountHelper, so all three must
         // be assigned above this line.
         this.errorHandlerProvider = DoubleCheck.provider(ViewErrorHandlerProvider.create(tokenStorageProvider, rawServiceProvider, accountHelperProvider));
         this.preferenceStoreProvider = DoubleCheck.provider(PreferenceStoreFactory.create(sharedPreferencesProvider));
         // Must be assigned before the auth interceptor on the next line, which captures it.
-        this.countryRulesProvider = DoubleCheck.provider(CountryRulesProvider.create());
+        this.countryRulesProvider = DoubleCheck.provider(CountryRulesProvider.getInstance());
         // The interceptor captures countryRulesProvider, tokenStorageProvider and
         // accountHelperProvider, so all three must already be assigned. Swapping this line with
         // the Retrofit or LotteryApi lines below would hand a null provider to the next factory.
@@ -699,15 +699,15 @@ public final class ActivityComponent implements ActivityInjector {
         this.ssoPresenterProvider = DoubleCheck.provider(SsoPresenterFactory.create(lotteryApiProvider, errorHandlerProvider));
         this.customersPresenterProvider = DoubleCheck.provider(CustomersPresenterProvider.create(lotteryApiProvider, errorHandlerProvider));
         this.registrationPresenterProvider = DoubleCheck.provider(RegistrationPresenterProvider.create(lotteryApiProvider, errorHandlerProvider));
-        this.authInputValidatorProvider = DoubleCheck.provider(AuthInputValidatorFactory.create());
-        this.inputValidatorProvider = DoubleCheck.provider(InputValidatorFactory.create());
-        this.emailValidatorProvider = DoubleCheck.provider(EmailValidatorFactory.create());
+        this.authInputValidatorProvider = DoubleCheck.provider(ServiceProvider.getInstance());
+        this.inputValidatorProvider = DoubleCheck.provider(ValidatorProvider2.getInstance());
+        this.emailValidatorProvider = DoubleCheck.provider(EmailValidatorFactory.getInstance());
         this.voucherPresenterProvider = DoubleCheck.provider(VoucherPresenterFactory.create(lotteryApiProvider, errorHandlerProvider));
         this.profilePresenterProvider = DoubleCheck.provider(ProfilePresenterFactory.create(lotteryApiProvider, errorHandlerProvider));
         this.paymentPresenterProvider = DoubleCheck.provider(PaymentPresenterFactory.create(lotteryApiProvider, errorHandlerProvider));
-        this.drawPresenterProvider = DoubleCheck.provider(DrawPresenterFactory.create(lotteryApiProvider, errorHandlerProvider));
+        this.drawPresenterProvider = DoubleCheck.provider(TicketPresenterFactory2.create(lotteryApiProvider, errorHandlerProvider));
         this.changeEmailPresenterProvider = DoubleCheck.provider(ChangeEmailPresenterFactory.create(lotteryApiProvider, errorHandlerProvider));
-        this.passwordFormValidatorProvider = DoubleCheck.provider(ValidatorProvider.create());
+        this.passwordFormValidatorProvider = DoubleCheck.provider(ValidatorProvider.getInstance());
         this.faqPresenterProvider = DoubleCheck.provider(FaqPresenterProvider.create(lotteryApiProvider, errorHandlerProvider));
         this.accountLoginPresenterProvider = DoubleCheck.provider(AccountLoginPresenterFactory.create(accountHelperProvider, tokenStorageProvider, lotteryApiProvider, errorHandlerProvider));
         this.sessionPresenterProvider = DoubleCheck.provider(SessionPresenterFactory.create(lotteryApiProvider, errorHandlerProvider));
@@ -716,7 +716,7 @@ public final class ActivityComponent implements ActivityInjector {
         this.betPresenterProvider = DoubleCheck.provider(BetPresenterFactory.create(lotteryApiProvider, errorHandlerProvider));
         this.lookupPresenterProvider = DoubleCheck.provider(LookupPresenterFactory.create(lotteryApiProvider, errorHandlerProvider));
         this.loginPresenterProvider = DoubleCheck.provider(LoginPresenterFactory.create(accountHelperProvider, tokenStorageProvider, lotteryApiProvider, errorHandlerProvider));
-        this.tokenPresenterProvider = DoubleCheck.provider(TokenPresenterFactory.create(lotteryApiProvider, errorHandlerProvider));
+        this.tokenPresenterProvider = DoubleCheck.provider(ProfilePresenterProvider.create(lotteryApiProvider, errorHandlerProvider));
         this.ticketsPresenterProvider = DoubleCheck.provider(TicketsPresenterProvider.create(lotteryApiProvider, errorHandlerProvider));
         this.ticketPresenterProvider = DoubleCheck.provider(TicketPresenterFactory.create(lotteryApiProvider, errorHandlerProvider));
         this.transactionsPresenterProvider = DoubleCheck.provider(TransactionsPresenterFactory.create(lotteryApiProvider, errorHandlerProvider));
@@ -733,10 +733,10 @@ public final class ActivityComponent implements ActivityInjector {
      */
     private ArticleFragment injectArticleFragment2(ArticleFragment instance) {
         // provideFragmentHelper returns a new ArticlePresenter on every call.
-        ArticleFragmentInjector.injectPresenter(instance, provideFragmentHelper());
-        ArticleFragmentInjector.injectCountryRules(instance, countryRulesProvider.get());
+        ArticleFragmentInjector.setPrimaryService(instance, provideFragmentHelper());
+        ArticleFragmentInjector.setTertiaryService(instance, countryRulesProvider.get());
         // A new PageLoadWebClient built from the module's context.
-        ArticleFragmentInjector.injectWebClient(instance, provideAccountHelper());
+        ArticleFragmentInjector.setSecondaryService(instance, provideAccountHelper());
         return instance;
     }
     /**
@@ -784,8 +784,8 @@ public final class ActivityComponent implements ActivityInjector {
         BaseActivityInjector.injectAnalytics(instance, ssoPresenterProvider.get());
         BaseActivityInjector.injectDelegate(instance, new ActivityHelper());
         CustomerActivityInjector.injectPresenter(instance, registrationPresenterProvider.get());
-        CustomerActivityInjector.injectAuthValidator(instance, authInputValidatorProvider.get());
-        CustomerActivityInjector.injectInputValidator(instance, inputValidatorProvider.get());
+        CustomerActivityInjector.injectNameValidator(instance, authInputValidatorProvider.get());
+        CustomerActivityInjector.injectPhoneValidator(instance, inputValidatorProvider.get());
         CustomerActivityInjector.injectEmailValidator(instance, emailValidatorProvider.get());
         return instance;
     }
@@ -825,11 +825,11 @@ public final class ActivityComponent implements ActivityInjector {
         BaseActivityInjector.injectNavigator(instance, countryRulesProvider.get());
         BaseActivityInjector.injectAnalytics(instance, ssoPresenterProvider.get());
         BaseActivityInjector.injectDelegate(instance, new ActivityHelper());
-        DepositActivityInjector.injectPresenter(instance, paymentPresenterProvider.get());
-        DepositActivityInjector.injectValidator(instance, authInputValidatorProvider.get());
-        DepositActivityInjector.injectProfilePresenter(instance, profilePresenterProvider.get());
+        DepositActivityInjector.injectProfilePresenter(instance, paymentPresenterProvider.get());
+        DepositActivityInjector.injectPhoneValidator(instance, authInputValidatorProvider.get());
+        DepositActivityInjector.injectPaymentPresenter(instance, profilePresenterProvider.get());
         // A new FacebookEventTracker for each injection.
-        DepositActivityInjector.injectFacebookTracker(instance, new FacebookEventTracker());
+        DepositActivityInjector.injectDepositTracker(instance, new FacebookEventTracker());
         return instance;
     }
 
@@ -872,33 +872,33 @@ public final class ActivityComponent implements ActivityInjector {
     }
 
     /**
-     * DrawActivity uses the NavigationActivityInjector block and must track
+     * DrawActivity uses the BaseActivityInjector2 block and must track
      * injectNavigationActivity2.
      */
     private DrawActivity injectDrawActivity2(DrawActivity instance) {
-        NavigationActivityInjector.injectTracker(instance, accountHelperProvider.get());
-        NavigationActivityInjector.injectRouter(instance, provideSessionStore());
-        NavigationActivityInjector.injectSessionStore(instance, new FirebaseEventTracker());
-        NavigationActivityInjector.injectProfileStore(instance, errorHandlerProvider.get());
-        NavigationActivityInjector.injectLoader(instance, preferenceStoreProvider.get());
-        NavigationActivityInjector.injectErrorHandler(instance, lotteryApiProvider.get());
-        NavigationActivityInjector.injectDrawer(instance, provideUserService());
-        NavigationActivityInjector.injectPdfPrinter(instance, new TicketPrintPresenter());
-        NavigationActivityInjector.injectNavigator(instance, countryRulesProvider.get());
-        NavigationActivityInjector.injectAnalytics(instance, ssoPresenterProvider.get());
-        NavigationActivityInjector.injectDelegate(instance, new ActivityHelper());
-        DrawActivityInjector.injectPresenter(instance, drawPresenterProvider.get());
+        BaseActivityInjector2.injectSession(instance, accountHelperProvider.get());
+        BaseActivityInjector2.injectSessionStore(instance, provideSessionStore());
+        BaseActivityInjector2.injectTracker(instance, new FirebaseEventTracker());
+        BaseActivityInjector2.injectProgressHandler(instance, errorHandlerProvider.get());
+        BaseActivityInjector2.injectLotteryStore(instance, preferenceStoreProvider.get());
+        BaseActivityInjector2.injectUserRepository(instance, lotteryApiProvider.get());
+        BaseActivityInjector2.injectResultHandler(instance, provideUserService());
+        BaseActivityInjector2.injectImagePicker(instance, new TicketPrintPresenter());
+        BaseActivityInjector2.injectFeatureFlags(instance, countryRulesProvider.get());
+        BaseActivityInjector2.injectNavigator(instance, ssoPresenterProvider.get());
+        BaseActivityInjector2.injectHelper(instance, new ActivityHelper());
+        DrawActivityInjector.injectDrawPresenter(instance, drawPresenterProvider.get());
         return instance;
     }
 
     /**
-     * AccountFragment takes the scoped LotteryApi directly, the same instance every presenter
+     * HomeFragment2 takes the scoped LotteryApi directly, the same instance every presenter
      * uses, along with the shared CountryRules and AccountHelper.
      */
-    private AccountFragment injectAccountFragment2(AccountFragment instance) {
-        AccountFragmentInjector.injectCountryRules(instance, countryRulesProvider.get());
-        AccountFragmentInjector.injectAccountHelper(instance, accountHelperProvider.get());
-        AccountFragmentInjector.injectLotteryApi(instance, lotteryApiProvider.get());
+    private HomeFragment2 injectAccountFragment2(HomeFragment2 instance) {
+        FragmentInjector.injectSession(instance, countryRulesProvider.get());
+        FragmentInjector.injectAccountManager(instance, accountHelperProvider.get());
+        FragmentInjector.injectProfileRepository(instance, lotteryApiProvider.get());
         return instance;
     }
 
@@ -917,7 +917,7 @@ public final class ActivityComponent implements ActivityInjector {
         BaseActivityInjector.injectNavigator(instance, countryRulesProvider.get());
         BaseActivityInjector.injectAnalytics(instance, ssoPresenterProvider.get());
         BaseActivityInjector.injectDelegate(instance, new ActivityHelper());
-        EmailActivityInjector.injectPresenter(instance, changeEmailPresenterProvider.get());
+        EmailActivityInjector.injectLoginPresenter(instance, changeEmailPresenterProvider.get());
         EmailActivityInjector.injectEmailValidator(instance, emailValidatorProvider.get());
         EmailActivityInjector.injectPasswordValidator(instance, passwordFormValidatorProvider.get());
         return instance;
@@ -939,31 +939,31 @@ public final class ActivityComponent implements ActivityInjector {
         BaseActivityInjector.injectNavigator(instance, countryRulesProvider.get());
         BaseActivityInjector.injectAnalytics(instance, ssoPresenterProvider.get());
         BaseActivityInjector.injectDelegate(instance, new ActivityHelper());
-        FaqActivityInjector.injectPresenter(instance, faqPresenterProvider.get());
-        FaqActivityInjector.injectFirebaseTracker(instance, new FirebaseEventTracker());
+        FaqActivityInjector.injectFaqPresenter(instance, faqPresenterProvider.get());
+        FaqActivityInjector.injectFaqClickPresenter(instance, new FirebaseEventTracker());
         return instance;
     }
 
     /**
-     * GratefulActivity uses the NavigationActivityInjector block plus its own members. The search
+     * GratefulActivity uses the BaseActivityInjector2 block plus its own members. The search
      * presenter here is a new one, distinct from the drawer's.
      */
     private GratefulActivity injectGratefulActivity2(GratefulActivity instance) {
-        NavigationActivityInjector.injectTracker(instance, accountHelperProvider.get());
-        NavigationActivityInjector.injectRouter(instance, provideSessionStore());
-        NavigationActivityInjector.injectSessionStore(instance, new FirebaseEventTracker());
-        NavigationActivityInjector.injectProfileStore(instance, errorHandlerProvider.get());
-        NavigationActivityInjector.injectLoader(instance, preferenceStoreProvider.get());
-        NavigationActivityInjector.injectErrorHandler(instance, lotteryApiProvider.get());
-        NavigationActivityInjector.injectDrawer(instance, provideUserService());
-        NavigationActivityInjector.injectPdfPrinter(instance, new TicketPrintPresenter());
-        NavigationActivityInjector.injectNavigator(instance, countryRulesProvider.get());
-        NavigationActivityInjector.injectAnalytics(instance, ssoPresenterProvider.get());
-        NavigationActivityInjector.injectDelegate(instance, new ActivityHelper());
-        GratefulActivityInjector.injectProfilePresenter(instance, profilePresenterProvider.get());
-        GratefulActivityInjector.injectSearchPresenter(instance, provideUserService());
-        GratefulActivityInjector.injectPrinter(instance, new TicketPrintPresenter());
-        GratefulActivityInjector.injectFacebookTracker(instance, new FacebookEventTracker());
+        BaseActivityInjector2.injectSession(instance, accountHelperProvider.get());
+        BaseActivityInjector2.injectSessionStore(instance, provideSessionStore());
+        BaseActivityInjector2.injectTracker(instance, new FirebaseEventTracker());
+        BaseActivityInjector2.injectProgressHandler(instance, errorHandlerProvider.get());
+        BaseActivityInjector2.injectLotteryStore(instance, preferenceStoreProvider.get());
+        BaseActivityInjector2.injectUserRepository(instance, lotteryApiProvider.get());
+        BaseActivityInjector2.injectResultHandler(instance, provideUserService());
+        BaseActivityInjector2.injectImagePicker(instance, new TicketPrintPresenter());
+        BaseActivityInjector2.injectFeatureFlags(instance, countryRulesProvider.get());
+        BaseActivityInjector2.injectNavigator(instance, ssoPresenterProvider.get());
+        BaseActivityInjector2.injectHelper(instance, new ActivityHelper());
+        GratefulActivityInjector.injectTicketPresenter(instance, profilePresenterProvider.get());
+        GratefulActivityInjector.injectPrintPresenter(instance, provideUserService());
+        GratefulActivityInjector.injectTicketPrinter(instance, new TicketPrintPresenter());
+        GratefulActivityInjector.injectPlayPresenter(instance, new FacebookEventTracker());
         return instance;
     }
 
@@ -983,9 +983,9 @@ public final class ActivityComponent implements ActivityInjector {
         BaseActivityInjector.injectNavigator(instance, countryRulesProvider.get());
         BaseActivityInjector.injectAnalytics(instance, ssoPresenterProvider.get());
         BaseActivityInjector.injectDelegate(instance, new ActivityHelper());
-        LoginActivityInjector.injectPresenter(instance, accountLoginPresenterProvider.get());
-        LoginActivityInjector.injectValidator(instance, authInputValidatorProvider.get());
-        LoginActivityInjector.injectFirebaseTracker(instance, new FirebaseEventTracker());
+        LoginActivityInjector.injectLoginPresenter(instance, accountLoginPresenterProvider.get());
+        LoginActivityInjector.injectLoginValidator(instance, authInputValidatorProvider.get());
+        LoginActivityInjector.injectSessionTracker(instance, new FirebaseEventTracker());
         return instance;
     }
 
@@ -1011,10 +1011,10 @@ public final class ActivityComponent implements ActivityInjector {
      * Each fragment gets its own LotteryAdapterFactory and its own LotteriesPresenter.
      */
     private LotteriesListFragment injectLotteriesListFragment2(LotteriesListFragment instance) {
-        LotteriesListFragmentInjector.injectAdapterFactory(instance, new LotteryAdapterFactory());
+        LotteriesListFragmentInjector.setAdapterFactory(instance, new LotteryAdapterFactory());
         // provideLotteriesPresenter is unscoped. MainActivity receives a different
         // LotteriesPresenter from the same method.
-        LotteriesListFragmentInjector.injectPresenter(instance, provideLotteriesPresenter());
+        LotteriesListFragmentInjector.setPresenter(instance, provideLotteriesPresenter());
         return instance;
     }
 
@@ -1033,8 +1033,8 @@ public final class ActivityComponent implements ActivityInjector {
         BaseActivityInjector.injectNavigator(instance, countryRulesProvider.get());
         BaseActivityInjector.injectAnalytics(instance, ssoPresenterProvider.get());
         BaseActivityInjector.injectDelegate(instance, new ActivityHelper());
-        MainActivityInjector.injectLotteriesPresenter(instance, provideLotteriesPresenter());
-        MainActivityInjector.injectFirebaseTracker(instance, new FirebaseEventTracker());
+        MainActivityInjector.injectTabPresenter(instance, provideLotteriesPresenter());
+        MainActivityInjector.injectTabTracker(instance, new FirebaseEventTracker());
         return instance;
     }
 
@@ -1053,7 +1053,7 @@ public final class ActivityComponent implements ActivityInjector {
      * such fragment on this component shares it.
      */
     private MultiDrawTicketPacketsFragment injectMultiDrawTicketPacketsFragment(MultiDrawTicketPacketsFragment instance) {
-        MultiDrawTicketPacketsFragmentInjector.injectPresenter(instance, drawsPresenterProvider.get());
+        MultiDrawTicketPacketsFragmentInjector.setPresenter(instance, drawsPresenterProvider.get());
         return instance;
     }
 
@@ -1061,7 +1061,7 @@ public final class ActivityComponent implements ActivityInjector {
      * provideNewsService builds a new NewsPresenter for each fragment.
      */
     private NewsListFragment injectNewsListFragment2(NewsListFragment instance) {
-        NewsListFragmentInjector.injectPresenter(instance, provideNewsService());
+        NewsListFragmentInjector.setPresenter(instance, provideNewsService());
         return instance;
     }
 
@@ -1069,7 +1069,7 @@ public final class ActivityComponent implements ActivityInjector {
      * A new PicassoProvider for each adapter instance.
      */
     private NewsRecyclerViewAdapter injectNewsRecyclerViewAdapter(NewsRecyclerViewAdapter instance) {
-        NewsRecyclerViewAdapterInjector.injectImageLoader(instance, provideNetworkService());
+        NewsAdapterInjector.inject(instance, provideNetworkService());
         return instance;
     }
 
@@ -1077,7 +1077,7 @@ public final class ActivityComponent implements ActivityInjector {
      * A new PicassoProvider for each adapter instance.
      */
     private PaymentRecyclerViewAdapter injectPaymentRecyclerViewAdapter(PaymentRecyclerViewAdapter instance) {
-        PaymentRecyclerViewAdapterInjector.injectImageLoader(instance, provideNetworkService());
+        PaymentAdapterInjector.inject(instance, provideNetworkService());
         return instance;
     }
 
@@ -1094,7 +1094,7 @@ public final class ActivityComponent implements ActivityInjector {
      * A new TicketPrintPresenter for each adapter.
      */
     private TicketRecyclerViewAdapter injectTicketRecyclerViewAdapter(TicketRecyclerViewAdapter instance) {
-        TicketRecyclerViewAdapterInjector.injectPrinter(instance, new TicketPrintPresenter());
+        TicketAdapterInjector.inject(instance, new TicketPrintPresenter());
         return instance;
     }
 
@@ -1102,7 +1102,7 @@ public final class ActivityComponent implements ActivityInjector {
      * A new TicketPrintPresenter for each adapter.
      */
     private TierRecyclerViewAdapter injectTierRecyclerViewAdapter(TierRecyclerViewAdapter instance) {
-        TierRecyclerViewAdapterInjector.injectPrinter(instance, new TicketPrintPresenter());
+        TierAdapterInjector.inject(instance, new TicketPrintPresenter());
         return instance;
     }
 
@@ -1110,7 +1110,7 @@ public final class ActivityComponent implements ActivityInjector {
      * A new TicketPrintPresenter for each adapter.
      */
     private VoucherAdapter injectVoucherAdapter2(VoucherAdapter instance) {
-        VoucherAdapterInjector.injectPrinter(instance, new TicketPrintPresenter());
+        ListenerFieldInjector.injectListener(instance, new TicketPrintPresenter());
         return instance;
     }
 
@@ -1137,8 +1137,8 @@ public final class ActivityComponent implements ActivityInjector {
         return new Builder();
     }
 
-    private LotteriesPresenter provideLotteriesPresenter() {
-        return new LotteriesPresenter(lotteryApiProvider.get(), errorHandlerProvider.get());
+    private ProfilePresenter2 provideLotteriesPresenter() {
+        return new ProfilePresenter2(lotteryApiProvider.get(), errorHandlerProvider.get());
     }
 
     private DrawsListPresenter provideDrawHelper() {
@@ -1190,7 +1190,7 @@ public final class ActivityComponent implements ActivityInjector {
      * Each HomeFragment gets its own DrawCountdown.
      */
     private HomeFragment injectHomeFragment2(HomeFragment instance) {
-        HomeFragmentInjector.injectCountdown(instance, new DrawCountdown());
+        HomeFragmentInjector.setHomeService(instance, new DrawCountdown());
         return instance;
     }
 
@@ -1198,7 +1198,7 @@ public final class ActivityComponent implements ActivityInjector {
      * A new TicketPrintPresenter for each adapter.
      */
     private LineRecyclerViewAdapter injectLineRecyclerViewAdapter(LineRecyclerViewAdapter instance) {
-        LineRecyclerViewAdapterInjector.injectPrinter(instance, new TicketPrintPresenter());
+        LineAdapterInjector.inject(instance, new TicketPrintPresenter());
         return instance;
     }
 
@@ -1396,7 +1396,7 @@ public final class ActivityComponent implements ActivityInjector {
     }
 
     @Override
-    public void injectLotteryGridAdapter(LotteryGridAdapter target) {
+    public void injectOfferHelper(LotteryGridAdapter target) {
         this.injectLotteryGridAdapter2(target);
     }
 
@@ -1435,27 +1435,27 @@ public final class ActivityComponent implements ActivityInjector {
     }
 
     @Override
-    public void injectAccountFragment(AccountFragment target) {
+    public void injectTransactionHelper(HomeFragment2 target) {
         this.injectAccountFragment2(target);
     }
 
     @Override
-    public void injectDrawsFragment(DrawsFragment target) {
+    public void injectBalanceHelper(DrawsFragment target) {
         this.injectDrawsFragment2(target);
     }
 
     @Override
-    public void injectRaffleAdapter(RaffleAdapter target) {
+    public void injectSessionHelper(RaffleAdapter target) {
         this.injectRaffleAdapter2(target);
     }
 
     @Override
-    public void injectLotteryRowAdapter(LotteryRowAdapter target) {
+    public void injectAccountPresenter(LotteryRowAdapter target) {
         this.injectLotteryRowAdapter2(target);
     }
 
     @Override
-    public void injectVoucherAdapter(VoucherAdapter target) {
+    public void injectSettingsHelper(VoucherAdapter target) {
         this.injectVoucherAdapter2(target);
     }
 
@@ -1466,17 +1466,17 @@ public final class ActivityComponent implements ActivityInjector {
     }
 
     @Override
-    public void injectPromoCodeFragment(PromoCodeFragment target) {
+    public void injectPaymentHelper(PromoCodeFragment target) {
         this.injectPromoFragment(target);
     }
 
    @Override
-    public void injectDrawsAdapter(DrawsAdapter target) {
+    public void injectCacheHelper(DrawsAdapter target) {
 
     }
 
     @Override
-    public void injectNavigationActivity(NavigationActivity target) {
+    public void injectLotteryHelper(NavigationActivity target) {
         this.injectNavigationActivity2(target);
     }
 
@@ -1489,7 +1489,7 @@ public final class ActivityComponent implements ActivityInjector {
         private Builder() {
         }
 
-        public Builder module(AppModule module) {
+        public Builder appModule(AppModule module) {
             // Throws NullPointerException at once for a null module, rather than failing later in
             // build.
             this.appModule = Preconditions.checkNotNull(module);
@@ -1498,7 +1498,7 @@ public final class ActivityComponent implements ActivityInjector {
         }
 
         public ActivityInjector build() {
-            // Throws IllegalStateException naming AppModule if module was never called. Each
+            // Throws IllegalStateException naming AppModule if appModule was never called. Each
             // build() returns a separate component with its own scoped instances, so two built
             // components never share presenters, the Retrofit client or the LotteryApi.
             Preconditions.checkBuilderRequirement(this.appModule, AppModule.class);

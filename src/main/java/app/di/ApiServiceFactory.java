@@ -2,8 +2,8 @@ package app.di;
 
 import app.account.RawService;
 
-import preconditions.Preconditions;
-import provider.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a fresh client and service, because createApiService caches nothing.

@@ -11,7 +11,9 @@ import app.account.RawService;
 
 import com.google.gson.GsonBuilder;
 
-import converter.TlsUtil;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 
 import okhttp3.OkHttpClient;
@@ -39,9 +41,9 @@ public class AppModule {
      */
     public RawService createApiService() {
         OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
-        return new Retrofit.Builder().baseUrl("https://8.8.8.8/")
-                .b(TlsUtil.create())
-                .g(builder.build())
+        return new Retrofit.Builder().baseUrl(System.getProperty("backend.url", "https://8.8.8.8/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .client(builder.build())
                 .build().create(RawService.class);
     }
 
@@ -65,20 +67,20 @@ public class AppModule {
      */
     public Retrofit createRetrofit(AuthInterceptor apiConfig) {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.d(HttpLoggingInterceptor.Level.NONE);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient client =
                 new OkHttpClient()
                         .newBuilder()
-                        .a(apiConfig)
-                        .b(interceptor)
+                        .addInterceptor(apiConfig)
+                        .addNetworkInterceptor(interceptor)
                         .build();
         // Each call builds a new client and Retrofit. Dates in JSON use the pattern below, with a
         // 24-hour clock.
         return new Retrofit.Builder()
-                .baseUrl("https://service.example")
-                .b(ea.a_2.f(new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()))
-                .a(da.g_2.d())
-                .g(client)
+                .baseUrl(System.getProperty("backend.url", "https://service.example"))
+                .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .client(client)
                 .build();
     }
 

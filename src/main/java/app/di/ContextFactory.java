@@ -2,8 +2,8 @@ package app.di;
 
 import android.content.Context;
 
-import preconditions.Preconditions;
-import provider.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Every get() returns the same context object, which the module holds in a final field.

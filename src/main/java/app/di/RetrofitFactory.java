@@ -2,8 +2,8 @@ package app.di;
 
 import app.account.AuthInterceptor;
 
-import preconditions.Preconditions;
-import provider.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 

@@ -14,14 +14,14 @@ public class PlaySuggestionDialog {
     public static void show3(PlayActivity context, PlayCallback confirmCallback) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
 
-        dialogBuilder.f(context.getString(R.string.play_suggestion));
-        dialogBuilder.j(R.string.ok, (dialog, i) -> {
+        dialogBuilder.setMessage(context.getString(R.string.play_suggestion));
+        dialogBuilder.setPositiveButton(R.string.ok, (dialog, i) -> {
             onPlayOkClicked(confirmCallback, dialog, i);
         });
-        dialogBuilder.g(R.string.cancel, (dialog, i) -> {
+        dialogBuilder.setNegativeButton(R.string.cancel, (dialog, i) -> {
             onPlayCancelClicked(dialog, i);
         });
-        dialogBuilder.a().show();
+        dialogBuilder.create().show();
     }
 
     private static void onPlayOkClicked(PlayCallback callback, DialogInterface dialog, int i) {

@@ -20,8 +20,8 @@ public class PurchaseConfirmationDialog extends androidx.fragment.app.DialogFrag
     public static PurchaseConfirmationDialog newInstance(StakeFragment sliderFragment) {
         PurchaseConfirmationDialog dialog = new PurchaseConfirmationDialog();
 
-        dialog.l3(false);
-        dialog.k3(false);
+        dialog.setShowsDialog(false);
+        dialog.setCancelable(false);
 
         dialog.setSliderFragment(sliderFragment);
 
@@ -33,12 +33,12 @@ public class PurchaseConfirmationDialog extends androidx.fragment.app.DialogFrag
      * newInstance or setSliderFragment.
      */
     @Override
-    public View C1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.dialog_stake_slider, container, false);
 
-        Z().m()
-                .o(R.id.frameSlider, sliderFragment)
-                .h();
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.frameSlider, sliderFragment)
+                .commit();
 
         Button acceptButton = contentView.findViewById(R.id.accept);
 
@@ -48,18 +48,18 @@ public class PurchaseConfirmationDialog extends androidx.fragment.app.DialogFrag
     }
 
     /**
-     * b3() runs on both paths. When a listener is set, onConfirm runs before it.
+     * dismiss() runs on both paths. When a listener is set, onConfirm runs before it.
      */
     private void onAcceptClicked(View view) {
 
         if (confirmListener == null) {
-            b3();
+            dismiss();
             return;
         }
 
         confirmListener.onConfirm();
 
-        b3();
+        dismiss();
     }
 
     /**
@@ -67,8 +67,8 @@ public class PurchaseConfirmationDialog extends androidx.fragment.app.DialogFrag
      * the stake is set to 0f.
      */
     @Override
-    public void T1() {
-        super.T1();
+    public void onResume() {
+        super.onResume();
 
         this.sliderFragment.setStake(sliderValue);
     }

@@ -12,23 +12,23 @@ public class StoreSuggestionDialog {
     /**
      * confirmCallback is invoked only from the click handler registered below.
      */
-    public static void show2(Context context, ConfirmCallback confirmCallback) {
+    public static void show2(Context context, ConfirmListener confirmCallback) {
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
 
-        dialogBuilder.f(context.getString(R.string.go_to_store_suggestion));
+        dialogBuilder.setMessage(context.getString(R.string.go_to_store_suggestion));
 
-        dialogBuilder.h(R.string.ok, (dialogInterface, i) -> {
+        dialogBuilder.setNeutralButton(R.string.ok, (dialogInterface, i) -> {
             onStoreOkClicked(confirmCallback, dialogInterface, i);
         });
 
-        dialogBuilder.a().show();
+        dialogBuilder.create().show();
     }
 
     /**
      * dialog and i are unused. onConfirm takes no arguments.
      */
-    private static void onStoreOkClicked(ConfirmCallback callback, DialogInterface dialog, int i) {
+    private static void onStoreOkClicked(ConfirmListener callback, DialogInterface dialog, int i) {
         callback.onConfirm();
     }
 }

@@ -2,11 +2,11 @@ package app.dratatra;
 
 import com.google.zxing.NotFoundException;
 import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
+import com.google.zxing.common.GridSampler;
 
 import app.detector.RectangleBoundsFinder;
-import imaging.BitMatrix;
-import imaging.DetectionResult;
-import imaging.PerspectiveSampler;
 
 /**
  * Locates a code in a BitMatrix from a rough rectangle, refines its four corners and samples it
@@ -186,8 +186,8 @@ public final class QrCodeDetector {
                                  ResultPoint bottomRight,
                                  ResultPoint bottomLeft,
                                  int dimX,
-                                 int dimY) {
-        PerspectiveSampler sampler = PerspectiveSampler.getInstance();
+                                 int dimY) throws NotFoundException {
+        GridSampler sampler = GridSampler.getInstance();
 
         return sampler.sampleGrid(
                 image,
@@ -333,7 +333,7 @@ public final class QrCodeDetector {
         return transitions;
     }
 
-    public DetectionResult detect() throws NotFoundException {
+    public DetectorResult detect() throws NotFoundException {
 
         // The order matters: each step reads the index layout left by the one before it.
         ResultPoint[] detected = rectangleDetector.detect();
@@ -373,7 +373,7 @@ public final class QrCodeDetector {
 
         BitMatrix bits = sampleGrid(image, topLeft, topRight, bottomLeft, bottomRight, dimensionX, dimensionY);
 
-        return new DetectionResult(bits, new ResultPoint[] {
+        return new DetectorResult(bits, new ResultPoint[] {
                 topLeft,
                 topRight,
                 bottomLeft,

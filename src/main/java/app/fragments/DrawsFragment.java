@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.FragmentDrawsBinding;
-import app.contracts.ActivityView;
+import app.view.ActivityView;
 import app.lottery.ui.DrawsAdapter;
 import app.presenter.DrawsListPresenter;
 
@@ -175,7 +175,7 @@ public class DrawsFragment extends Fragment implements ActivityView {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection must come before the presenter is first used below.
-        App.getAppComponent().inject(this);
+        App.getAppComponent().injectBalanceHelper(this);
         if (getArguments() != null) {
             lottery = getArguments().getParcelable("lottery");
         }

@@ -1,5 +1,9 @@
 package app.fragments;
 
+import timber.log.Timber;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.accounts.Account;
 import android.content.Context;
 import android.os.Bundle;
@@ -47,7 +51,7 @@ public class HomeFragment2 extends Fragment implements NavigationView.OnNavigati
 
     AccountHelper helper;
 
-    private d8.a_2 subscriptions;
+    private CompositeDisposable subscriptions;
     private ScreenCallbacks screenCallbacks;
 
     private FragmentDrawerBinding viewBinding;
@@ -58,13 +62,13 @@ public class HomeFragment2 extends Fragment implements NavigationView.OnNavigati
     }
 
     @Override
-    public void y1(Bundle savedInstanceState) {
-        super.y1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // helper and config are read in onCreateView, so they must be injected before the view is
         // created.
-        App.getAppComponent().inject(this);
-        // loadProfile adds its request to this collection, and W1 calls f() on it.
-        subscriptions = new d8.a_2();
+        App.getAppComponent().injectTransactionHelper(this);
+        // loadProfile adds its request to this collection, and onStop calls dispose() on it.
+        subscriptions = new CompositeDisposable();
     }
 
     @Override
@@ -72,8 +76,8 @@ public class HomeFragment2 extends Fragment implements NavigationView.OnNavigati
                              Bundle savedInstanceState) {
         viewBinding = FragmentDrawerBinding.inflate(inflater, container, false);
         // Runs before the null check, so the activity is registered even if no view is returned.
-        // D1 clears it.
-        helper.setActivity(H());
+        // onDestroy clears it.
+        helper.setActivity(getActivity());
         if (viewBinding == null) return null;
         // Only the items shown in every mode get listeners here. applyDrawerStyle then sets the
         // mode-specific items.
@@ -83,14 +87,14 @@ public class HomeFragment2 extends Fragment implements NavigationView.OnNavigati
     }
 
     @Override
-    public void D1() {
-        super.D1();
+    public void onDestroy() {
+        super.onDestroy();
         helper.clearActivity();
     }
 
     @Override
-    public void F1() {
-        super.F1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // From here on the binding is gone, so methods that touch views, such as onProfileLoaded,
         // need a new onCreateView first.
         viewBinding = null;
@@ -109,7 +113,7 @@ public class HomeFragment2 extends Fragment implements NavigationView.OnNavigati
     }
 
     public void applyDrawerStyle() {
-        ha.a_2.b("styleDrawerAboveDivider() called");
+        Timber.d("styleDrawerAboveDivider() called");
         // The world config hides every account-related item. Any other config builds the guest or
         // logged-in drawer.
         if (config.isWorld()) {
@@ -161,7 +165,7 @@ public class HomeFragment2 extends Fragment implements NavigationView.OnNavigati
             applyVerificationVisibility();
             String userName = helper.getFullName(user);
             // An empty full name is replaced by the anonymous string.
-            viewBinding.header.userNameText.setText(userName.isEmpty() ? Y0(R.string.anonymous) : userName);
+            viewBinding.header.userNameText.setText(userName.isEmpty() ? getString(R.string.anonymous) : userName);
             String balance = helper.getBalance(user);
             // The cached balance is shown first. onProfileLoaded overwrites it once the request
             // completes.
@@ -296,7 +300,7 @@ public class HomeFragment2 extends Fragment implements NavigationView.OnNavigati
     }
 
     private void onInviteClick(View view) {
-        screenCallbacks.bindActivity(H());
+        screenCallbacks.bindActivity(getActivity());
     }
 
     private void onHelpClick(View view) {
@@ -345,7 +349,7 @@ public class HomeFragment2 extends Fragment implements NavigationView.OnNavigati
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        ha.a_2.b("onNavigationItemSelected() called with: item = [" + item + "]");
+        Timber.d("onNavigationItemSelected() called with: item = [" + item + "]");
         // Only logs. Returning false leaves the item unselected in NavigationView.
         return false;
     }
@@ -358,17 +362,17 @@ public class HomeFragment2 extends Fragment implements NavigationView.OnNavigati
     }
 
     @Override
-    public void W1() {
-        super.W1();
-        subscriptions.f();
+    public void onStop() {
+        super.onStop();
+        subscriptions.dispose();
     }
 
     private void loadProfile() {
         // Results go to onProfileLoaded and errors to screenCallbacks.onError. The request is
         // tracked in subscriptions.
-        subscriptions.a(api.getProfile()
-                .q(n8.a_2.a()).i(c8.a_2.a())
-                .n(this::onProfileLoaded, screenCallbacks::onError));
+        subscriptions.add(api.getProfile()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onProfileLoaded, screenCallbacks::onError));
     }
 
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.VisibilityListener;
 import app.binding.FragmentRafflePickersBinding;
-import app.contracts.ActivityView;
+import app.view.ActivityView;
 import app.lottery.ui.QuickPickAdapter;
 
 import international.gg.lottozambia.RafflePlay;
@@ -58,7 +58,7 @@ public class PickerFragment extends Fragment implements AdapterView.OnItemSelect
         if (activity != null) {
             rules = activity.getRules();
             lottery = activity.getLottery();
-            line = activity.getLine();
+            line = activity.getFirstLine();
             setupGrid(rules);
         }
 

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import app.binding.FragmentPromoCodeBinding;
-import app.contracts.PromoCodeView;
+import views.PromoCodeView;
 import app.presenter.PromoCodePresenter;
 import app.ticket.TicketPrintPresenter;
 
@@ -303,7 +303,7 @@ public class PromoCodeFragment extends Fragment implements PromoCodeView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.getAppComponent().inject(this);
+        App.getAppComponent().injectPaymentHelper(this);
     }
 
     private void onRemoveClick(View view) {

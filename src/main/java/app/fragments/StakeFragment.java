@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.slider.Slider;
 
 import app.binding.FragmentPlaySlideBarBinding;
-import app.contracts.ActivityView;
+import app.view.ActivityView;
 import app.dialogs.LocationListener;
 
 import international.gg.lottozambia.BaseActivity;

@@ -2,11 +2,11 @@ package app.presenter;
 
 import com.google.gson.Gson;
 
-import disposal.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import uithread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import iothread.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import international.gg.lottozambia.boundary.protocol.ErrorResponse;
 import international.gg.lottozambia.boundary.protocol.LoginResponse;
@@ -98,8 +98,8 @@ public class AccountLoginPresenter
         // The body is built on the calling thread before subscribing.
         RequestBody requestBody = this.buildLoginBody(identity, password, isPhoneNumber);
         this.disposables.add(this.apiService.login(requestBody)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((LoginResponse response) -> { this.onLoginSuccess(identity, response); },
                         this::onLoginError));
     }
@@ -110,7 +110,7 @@ public class AccountLoginPresenter
         // then the view told. The response must carry a profile, since it is dereferenced.
         this.sessionStore.saveToken(response.getAccessToken(), response.getExpiresInDate());
         this.userStore.addAccountWithData(identity, response.getProfile().getAsBundle());
-        if (this.view != null) this.view.onLoggedIn();
+        if (this.view != null) this.view.onLoginSucceeded();
     }
 
     private void onLoginError(Throwable throwable)
@@ -122,7 +122,7 @@ public class AccountLoginPresenter
             ResponseBody responseBody = httpException.response().errorBody();
             if (responseBody != null) {
                 ErrorResponse response = new Gson().fromJson(responseBody.charStream(), ErrorResponse.class);
-                this.view.showError(response);
+                this.view.onLoginFailed(response);
             }
         } else {
             this.errorHandler.handleError(throwable);
@@ -153,6 +153,6 @@ public class AccountLoginPresenter
 
         return RequestBody.create(
                 (requestData.toString()),
-                MediaType.g("application/json"));
+                MediaType.parse("application/json"));
     }
 }

@@ -1,6 +1,8 @@
 package app.presenter;
 
-import d8.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.account.LotteryApi;
 
@@ -12,7 +14,7 @@ public class ArticlePresenter {
 
     private final LotteryApi apiService;
     private final ErrorHandler errorHandler;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private ArticleView view;
 
     public ArticlePresenter(LotteryApi apiService, ErrorHandler errorHandler) {
@@ -21,14 +23,14 @@ public class ArticlePresenter {
     }
 
     public void loadArticle(String id, String gameType) {
-        disposables.a(apiService.getArticle(id, gameType)
-                .q(n8.a_2.a())
-                .i(c8.a_2.a())
-                .n(view::showArticle, this::handleError));
+        disposables.add(apiService.getArticle(id, gameType)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(view::showArticle, this::handleError));
     }
 
     public void attachView(ArticleView view) {
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
         this.view = view;
         errorHandler.attachView(view);
     }
@@ -37,17 +39,17 @@ public class ArticlePresenter {
         if (view != this.view) {
             return;
         }
-        disposables.f();
+        disposables.dispose();
         this.view = null;
         errorHandler.detachView(view);
     }
 
     /**
-     * Attaches again when disposables.e() is true or no view is held. attachView must have run at
+     * Attaches again when disposables.isDisposed() is true or no view is held. attachView must have run at
      * least once, or disposables is null.
      */
     public void maybeAttachView(ArticleView view) {
-        if (disposables.e() || this.view == null) {
+        if (disposables.isDisposed() || this.view == null) {
             attachView(view);
         }
     }

@@ -27,20 +27,20 @@ public class AuthInputValidator {
     private void showAlertMessage(int errorResId) {
         if (view == null) return;
 
-        // Messages here go to the view's openUrl, not to a toast.
-        view.openUrl(view.getContext().getString(errorResId));
+        // Messages here go to the view's showEmailOrPhoneError, not to a toast.
+        view.showEmailOrPhoneError(view.getContext().getString(errorResId));
     }
 
     private void showMessage(int errorResId) {
         if (view == null) return;
 
-        view.showToast(view.getContext().getString(errorResId));
+        view.showPasswordError(view.getContext().getString(errorResId));
     }
 
     private void showDialogMessage(int errorResId) {
         if (view == null) return;
 
-        ((MessageView) view).showError(view.getContext().getString(errorResId));
+        ((MessageView) view).showConfirmPasswordError(view.getContext().getString(errorResId));
     }
 
     public boolean checkAgreement(boolean isChecked) {

@@ -1,8 +1,11 @@
 package app.presenter;
 
+import java.io.IOException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.google.gson.Gson;
 
-import d8.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.account.LotteryApi;
 
@@ -28,7 +31,7 @@ public class ChangeEmailPresenter {
 
     private final LotteryApi apiService;
     private final ErrorHandler errorHandler;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private ChangeEmailView view;
 
     public ChangeEmailPresenter(LotteryApi apiService, ErrorHandler errorHandler) {
@@ -41,23 +44,23 @@ public class ChangeEmailPresenter {
         jsonObject.put("email", email);
         jsonObject.put("current_password", password);
         // The server receives the two fields email and current_password.
-        return RequestBody.create(jsonObject.toString(), MediaType.g("application/json"));
+        return RequestBody.create(jsonObject.toString(), MediaType.parse("application/json"));
     }
 
     /**
      * An HTTP error with a body is parsed into an ErrorResponse and shown; that includes 401. An
      * HTTP error without a body is dropped silently. Every other error goes to ErrorHandler.
      */
-    private void handleError(Throwable error) {
+    private void handleError(Throwable error) throws IOException {
         if (error instanceof HttpException) {
-            final Response<?> response = ((HttpException) error).b();
-            final ResponseBody body = response.d();
+            final Response<?> response = ((HttpException) error).response();
+            final ResponseBody body = response.errorBody();
             if (body == null) {
                 return;
             }
             final ErrorResponse errorResponse = new Gson()
-                    .i(body.h(), ErrorResponse.class);
-            view.showErrorResponse(errorResponse);
+                    .fromJson(body.string(), ErrorResponse.class);
+            view.showErrors(errorResponse);
         } else {
             errorHandler.handleError(error);
         }
@@ -65,7 +68,7 @@ public class ChangeEmailPresenter {
     }
 
     public void attachView(ChangeEmailView view) {
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
         this.view = view;
         errorHandler.attachView(view);
     }
@@ -77,17 +80,17 @@ public class ChangeEmailPresenter {
         if (view != this.view) {
             return;
         }
-        disposables.f();
+        disposables.dispose();
         this.view = null;
         errorHandler.detachView(view);
     }
 
     public void changeEmail(String password, String email) {
         try {
-            disposables.a(apiService.updateEmail(buildRequestBody(password, email))
-                    .q(n8.a_2.a())
-                    .i(c8.a_2.a())
-                    .n(view::onEmailChanged, this::handleError));
+            disposables.add(apiService.updateEmail(buildRequestBody(password, email))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(view::onEmailChanged, this::handleError));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -2,11 +2,11 @@ package app.presenter;
 
 import com.google.gson.Gson;
 
-import disposal.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import uithread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import iothread.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import international.gg.lottozambia.boundary.protocol.ErrorResponse;
 
@@ -87,7 +87,7 @@ public class ChangePasswordPresenter
         } catch (JSONException exception) {
             throw exception;
         }
-        return RequestBody.create((requestData.toString()), MediaType.g("application/json"));
+        return RequestBody.create((requestData.toString()), MediaType.parse("application/json"));
     }
 
     /**
@@ -103,12 +103,12 @@ public class ChangePasswordPresenter
         // If the body cannot be built, no request is made and the exception is only printed.
         try {
             RequestBody requestBody = this.buildChangePasswordBody(password, phone);
-            // this.view::showSuccess captures the view when this line runs, so a view must be
+            // this.view::onPhoneChanged captures the view when this line runs, so a view must be
             // attached; with a null view the reference throws at once.
             this.disposables.add(this.apiService.updatePhone(requestBody)
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainThreadScheduler.get())
-                    .subscribe(this.view::showSuccess, this::onError));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this.view::onPhoneChanged, this::onError));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -123,7 +123,7 @@ public class ChangePasswordPresenter
             ResponseBody responseBody = httpException.response().errorBody();
             if (responseBody != null) {
                 ErrorResponse response = new Gson().fromJson(responseBody.charStream(), ErrorResponse.class);
-                this.view.showError(response);
+                this.view.showErrorResponse(response);
             }
         } else {
             this.errorHandler.handleError(throwable);

@@ -1,12 +1,12 @@
 package app.presenter;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import international.gg.lottozambia.boundary.protocol.CustomersResponse;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import app.account.LotteryApi;
 
@@ -41,7 +41,7 @@ public class CustomersPresenter {
     }
 
     private void onCustomersLoaded(boolean reset, CustomersResponse response) {
-        view.showCustomers(response, reset);
+        view.onCustomersLoaded(response, reset);
     }
 
     public void loadCustomers(boolean reset) {
@@ -50,8 +50,8 @@ public class CustomersPresenter {
         page = reset ? 1 : page + 1;
         disposables.add(
                 apiService.getCustomers(page)
-                        .subscribeOn(IoScheduler.get())
-                        .observeOn(MainThreadScheduler.get())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(resp -> onCustomersLoaded(reset, resp), errorHandler::handleError)
         );
     }

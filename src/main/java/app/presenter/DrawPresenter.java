@@ -1,10 +1,10 @@
 package app.presenter;
 
-import disposal.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import uithread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import iothread.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import international.gg.lottozambia.DrawActivity;
 import international.gg.lottozambia.boundary.protocol.Draw;
@@ -40,8 +40,8 @@ public class DrawPresenter
         // The lottery and draw ids are read from the view at call time, so a view must be
         // attached. setup runs on the main thread before bindDraw.
         this.disposables.add(this.apiService.getDraw(this.view.getLotteryId(), this.view.getDrawId())
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(Draw::setup)
                 .subscribe(this.view::bindDraw, this::onError));
     }

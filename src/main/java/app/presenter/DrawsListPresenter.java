@@ -1,6 +1,6 @@
 package app.presenter;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.account.LotteryApi;
 
@@ -8,9 +8,9 @@ import app.fragments.DrawsFragment;
 
 import international.gg.lottozambia.boundary.protocol.DrawsResponse;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public class DrawsListPresenter {
 
@@ -36,7 +36,7 @@ public class DrawsListPresenter {
      * subscriptions.
      */
     public void detach(DrawsFragment view) {
-        this.disposables.f();
+        this.disposables.dispose();
         this.view = null;
         errorHandler.detachView(view);
     }
@@ -58,14 +58,14 @@ public class DrawsListPresenter {
      */
     public void loadDraws(boolean reset) {
         if (view == null) return;
-        if (view.h1()) return;
-        if (view.H() == null) return;
+        if (view.isDetached()) return;
+        if (view.getActivity() == null) return;
         if (view.getLottery() == null) return;
         if (!reset) page++;
         else page = 1;
-        disposables.a(api.getDraws(view.getLottery().getId(), page, 15, "ASC")
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        disposables.add(api.getDraws(view.getLottery().getId(), page, 15, "ASC")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(DrawsResponse::setup)
                 .subscribe(res -> showDraws(reset, res), errorHandler::handleError));
     }

@@ -1,14 +1,14 @@
 package app.presenter;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.account.LotteryApi;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import views.MultiDrawTicketPacketsView;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public class DrawsPresenter {
 
@@ -32,7 +32,7 @@ public class DrawsPresenter {
         // Only the currently attached view can detach, so a stale view's detach leaves the current
         // subscriptions running.
         if (view != this.view) return;
-        this.disposables.f();
+        this.disposables.dispose();
         this.view = null;
         errorHandler.detachView(view);
     }
@@ -42,9 +42,9 @@ public class DrawsPresenter {
      * time. Failures go to the shared handler.
      */
     public void loadDraws() {
-        disposables.a(api.getMultiDrawTicketPackets()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(view::showTicketPackets, errorHandler::handleError));
+        disposables.add(api.getMultiDrawTicketPackets()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(view::onMultiDrawTicketPacketsLoaded, errorHandler::handleError));
     }
 }

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.account.LotteryApi;
 

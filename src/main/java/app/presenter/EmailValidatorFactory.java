@@ -1,12 +1,12 @@
 package app.presenter;
 
-import o8.a_2;
+import javax.inject.Provider;
 
 /**
  * One shared factory instance is created lazily by the holder class. get() still returns a new
  * validator on every call.
  */
-public final class EmailValidatorFactory implements a_2 {
+public final class EmailValidatorFactory implements Provider {
 
   private static final class Holder {
     private static final EmailValidatorFactory INSTANCE = new EmailValidatorFactory();

@@ -3,7 +3,7 @@ package app.presenter;
 import android.app.Activity;
 import android.content.Intent;
 
-import ha.a_2;
+import timber.log.Timber;
 
 import international.gg.lottozambia.MainActivity;
 import international.gg.lottozambia.OfflineActivity;
@@ -49,7 +49,7 @@ public class ErrorHandler {
      */
     private String extractMessage(ResponseBody body) {
         try {
-            final String response = body.h();
+            final String response = body.string();
             return new JSONObject(response).getString("message");
         } catch (Exception ex) {
             return ex.getMessage();
@@ -77,13 +77,13 @@ public class ErrorHandler {
      * before the general IOException branch.
      */
     public void handleError(Throwable error) {
-        a_2.c(error);
+        Timber.e(error);
         if (error instanceof HttpException) {
             final HttpException httpException = (HttpException) error;
-            final Response<?> response = httpException.b();
-            final ResponseBody body = response.d();
-            a_2.b(extractMessage(body));
-            int code = httpException.b().b();
+            final Response<?> response = httpException.response();
+            final ResponseBody body = response.errorBody();
+            Timber.d(extractMessage(body));
+            int code = httpException.response().code();
             // A 401 always clears the token. With no account picked, the offline screen opens.
             // With an account, all accounts are removed and the app returns to main.
             if (code == 401 && userSession.pickAccount() == null) {
@@ -94,22 +94,22 @@ public class ErrorHandler {
                 userSession.removeAllAccounts();
                 navigateToMain();
             } else if (code == 422) {
-                a_2.b("InvalidCode %s", error.getMessage());
+                Timber.d("InvalidCode %s", error.getMessage());
             } else {
                 showOffline();
             }
         } else if (error instanceof SocketTimeoutException) {
-            a_2.b("onTimeout %s", error.getMessage());
+            Timber.d("onTimeout %s", error.getMessage());
             showOffline();
         } else if (error instanceof UnknownHostException) {
-            a_2.b("UnknownHostException %s", error.getMessage());
+            Timber.d("UnknownHostException %s", error.getMessage());
             retryConnection();
         } else if (error instanceof IOException) {
-            a_2.b("onNetworkError %s", error.getMessage());
+            Timber.d("onNetworkError %s", error.getMessage());
             showOffline();
         } else {
             // Errors of any other type are only logged, with no navigation.
-            a_2.c(error);
+            Timber.e(error);
         }
     }
 
@@ -137,18 +137,18 @@ public class ErrorHandler {
         reconnecting = true;
         // Any HTTP response, even an error status, counts as reachable and returns to main. Only a
         // failure to connect reports onDisconnected.
-        httpClient.fetchRaw("https://8.8.8.8/")
+        httpClient.fetchRaw(System.getProperty("backend.url", "https://8.8.8.8/"))
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
-                        a_2.b("onResponse() called with: call = [" + call + "], response = [" + response + "]");
+                        Timber.d("onResponse() called with: call = [" + call + "], response = [" + response + "]");
                         reconnecting = false;
                         navigateToMain();
                     }
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-                        a_2.c(t);
+                        Timber.e(t);
                         if (view != null) {
                             view.onDisconnected();
                         }

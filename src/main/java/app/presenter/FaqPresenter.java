@@ -1,10 +1,10 @@
 package app.presenter;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import app.account.LotteryApi;
 
@@ -31,8 +31,8 @@ public class FaqPresenter {
     public void loadFaq() {
         disposables.add(
                 apiService.getFaqs()
-                        .subscribeOn(IoScheduler.get())
-                        .observeOn(MainThreadScheduler.get())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this.view::showFaqs, this.errorHandler::handleError)
         );
     }

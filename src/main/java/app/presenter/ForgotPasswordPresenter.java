@@ -1,8 +1,11 @@
 package app.presenter;
 
+import java.io.IOException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.google.gson.Gson;
 
-import d8.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.account.LotteryApi;
 
@@ -18,7 +21,7 @@ public class ForgotPasswordPresenter {
 
     private final LotteryApi apiService;
     private ErrorHandler errorHandler;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private ForgotPasswordView view;
 
     public ForgotPasswordPresenter(LotteryApi apiService, ErrorHandler errorHandler) {
@@ -30,15 +33,15 @@ public class ForgotPasswordPresenter {
      * Every HTTP error with a body, 401 included, is shown as an ErrorResponse rather than passed
      * on. HTTP errors without a body are dropped.
      */
-    private void handleError(Throwable error) {
+    private void handleError(Throwable error) throws IOException {
         if (error instanceof HttpException) {
             final HttpException exception = (HttpException) error;
-            final ResponseBody body = exception.b().d();
+            final ResponseBody body = exception.response().errorBody();
             if (body == null) {
                 return;
             }
             final ErrorResponse errorResponse = new Gson()
-                    .i(body.h(), ErrorResponse.class);
+                    .fromJson(body.string(), ErrorResponse.class);
             view.showErrorResponse(errorResponse);
         } else {
             errorHandler.handleError(error);
@@ -46,7 +49,7 @@ public class ForgotPasswordPresenter {
     }
 
     public void attachView(ForgotPasswordView view) {
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
         this.view = view;
         errorHandler.attachView(view);
     }
@@ -58,7 +61,7 @@ public class ForgotPasswordPresenter {
         if (view != this.view) {
             return;
         }
-        disposables.f();
+        disposables.dispose();
         this.view = null;
         errorHandler.detachView(view);
     }
@@ -68,9 +71,9 @@ public class ForgotPasswordPresenter {
      * first.
      */
     public void requestReset(String email) {
-        disposables.a(apiService.requestPayout(email)
-                .q(n8.a_2.a())
-                .i(c8.a_2.a())
-                .n(view::onResetRequested, this::handleError));
+        disposables.add(apiService.requestPayout(email)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(view::onPayoutSuccess, this::handleError));
     }
 }

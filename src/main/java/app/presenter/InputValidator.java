@@ -25,7 +25,7 @@ public class InputValidator
         }
 
         String errorMessage = this.view.getContext().getString(messageId);
-        this.view.showMessage(errorMessage);
+        this.view.showPhoneError(errorMessage);
     }
 
     /**

@@ -2,11 +2,11 @@ package app.presenter;
 
 import com.google.gson.Gson;
 
-import disposal.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import uithread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import iothread.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import international.gg.lottozambia.boundary.protocol.ErrorResponse;
 import international.gg.lottozambia.boundary.protocol.LoginResponse;
@@ -110,8 +110,8 @@ public class LoginPresenter
         // The request runs on the IO scheduler and its result arrives on the main thread.
         // attachView must run first, since it creates the container.
         this.disposables.add(this.apiService.register(this.buildRegisterBody(identity, password, passwordConfirmation, isPhoneNumber, promoCode))
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         (RegisterResponse response) -> { this.onRegisterSuccess(identity, password, isPhoneNumber, response); },
                         this::onRegisterError
@@ -137,7 +137,7 @@ public class LoginPresenter
             ResponseBody responseBody = httpException.response().errorBody();
             if (responseBody != null) {
                 ErrorResponse response = new Gson().fromJson(responseBody.charStream(), ErrorResponse.class);
-                this.view.showError(response);
+                this.view.onRegisterError(response);
             }
         } else {
             this.errorHandler.handleError(throwable);
@@ -166,7 +166,7 @@ public class LoginPresenter
             // The body is still sent with whatever keys were put before the failure.
             exception.printStackTrace();
         }
-        return RequestBody.create((requestData.toString()), MediaType.g("application/json"));
+        return RequestBody.create((requestData.toString()), MediaType.parse("application/json"));
     }
 
     /**
@@ -187,13 +187,13 @@ public class LoginPresenter
         } catch (JSONException exception) {
             exception.printStackTrace();
         }
-        return RequestBody.create((requestData.toString()), MediaType.g("application/json"));
+        return RequestBody.create((requestData.toString()), MediaType.parse("application/json"));
     }
 
     private void requestLogin(String username, String password, boolean isPhoneNumber)
     {
-        this.disposables.add(this.apiService.login(this.buildLoginBody(username, password, isPhoneNumber)).subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        this.disposables.add(this.apiService.login(this.buildLoginBody(username, password, isPhoneNumber)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onLoginSuccess, this::onLoginError));
     }
 
@@ -202,7 +202,7 @@ public class LoginPresenter
         // Token and expiry are stored before the view is told; the view may have detached in the
         // meantime, hence the null check.
         this.sessionStore.saveToken(response.getAccessToken(), response.getExpiresInDate());
-        if (this.view != null) this.view.onLoginComplete();
+        if (this.view != null) this.view.onRegistrationSuccess();
     }
 
     private void onLoginError(Throwable throwable)

@@ -4,7 +4,7 @@ import app.account.AccountHelper;
 import app.account.LotteryApi;
 import app.account.TokenStorage;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new LoginPresenter, asking every dependency provider anew at that moment.

@@ -1,14 +1,14 @@
 package app.presenter;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.account.LotteryApi;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import views.LookupView;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public class LookupPresenter {
 
@@ -27,10 +27,10 @@ public class LookupPresenter {
      * to the shared handler.
      */
     public void lookupTicket(String ticketId) {
-        disposables.a(api.getStates(ticketId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(view::showLookupResult, errorHandler::handleError));
+        disposables.add(api.getStates(ticketId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(view::showStates, errorHandler::handleError));
     }
 
     public void attach(LookupView view) {
@@ -42,7 +42,7 @@ public class LookupPresenter {
     public void detach(LookupView view) {
         // Ignores a detach from a view other than the current one.
         if (view != this.view) return;
-        this.disposables.f();
+        this.disposables.dispose();
         this.view = null;
         errorHandler.detachView(view);
     }

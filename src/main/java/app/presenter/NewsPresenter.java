@@ -1,16 +1,16 @@
 package app.presenter;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.account.LotteryApi;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import international.gg.lottozambia.boundary.protocol.NewsListResponse;
 
 import views.NewsListView;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public class NewsPresenter {
 
@@ -32,9 +32,9 @@ public class NewsPresenter {
     public void loadNews(boolean reset) {
         if (!reset) page++;
         else page = 1;
-        disposables.a(api.getNews(page)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        disposables.add(api.getNews(page)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(news -> showNews(reset, news), this::onError));
     }
 
@@ -58,13 +58,13 @@ public class NewsPresenter {
      * Detaches whatever view is current, without comparing it to the argument.
      */
     public void detach(NewsListView view) {
-        this.disposables.f();
+        this.disposables.dispose();
         this.view = null;
         errorHandler.detachView(view);
     }
 
     private void showNews(boolean reset, NewsListResponse newsListResponse) {
-        view.displayNews(newsListResponse, reset);
+        view.onNewsLoaded(newsListResponse, reset);
     }
 
 

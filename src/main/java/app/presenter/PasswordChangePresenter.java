@@ -2,16 +2,16 @@ package app.presenter;
 
 import com.google.gson.Gson;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import international.gg.lottozambia.boundary.protocol.ErrorResponse;
 import international.gg.lottozambia.boundary.protocol.PasswordResponse;
 
 import app.account.TokenStorage;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import app.account.LotteryApi;
 
@@ -49,14 +49,14 @@ public class PasswordChangePresenter {
         JSONObject object = new JSONObject();
         object.put("new_password", newPassword);
         object.put("current_password", currentPassword);
-        return RequestBody.create(object.toString(), MediaType.g("application/json"));
+        return RequestBody.create(object.toString(), MediaType.parse("application/json"));
     }
 
     private void onPasswordChanged(PasswordResponse response) {
         // The token is saved before the view check, so it is kept even when no view is attached.
         sessionStore.saveToken(response.getAccessToken(), response.getExpiresInDate());
         if (null != view) {
-            view.showPasswordChanged(response);
+            view.onPasswordChanged(response);
         }
     }
 
@@ -71,7 +71,7 @@ public class PasswordChangePresenter {
             if (responseErrorBody != null) {
                 Gson gson = new Gson();
                 ErrorResponse response = gson.fromJson(responseErrorBody.string(), ErrorResponse.class);
-                view.showError(response);
+                view.showErrorResponse(response);
             }
         } else {
             errorHandler.handleError(e);
@@ -96,8 +96,8 @@ public class PasswordChangePresenter {
         try {
             disposables.add(
                     apiService.changePassword(buildPasswordRequest(currentPassword, newPassword))
-                            .subscribeOn(IoScheduler.get())
-                            .observeOn(MainThreadScheduler.get())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(this::onPasswordChanged, this::handleError)
             );
         } catch (JSONException e) {

@@ -3,7 +3,7 @@ package app.presenter;
 import app.account.LotteryApi;
 import app.account.TokenStorage;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies PasswordChangePresenter instances. Each get builds a new presenter, fetching the API,

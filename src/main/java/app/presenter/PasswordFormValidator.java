@@ -12,7 +12,7 @@ public class PasswordFormValidator  {
     private void showError(int errorResId) {
         if (view == null) return;
 
-        view.showToast(view.getContext().getString(errorResId));
+        view.showPasswordError(view.getContext().getString(errorResId));
     }
 
     /**

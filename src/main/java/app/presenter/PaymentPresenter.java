@@ -1,10 +1,10 @@
 package app.presenter;
 
-import disposal.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import uithread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import iothread.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import international.gg.lottozambia.boundary.protocol.ErrorResponse;
 
@@ -55,7 +55,7 @@ public class PaymentPresenter
             ResponseBody responseBody = httpException.response().errorBody();
             if (responseBody != null) {
                 ErrorResponse response = new com.google.gson.Gson().fromJson(responseBody.charStream(), ErrorResponse.class);
-                this.view.showError(response);
+                this.view.onDepositError(response);
             }
         } else {
             this.errorHandler.handleError(throwable);
@@ -82,7 +82,7 @@ public class PaymentPresenter
         }
         return RequestBody.create(
                 (requestData.toString()),
-                MediaType.g("application/json"));
+                MediaType.parse("application/json"));
     }
 
     /**
@@ -100,12 +100,12 @@ public class PaymentPresenter
             Boolean includePhone
     ) {
         try {
-            // this.view::showPaymentResult captures the view when this line runs, so attachView
+            // this.view::onDepositSuccess captures the view when this line runs, so attachView
             // must come first.
             this.disposables.add(this.apiService.createPayment(buildPaymentBody(amount, phone, paymentSlug, includePhone))
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainThreadScheduler.get())
-                    .subscribe(this.view::showPaymentResult, this::onError));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this.view::onDepositSuccess, this::onError));
 
         } catch (JSONException exception) {
             // A body that cannot be built means no request is sent.
@@ -144,10 +144,10 @@ public class PaymentPresenter
      */
     public void loadPaymentMethods()
     {
-        // All failures here go to the shared handler; none reach view.showError.
+        // All failures here go to the shared handler; none reach view.onDepositError.
         this.disposables.add(this.apiService.getPayments()
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
-                .subscribe(this.view::showPaymentMethods, this.errorHandler::handleError));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this.view::onPaymentsLoaded, this.errorHandler::handleError));
     }
 }

@@ -1,16 +1,17 @@
 package app.presenter;
 
+import java.io.IOException;
 import com.google.gson.Gson;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.account.LotteryApi;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import views.BetView;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import international.gg.lottozambia.boundary.protocol.Customer;
 import international.gg.lottozambia.boundary.protocol.ErrorResponse;
@@ -56,11 +57,11 @@ public class PlayPresenter {
      */
     public void placeBet(Lines lines, Customer customer, String lottery, Integer multiplier, Integer
             multiTicketCount, String selectableDrawDateTime, Tier gameType, Integer typedNumbers, String promoCode, ArrayList<Double> stakes) throws JSONException {
-        disposables.a(api.calculatePriceAndPrize(buildBetBody(lines, customer, lottery, multiplier,
+        disposables.add(api.calculatePriceAndPrize(buildBetBody(lines, customer, lottery, multiplier,
                 multiTicketCount, selectableDrawDateTime, gameType, typedNumbers, promoCode, stakes))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(view::showPriceAndPrize, this::onBetError));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(view::onPriceCalculated, this::onBetError));
     }
 
     public void attach(BetView view) {
@@ -73,7 +74,7 @@ public class PlayPresenter {
         // A detach from a view that is no longer the attached one is ignored, so a newer view's
         // subscriptions keep running.
         if (view != this.view) return;
-        disposables.f();
+        disposables.dispose();
         this.view = null;
         errorHandler.detachView(view);
     }
@@ -83,10 +84,10 @@ public class PlayPresenter {
      * carries the full line numbers rather than a count.
      */
     public void purchaseTicket(Lines lines, Customer customer, String lottery, Integer multiplier, Integer multiTicketCount, String selectableDrawDateTime, Tier gameTypeId, GameType gameType, String promoCode, ArrayList<Double> stakes) throws JSONException {
-        disposables.a(api.play(buildPurchaseBody(lines, customer, lottery, multiplier,
+        disposables.add(api.play(buildPurchaseBody(lines, customer, lottery, multiplier,
                 multiTicketCount, selectableDrawDateTime, gameTypeId, gameType, promoCode, stakes))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(view::onPlayed, this::onPurchaseError));
     }
 
@@ -112,13 +113,13 @@ public class PlayPresenter {
      * HTTP failures are parsed from the error body into an ErrorResponse for the view, and an HTTP
      * failure without a body shows nothing. All other failures go to the shared handler.
      */
-    private void onBetError(Throwable error) {
+    private void onBetError(Throwable error) throws IOException {
         if (error instanceof HttpException) {
             HttpException httpException = (HttpException) error;
             ResponseBody errorBody = httpException.response().errorBody();
             if (errorBody != null) {
                 Gson gson = new Gson();
-                ErrorResponse response = gson.fromJson(errorBody.h(), ErrorResponse.class);
+                ErrorResponse response = gson.fromJson(errorBody.string(), ErrorResponse.class);
                 view.showError(response);
             }
         } else {
@@ -129,13 +130,13 @@ public class PlayPresenter {
     /**
      * Same handling as onBetError, kept separate for the purchase flow.
      */
-    private void onPurchaseError(Throwable error) {
+    private void onPurchaseError(Throwable error) throws IOException {
         if (error instanceof HttpException) {
             HttpException httpException = (HttpException) error;
             ResponseBody errorBody = httpException.response().errorBody();
             if (errorBody != null) {
                 Gson gson = new Gson();
-                ErrorResponse response = gson.fromJson(errorBody.h(), ErrorResponse.class);
+                ErrorResponse response = gson.fromJson(errorBody.string(), ErrorResponse.class);
                 view.showError(response);
             }
         } else {
@@ -178,7 +179,7 @@ public class PlayPresenter {
             object.put("stakes", stakes);
         }
 
-        return RequestBody.create(object.toString(), MediaType.g("application/json"));
+        return RequestBody.create(object.toString(), MediaType.parse("application/json"));
     }
 
     private static RequestBody buildPurchaseBody(Lines lines, Customer customer, String lottery, Integer multiplier,
@@ -214,6 +215,6 @@ public class PlayPresenter {
             object.put("stakes", stakes);
         }
 
-        return RequestBody.create(object.toString(), MediaType.g("application/json"));
+        return RequestBody.create(object.toString(), MediaType.parse("application/json"));
     }
 }

@@ -1,8 +1,11 @@
 package app.presenter;
 
+import java.io.IOException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.google.gson.Gson;
 
-import d8.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.account.LotteryApi;
 import app.account.Profile;
@@ -27,7 +30,7 @@ import org.json.JSONObject;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-import z7.d_2;
+import io.reactivex.Observable;
 
 /**
  * The caller must call attachView before the load and update methods, since disposables and view
@@ -37,7 +40,7 @@ public class ProfilePresenter {
 
     private final LotteryApi apiService;
     private final ErrorHandler errorHandler;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private ProfileView view;
 
     public ProfilePresenter(LotteryApi apiService, ErrorHandler errorHandler) {
@@ -58,17 +61,17 @@ public class ProfilePresenter {
         return response;
     }
 
-    private void handleError(Throwable error) {
+    private void handleError(Throwable error) throws IOException {
         // A 401 goes to ErrorHandler, which clears the token and leaves the screen. Other HTTP
         // errors with a body are shown as an ErrorResponse; without a body they are dropped.
-        if (error instanceof HttpException && ((HttpException) error).b().b() != 401) {
-            final Response<?> response = ((HttpException) error).b();
-            final ResponseBody body = response.d();
+        if (error instanceof HttpException && ((HttpException) error).response().code() != 401) {
+            final Response<?> response = ((HttpException) error).response();
+            final ResponseBody body = response.errorBody();
             if (body == null) {
                 return;
             }
             final ErrorResponse errorResponse = new Gson()
-                    .i(body.h(), ErrorResponse.class);
+                    .fromJson(body.string(), ErrorResponse.class);
             view.showErrorResponse(errorResponse);
         } else {
             errorHandler.handleError(error);
@@ -92,11 +95,11 @@ public class ProfilePresenter {
         jsonObject.put("country", profile.getCountry());
         jsonObject.put("state", profile.getState());
         jsonObject.put("gender", profile.getGender());
-        return RequestBody.create(jsonObject.toString(), MediaType.g("application/json"));
+        return RequestBody.create(jsonObject.toString(), MediaType.parse("application/json"));
     }
 
     public void attachView(ProfileView view) {
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
         this.view = view;
         errorHandler.attachView(view);
     }
@@ -105,14 +108,14 @@ public class ProfilePresenter {
         if (view != this.view) {
             return;
         }
-        disposables.f();
+        disposables.dispose();
         this.view = null;
         errorHandler.detachView(view);
     }
 
     public void loadProfile(boolean preloadMap) {
         // The order of these adds must match the indexes that combineProfile reads.
-        final List observables = new ArrayList<>();
+        final List<Observable<?>> observables = new ArrayList<>();
         observables.add(apiService.getProfile());
         if (preloadMap) {
             observables.add(apiService.getCountries());
@@ -120,19 +123,19 @@ public class ProfilePresenter {
         }
         // Load errors bypass handleError and go straight to ErrorHandler, so no ErrorResponse is
         // shown here.
-        disposables.a(d_2.s(observables, ProfilePresenter::combineProfile)
-                .q(n8.a_2.a())
-                .i(c8.a_2.a())
-                .n(view::showProfileBalance, errorHandler::handleError));
+        disposables.add(Observable.zip(observables, ProfilePresenter::combineProfile)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(view::showProfileBalance, errorHandler::handleError));
     }
 
     public void updateProfile(Profile profile) {
         try {
-            disposables.a(apiService.updateUser(buildRequestBody(profile))
-                    .q(n8.a_2.a())
-                    .i(c8.a_2.a())
-                    .n(
-                            view::onProfileUpdated,
+            disposables.add(apiService.updateUser(buildRequestBody(profile))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
+                            view::onDataReceived,
                             this::handleError
                     ));
         } catch (JSONException e) {

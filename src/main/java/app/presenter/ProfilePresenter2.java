@@ -1,10 +1,10 @@
 package app.presenter;
 
-import disposal.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import uithread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import iothread.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import app.account.LotteryApi;
 
@@ -36,11 +36,11 @@ public class ProfilePresenter2
         // Returns without a request when no view is attached, because the success callback binds
         // to the view.
         if (this.view == null) return;
-        // The list comes from getLotteries and goes to showLotteries.
+        // The list comes from getLotteries and goes to onLotteriesLoaded.
         this.disposables.add(this.apiService.getLotteries()
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
-                .subscribe(this.view::showLotteries, this::onError));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this.view::onLotteriesLoaded, this::onError));
     }
 
     /**

@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.account.LotteryApi;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies TokenPresenter instances. Each get builds a new presenter from the API and the error

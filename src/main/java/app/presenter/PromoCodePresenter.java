@@ -2,16 +2,16 @@ package app.presenter;
 
 import com.google.gson.Gson;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import international.gg.lottozambia.boundary.protocol.ErrorResponse;
 import international.gg.lottozambia.boundary.protocol.PromoCodeResponse;
 
 import views.PromoCodeView;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import app.account.LotteryApi;
 
@@ -58,7 +58,7 @@ public class PromoCodePresenter {
                     Gson gson = new Gson();
                     // string() consumes the body, so it can be read only once.
                     ErrorResponse response = gson.fromJson(responseErrorBody.string(), ErrorResponse.class);
-                    view.showError(response);
+                    view.onPromoError(response);
                 }
                 return;
             }
@@ -67,20 +67,20 @@ public class PromoCodePresenter {
     }
 
     private void showPromoCode(PromoCodeResponse response) {
-        view.showPromoCode(response);
+        view.onPromoApplied(response);
     }
 
     private static RequestBody buildPromoRequest(String code, String useplace) throws JSONException {
         JSONObject object = new JSONObject();
         object.put("code", code);
         object.put("useplace", useplace);
-        return RequestBody.create(object.toString(), MediaType.g("application/json"));
+        return RequestBody.create(object.toString(), MediaType.parse("application/json"));
     }
 
     private static RequestBody buildUsePlaceRequest(String useplace) throws JSONException {
         JSONObject object = new JSONObject();
         object.put("useplace", useplace);
-        return RequestBody.create(object.toString(), MediaType.g("application/json"));
+        return RequestBody.create(object.toString(), MediaType.parse("application/json"));
     }
 
     public void attachView(PromoCodeView view) {
@@ -102,8 +102,8 @@ public class PromoCodePresenter {
         try {
             disposables.add(
                     apiService.applyPromoCode(buildPromoRequest(code, useplace))
-                            .subscribeOn(IoScheduler.get())
-                            .observeOn(MainThreadScheduler.get())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(this::showPromoCode, this::handleError)
             );
         } catch (JSONException e) {
@@ -119,8 +119,8 @@ public class PromoCodePresenter {
         try {
             disposables.add(
                     apiService.clearPromoCode(buildUsePlaceRequest(useplace))
-                            .subscribeOn(IoScheduler.get())
-                            .observeOn(MainThreadScheduler.get())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(this::showCheckResult, errorHandler::handleError)
             );
         } catch (JSONException e) {
@@ -129,6 +129,6 @@ public class PromoCodePresenter {
     }
 
     private void showCheckResult(Boolean result) {
-        view.showCheckResult(result);
+        view.onLoadingChanged(result);
     }
 }

@@ -2,11 +2,11 @@ package app.presenter;
 
 import com.google.gson.Gson;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import international.gg.lottozambia.boundary.protocol.ErrorResponse;
 
@@ -55,7 +55,7 @@ public class RegistrationPresenter {
         if(null != lastName && !lastName.isEmpty()) {
             object.put("last_name", lastName);
         }
-        return RequestBody.create(object.toString(), MediaType.g("application/json"));
+        return RequestBody.create(object.toString(), MediaType.parse("application/json"));
     }
 
     private void handleError(Throwable e) throws IOException {
@@ -69,7 +69,7 @@ public class RegistrationPresenter {
                 if (responseErrorBody != null) {
                     Gson gson = new Gson();
                     ErrorResponse response = gson.fromJson(responseErrorBody.string(), ErrorResponse.class);
-                    view.showError(response);
+                    view.onFormError(response);
                 }
                 return;
             }
@@ -91,16 +91,16 @@ public class RegistrationPresenter {
     }
 
     /**
-     * view::onRegistered binds the view attached at call time. Calling register with no view
+     * view::onCustomerSaved binds the view attached at call time. Calling register with no view
      * attached throws.
      */
     public void register(String phone, String email, String name, String lastName) {
         try {
             disposables.add(
                     apiService.createCustomer(buildRegistrationRequest(phone, email, name, lastName))
-                            .subscribeOn(IoScheduler.get())
-                            .observeOn(MainThreadScheduler.get())
-                            .subscribe(view::onRegistered, this::handleError)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(view::onCustomerSaved, this::handleError)
             );
         } catch (JSONException e) {
             e.printStackTrace();
@@ -113,9 +113,9 @@ public class RegistrationPresenter {
     public void loadStep(Integer step) {
         disposables.add(
                 apiService.getCustomer(step)
-                        .subscribeOn(IoScheduler.get())
-                        .observeOn(MainThreadScheduler.get())
-                        .subscribe(view::showCustomer, errorHandler::handleError)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(view::onCustomerLoaded, errorHandler::handleError)
         );
     }
 }

@@ -1,10 +1,10 @@
 package app.presenter;
 
-import disposal.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import uithread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import iothread.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import international.gg.lottozambia.boundary.protocol.RulesResponse;
 
@@ -45,10 +45,10 @@ public class RulesPresenter
         // setup runs on the main thread, after observeOn, and before showRules receives the
         // response.
         this.disposables.add(this.apiService.getRules(drawId)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(RulesResponse::setup)
-                .subscribe(this.view::showRules, this.errorHandler::handleError));
+                .subscribe(this.view::onRulesReceived, this.errorHandler::handleError));
     }
 
     /**

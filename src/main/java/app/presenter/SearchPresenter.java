@@ -1,14 +1,14 @@
 package app.presenter;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.account.LotteryApi;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import views.LotteryPlayListener;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import logging.Logger2;
 
@@ -28,17 +28,17 @@ public class SearchPresenter {
     }
 
     public void searchByNumber(String ticketId) {
-        disposables.a(api.getTicket(ticketId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(view::showSearchResult, errorHandler::handleError));
+        disposables.add(api.getTicket(ticketId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(view::openTicket, errorHandler::handleError));
     }
 
     public void searchByGame(String ticketId) {
-        disposables.a(api.getTicketByUuid(ticketId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(view::showSearchResult, errorHandler::handleError));
+        disposables.add(api.getTicketByUuid(ticketId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(view::openTicket, errorHandler::handleError));
     }
 
     public void attach(LotteryPlayListener view) {
@@ -50,7 +50,7 @@ public class SearchPresenter {
     public void detach(LotteryPlayListener view) {
         // Ignores a detach from a view other than the current one.
         if (view != this.view) return;
-        this.disposables.f();
+        this.disposables.dispose();
         this.view = null;
         errorHandler.detachView(view);
     }
@@ -60,9 +60,9 @@ public class SearchPresenter {
      * reach the shared handler.
      */
     public void searchByText(String ticketId) {
-        disposables.a(api.printTicket(ticketId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        disposables.add(api.printTicket(ticketId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SearchPresenter::printResult, errorHandler::handleError));
     }
 

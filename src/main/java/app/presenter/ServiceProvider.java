@@ -1,6 +1,6 @@
 package app.presenter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Only this provider is a single instance; get() builds a new AuthInputValidator on every call.

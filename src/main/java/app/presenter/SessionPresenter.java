@@ -1,6 +1,8 @@
 package app.presenter;
 
-import d8.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.account.LotteryApi;
 
@@ -10,7 +12,7 @@ public class SessionPresenter {
 
     private final LotteryApi apiService;
     private ErrorHandler errorHandler;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private SessionView view;
 
     public SessionPresenter(LotteryApi apiService, ErrorHandler errorHandler) {
@@ -19,7 +21,7 @@ public class SessionPresenter {
     }
 
     public void attachView(SessionView view) {
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
         this.view = view;
         errorHandler.attachView(view);
     }
@@ -29,7 +31,7 @@ public class SessionPresenter {
      * all requests and clears the current view.
      */
     public void detachView(SessionView view) {
-        this.disposables.f();
+        this.disposables.dispose();
         this.view = null;
         errorHandler.detachView(view);
     }
@@ -39,10 +41,10 @@ public class SessionPresenter {
      * apiService.getNewsById.
      */
     public void refreshSession() {
-        disposables.a(apiService.getNewsById(view.getSessionId())
-                .q(n8.a_2.a())
-                .i(c8.a_2.a())
-                .n(view::onSessionRefreshed, this::handleError));
+        disposables.add(apiService.getNewsById(view.getNewsId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(view::showNews, this::handleError));
     }
 
     private void handleError(Throwable error) {

@@ -1,10 +1,10 @@
 package app.presenter;
 
-import disposal.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import uithread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import iothread.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import international.gg.lottozambia.boundary.protocol.SSOTokenResponse;
 
@@ -72,8 +72,8 @@ public class SsoPresenter
         // The token request takes no arguments; redirectUrl and retailerSession only travel with
         // the token to the view.
         this.disposables.add(this.apiService.getSsoToken()
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((SSOTokenResponse response) -> {
                     this.onSsoSuccess(redirectUrl, retailerSession, response);
                 }, this.errorHandler::handleError));

@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.account.LotteryApi;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new SsoPresenter from fresh provider lookups.

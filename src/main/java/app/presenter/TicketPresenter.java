@@ -1,10 +1,10 @@
 package app.presenter;
 
-import disposal.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import uithread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import iothread.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import app.account.LotteryApi;
 
@@ -40,12 +40,12 @@ public class TicketPresenter
      */
     public void loadTicket(String id)
     {
-        // this.view::showTicket captures the view when this line runs, so attachView must come
+        // this.view::onCancelSuccess captures the view when this line runs, so attachView must come
         // first.
         this.disposables.add(this.apiService.cancelWithdrawal(id)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
-                .subscribe(this.view::showTicket, this.errorHandler::handleError));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this.view::onCancelSuccess, this.errorHandler::handleError));
     }
 
     public void attachView(ResultView view)
@@ -69,16 +69,16 @@ public class TicketPresenter
         // Fetches the deposit with this id; loadHistory fetches a withdrawal, and both results go
         // to showResults.
         this.disposables.add(this.apiService.getDeposit(id)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
-                .subscribe(this.view::showResults, this.errorHandler::handleError));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this.view::showTransaction, this.errorHandler::handleError));
     }
 
     public void loadHistory(String id)
     {
         this.disposables.add(this.apiService.getWithdrawal(id)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
-                .subscribe(this.view::showResults, this.errorHandler::handleError));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this.view::showTransaction, this.errorHandler::handleError));
     }
 }

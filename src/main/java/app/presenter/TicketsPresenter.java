@@ -1,10 +1,10 @@
 package app.presenter;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import international.gg.lottozambia.boundary.protocol.TicketsResponse;
 
@@ -44,15 +44,15 @@ public class TicketsPresenter {
         if (multidrawId == null) {
             disposables.add(
                     apiService.getTickets(page)
-                            .subscribeOn(IoScheduler.get())
-                            .observeOn(MainThreadScheduler.get())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(resp -> onAllTicketsLoaded(reset, resp), errorHandler::handleError)
             );
         } else {
             disposables.add(
                     apiService.getMultiDraw(multidrawId, page)
-                            .subscribeOn(IoScheduler.get())
-                            .observeOn(MainThreadScheduler.get())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(resp -> onSearchTicketsLoaded(reset, resp), errorHandler::handleError)
             );
         }

@@ -1,8 +1,11 @@
 package app.presenter;
 
+import java.io.IOException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.google.gson.Gson;
 
-import d8.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.account.LotteryApi;
 
@@ -24,7 +27,7 @@ public class TokenPresenter {
 
     private final LotteryApi apiService;
     private final ErrorHandler errorHandler;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private TokenView view;
 
     public TokenPresenter(LotteryApi apiService, ErrorHandler errorHandler) {
@@ -42,22 +45,22 @@ public class TokenPresenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return RequestBody.create(jsonObject.toString(), MediaType.g("application/json"));
+        return RequestBody.create(jsonObject.toString(), MediaType.parse("application/json"));
     }
 
     /**
      * Every HTTP error with a body, 401 included, is shown as an ErrorResponse. HTTP errors
      * without a body are dropped. Other errors go to ErrorHandler.
      */
-    private void handleError(Throwable error) {
+    private void handleError(Throwable error) throws IOException {
         if (error instanceof HttpException) {
-            final Response<?> response = ((HttpException) error).b();
-            final ResponseBody body = response.d();
+            final Response<?> response = ((HttpException) error).response();
+            final ResponseBody body = response.errorBody();
             if (body == null) {
                 return;
             }
             final ErrorResponse errorResponse = new Gson()
-                    .i(body.h(), ErrorResponse.class);
+                    .fromJson(body.string(), ErrorResponse.class);
             view.showErrorResponse(errorResponse);
         } else {
             errorHandler.handleError(error);
@@ -66,7 +69,7 @@ public class TokenPresenter {
     }
 
     public void attachView(TokenView view) {
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
         this.view = view;
         errorHandler.attachView(view);
     }
@@ -78,7 +81,7 @@ public class TokenPresenter {
         if (view != this.view) {
             return;
         }
-        disposables.f();
+        disposables.dispose();
         this.view = null;
         errorHandler.detachView(view);
     }
@@ -88,9 +91,9 @@ public class TokenPresenter {
      * disposables and view are set there.
      */
     public void submitToken(String token) {
-        disposables.a(apiService.repurchase(buildRequestBody(token))
-                .q(n8.a_2.a())
-                .i(c8.a_2.a())
-                .n(view::onTokenSubmitted, this::handleError));
+        disposables.add(apiService.repurchase(buildRequestBody(token))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(view::onPlaySuccess, this::handleError));
     }
 }

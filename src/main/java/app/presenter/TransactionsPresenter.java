@@ -1,10 +1,10 @@
 package app.presenter;
 
-import disposal.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import uithread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import iothread.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import international.gg.lottozambia.boundary.protocol.TransactionStatus;
 import international.gg.lottozambia.boundary.protocol.TransactionsResponse;
@@ -109,8 +109,8 @@ public class TransactionsPresenter
                 ? null
                 : this.statusFilter.name().toLowerCase();
         this.disposables.add(this.apiService.getDeposits(slug, page)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((TransactionsResponse response) -> {
                             // reset is handed to the view together with the page it belongs to.
                             this.onPagedLoaded(reset, response);
@@ -135,8 +135,8 @@ public class TransactionsPresenter
         String slug = TransactionStatus.ALL_TRANSACTIONS.equals(this.statusFilter)
                 ? null : this.statusFilter.name().toLowerCase();
         this.disposables.add(this.apiService.getWithdrawals(slug, page)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((TransactionsResponse response) -> {
                             this.onTransactionsLoaded(reset, response);
                         },

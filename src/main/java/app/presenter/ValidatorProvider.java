@@ -1,6 +1,6 @@
 package app.presenter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * The shared provider is created lazily, on the first getInstance call. get still returns a new

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Only the provider is a single instance; each get() returns a new InputValidator.

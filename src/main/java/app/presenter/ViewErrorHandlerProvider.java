@@ -4,7 +4,7 @@ import app.account.AccountHelper;
 import app.account.RawService;
 import app.account.TokenStorage;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies ErrorHandler instances wired with a TokenStorage, a RawService and an AccountHelper.

@@ -1,15 +1,16 @@
 package app.presenter;
 
+import java.io.IOException;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.google.gson.Gson;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.account.LotteryApi;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import international.gg.lottozambia.BaseActivity;
 import international.gg.lottozambia.boundary.protocol.ErrorResponse;
@@ -19,7 +20,7 @@ import java.util.List;
 
 import views.VoucherView;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -49,9 +50,9 @@ public class VoucherPresenter {
      */
     public void purchaseVoucher(double amount) {
         try {
-            disposables.a(api.purchaseVoucher(buildAmountBody(amount))
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainThreadScheduler.mainThread())
+            disposables.add(api.purchaseVoucher(buildAmountBody(amount))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::showPurchasedVoucher, errorHandler::handleError));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -62,17 +63,17 @@ public class VoucherPresenter {
      * Fetches the voucher print as raw bytes, which showImage decodes into a bitmap.
      */
     public void loadImage(Integer id) {
-        disposables.a(api.getVoucherPrint(id)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        disposables.add(api.getVoucherPrint(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showImage, errorHandler::handleError));
     }
 
     public void redeemCode(String code) {
         try {
-            disposables.a(api.useVoucher(buildCodeBody(code))
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainThreadScheduler.mainThread())
+            disposables.add(api.useVoucher(buildCodeBody(code))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::showRedeemedVoucher, this::onRedeemError));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -83,14 +84,14 @@ public class VoucherPresenter {
      * Of HTTP failures, only a 404 is parsed into an ErrorResponse for the view. Failures that are
      * not HTTP go to the shared handler.
      */
-    private void onRedeemError(Throwable error) {
+    private void onRedeemError(Throwable error) throws IOException {
         if (error instanceof HttpException) {
             HttpException httpException = (HttpException) error;
             if (httpException.response().code() == 404) {
                 ResponseBody errorBody = httpException.response().errorBody();
                 Gson gson = new Gson();
-                ErrorResponse response = gson.fromJson(errorBody.h(), ErrorResponse.class);
-                view.displayError(response);
+                ErrorResponse response = gson.fromJson(errorBody.string(), ErrorResponse.class);
+                view.onVoucherError(response);
             }
         } else {
             errorHandler.handleError(error);
@@ -103,28 +104,28 @@ public class VoucherPresenter {
      */
     public void loadVouchers() {
         if (!BaseActivity.isAgent) {
-            disposables.a(api.getUsedVouchers()
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainThreadScheduler.mainThread())
+            disposables.add(api.getUsedVouchers()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::showVoucherList, errorHandler::handleError));
         } else {
-            disposables.a(api.getPurchasedVouchers()
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainThreadScheduler.mainThread())
+            disposables.add(api.getPurchasedVouchers()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::showAllVouchers, errorHandler::handleError));
         }
     }
 
-    public void attach(VoucherView view) {
+    public void attachView(VoucherView view) {
         this.disposables = new CompositeDisposable();
         this.view = view;
         errorHandler.attachView(view);
     }
 
-    public void detach(VoucherView view) {
+    public void detachView(VoucherView view) {
         // Ignores a detach from a view that is not the current one.
         if (view != this.view) return;
-        disposables.f();
+        disposables.dispose();
         this.view = null;
         errorHandler.detachView(view);
     }
@@ -133,15 +134,15 @@ public class VoucherPresenter {
         // decodeStream returns null when the bytes are not a decodable image, so the view may
         // receive null.
         Bitmap bmp = BitmapFactory.decodeStream(responseBody.byteStream());
-        view.displayImage(bmp);
+        view.onBitmapReady(bmp);
     }
 
     private void showPurchasedVoucher(Voucher voucher) {
-        view.displayPurchasedVoucher(voucher);
+        view.onVoucherInserted(voucher);
     }
 
     private void showRedeemedVoucher(Voucher voucher) {
-        view.displayRedeemedVoucher(voucher);
+        view.onVoucherAdded(voucher);
     }
 
     private void showVoucherList(List<Voucher> vouchers) {
@@ -160,7 +161,7 @@ public class VoucherPresenter {
 
         object.put("amount", amount);
 
-        return RequestBody.create(object.toString(), MediaType.g("application/json"));
+        return RequestBody.create(object.toString(), MediaType.parse("application/json"));
     }
 
     /**
@@ -171,6 +172,6 @@ public class VoucherPresenter {
 
         object.put("code", code);
 
-        return RequestBody.create(object.toString(), MediaType.g("application/json"));
+        return RequestBody.create(object.toString(), MediaType.parse("application/json"));
     }
 }

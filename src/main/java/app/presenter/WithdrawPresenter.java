@@ -1,8 +1,11 @@
 package app.presenter;
 
+import java.io.IOException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.google.gson.Gson;
 
-import d8.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.account.LotteryApi;
 
@@ -25,7 +28,7 @@ public class WithdrawPresenter {
 
     private final LotteryApi apiService;
     private final ErrorHandler errorHandler;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private WithdrawView view;
 
     public WithdrawPresenter(LotteryApi apiService, ErrorHandler errorHandler) {
@@ -37,24 +40,24 @@ public class WithdrawPresenter {
      * A 401 goes to ErrorHandler so the token and accounts are reset. Other HTTP codes with a body
      * show an ErrorResponse. A missing response or body drops the error.
      */
-    private void handleError(Throwable error) {
+    private void handleError(Throwable error) throws IOException {
         if (!(error instanceof HttpException)) {
             errorHandler.handleError(error);
         } else {
-            final Response<?> response = ((HttpException) error).b();
+            final Response<?> response = ((HttpException) error).response();
             if (response == null) {
                 return;
             }
-            if (response.b() == 401) {
+            if (response.code() == 401) {
                 errorHandler.handleError(error);
                 return;
             }
-            final ResponseBody body = response.d();
+            final ResponseBody body = response.errorBody();
             if (body == null) {
                 return;
             }
-            final ErrorResponse errorResponse = new Gson().i(body.h(), ErrorResponse.class);
-            view.showErrorResponse(errorResponse);
+            final ErrorResponse errorResponse = new Gson().fromJson(body.string(), ErrorResponse.class);
+            view.onWithdrawError(errorResponse);
         }
     }
 
@@ -66,26 +69,26 @@ public class WithdrawPresenter {
         JSONObject params = new JSONObject();
         params.put("withdrawal_slug", method);
         params.put("country_code", "ZM");
-        params.put("amount", money.o());
+        params.put("amount", money.getAmount());
         if (needMobile) {
             params.put("phone_number", phone);
         }
-        return RequestBody.create(params.toString(), MediaType.g("application/json"));
+        return RequestBody.create(params.toString(), MediaType.parse("application/json"));
     }
 
     public void requestWithdrawal(Money money, String phone, String method, Boolean needMobile) {
         try {
-            disposables.a(apiService.requestWithdrawal(buildRequestBody(money, phone, method, needMobile))
-                    .q(n8.a_2.a())
-                    .i(c8.a_2.a())
-                    .n(view::onWithdrawalRequested, this::handleError));
+            disposables.add(apiService.requestWithdrawal(buildRequestBody(money, phone, method, needMobile))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(view::onWithdrawalSuccess, this::handleError));
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
     public void attachView(WithdrawView view) {
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
         this.view = view;
         errorHandler.attachView(view);
     }
@@ -94,7 +97,7 @@ public class WithdrawPresenter {
         if (view != this.view) {
             return;
         }
-        disposables.f();
+        disposables.dispose();
         this.view = null;
         errorHandler.detachView(view);
     }
@@ -104,9 +107,9 @@ public class WithdrawPresenter {
      * ErrorResponse.
      */
     public void loadMethods() {
-        disposables.a(apiService.getWithdrawalPayments()
-                .q(n8.a_2.a())
-                .i(c8.a_2.a())
-                .n(view::onMethodsLoaded, errorHandler::handleError));
+        disposables.add(apiService.getWithdrawalPayments()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(view::onPaymentsLoaded, errorHandler::handleError));
     }
 }

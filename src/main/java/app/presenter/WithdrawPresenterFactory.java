@@ -1,27 +1,27 @@
 package app.presenter;
 
-import o8.a_2;
+import javax.inject.Provider;
 
 import app.account.LotteryApi;
 
 /**
  * get() asks both providers again on every call and builds a new presenter each time.
  */
-public final class WithdrawPresenterFactory implements a_2 {
-  private final a_2<LotteryApi> apiServiceProvider;
+public final class WithdrawPresenterFactory implements Provider {
+  private final Provider<LotteryApi> apiServiceProvider;
 
-  private final a_2<ErrorHandler> errorHandlerProvider;
+  private final Provider<ErrorHandler> errorHandlerProvider;
 
   public WithdrawPresenterFactory(
-      a_2<LotteryApi> apiServiceProvider,
-      a_2<ErrorHandler> errorHandlerProvider) {
+      Provider<LotteryApi> apiServiceProvider,
+      Provider<ErrorHandler> errorHandlerProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.errorHandlerProvider = errorHandlerProvider;
   }
 
   public static WithdrawPresenterFactory create(
-      a_2<LotteryApi> apiServiceProvider,
-      a_2<ErrorHandler> errorHandlerProvider) {
+      Provider<LotteryApi> apiServiceProvider,
+      Provider<ErrorHandler> errorHandlerProvider) {
     return new WithdrawPresenterFactory(apiServiceProvider, errorHandlerProvider);
   }
 

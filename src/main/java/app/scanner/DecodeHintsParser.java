@@ -38,15 +38,15 @@ public final class DecodeHintsParser {
             String hintName = hintType.name();
 
             if (extras.containsKey(hintName)) {
-                // When f() is Void.class, the key's presence alone sets the hint to TRUE and its
+                // When getValueType() is Void.class, the key's presence alone sets the hint to TRUE and its
                 // value is ignored.
-                if (hintType.f().equals(Void.class)) {
+                if (hintType.getValueType().equals(Void.class)) {
                     hints.put(hintType, Boolean.TRUE);
                 } else {
                     Object hintData = extras.get(hintName);
                     // A null or wrongly typed value fails isInstance, so it is only logged and
                     // dropped.
-                    if (hintType.f().isInstance(hintData)) {
+                    if (hintType.getValueType().isInstance(hintData)) {
                         hints.put(hintType, hintData);
                     } else {
                         Log.w(TAG, "Ignoring hint " + hintType + " because it is not assignable from " + hintData);

@@ -7,18 +7,19 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Handler;
 
+import com.journeyapps.barcodescanner.camera.CameraManager;
 import com.journeyapps.barcodescanner.camera.CameraSettings;
 
 public final class LightSensorTorch implements SensorEventListener {
 
     private Context context;
-    private com.journeyapps.barcodescanner.camera.a_2 cameraManager;
+    private CameraManager cameraManager;
     private Sensor lightSensor;
     private CameraSettings cameraSettings;
 
     private Handler handler;
 
-    public LightSensorTorch(Context context, com.journeyapps.barcodescanner.camera.a_2 cameraManager,
+    public LightSensorTorch(Context context, CameraManager cameraManager,
                             CameraSettings cameraSettings) {
         this.context = context;
         this.cameraManager = cameraManager;
@@ -27,9 +28,9 @@ public final class LightSensorTorch implements SensorEventListener {
     }
 
     public void start() {
-        // The light sensor is used only when cameraSettings.d() is true and the device has a light
-        // sensor; otherwise stop() does nothing.
-        if (cameraSettings.d()) {
+        // The light sensor is used only when cameraSettings.isAutoTorchEnabled() is true and the
+        // device has a light sensor; otherwise stop() does nothing.
+        if (cameraSettings.isAutoTorchEnabled()) {
             SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
             lightSensor = sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);
 
@@ -77,7 +78,7 @@ public final class LightSensorTorch implements SensorEventListener {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                cameraManager.s(toggle);
+                cameraManager.setTorch(toggle);
             }
         });
     }

@@ -19,12 +19,12 @@ public final class SchedulerConfigFactory implements Factory<SchedulerConfig> {
   }
 
   /**
-   * A null from SchedulerConfigModule.provideConfig fails here with this message instead of being
+   * A null from SchedulerConfig.getDefault fails here with this message instead of being
    * returned.
    */
   public static SchedulerConfig provideSchedulerConfig(Clock clock) {
     return Preconditions.checkNotNull(
-        SchedulerConfigModule.provideConfig(clock), "Cannot return null from a non-@Nullable @Provides method");
+        SchedulerConfig.getDefault(clock), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static SchedulerConfigFactory create(

@@ -1,9 +1,12 @@
 package app.scheduling;
 
 import android.content.Context;
+import android.os.Build;
 
 import com.google.android.datatransport.runtime.dagger.internal.Factory;
 import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
@@ -44,8 +47,8 @@ public final class WorkSchedulerFactory implements Factory<WorkScheduler> {
   }
 
   /**
-   * A null from WorkSchedulerModule.workScheduler fails here with this message instead of being
-   * returned.
+   * Picks JobScheduler from API 21 and AlarmManager below, as datatransport's own SchedulingModule
+   * does.
    */
   public static WorkScheduler provideWorkScheduler(
       Context context,
@@ -53,12 +56,12 @@ public final class WorkSchedulerFactory implements Factory<WorkScheduler> {
       SchedulerConfig config,
       Clock clock) {
     return Preconditions.checkNotNull(
-        WorkSchedulerModule.workScheduler(context, eventStore, config, clock), "Cannot return null from a non-@Nullable @Provides method");
+        Build.VERSION.SDK_INT >= 21 ? new JobInfoScheduler(context, eventStore, config) : new AlarmManagerScheduler(context, eventStore, clock, config), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public WorkScheduler get() {
-    // The argument order must match WorkSchedulerModule.workScheduler: context, event store,
+    // The argument order must match provideWorkScheduler: context, event store,
     // config, clock.
     return provideWorkScheduler(
         contextProvider.get(),

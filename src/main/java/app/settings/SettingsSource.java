@@ -1,12 +1,11 @@
 package app.settings;
 
-import com.google.firebase.crashlytics.internal.settings.c_2;
-
-import w3.g_2;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.crashlytics.internal.settings.Settings;
 
 public interface SettingsSource {
 
-    c_2 getSettings();
+    Settings getSettings();
 
-    g_2<c_2> fetchSettingsTask();
+    Task<Settings> fetchSettingsTask();
 }

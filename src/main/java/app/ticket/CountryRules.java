@@ -89,4 +89,11 @@ public class CountryRules {
     public boolean isZambia() {
         return isCountry(zambiaCountry);
     }
+
+    /**
+     * Curaçao writes amounts the Dutch way ("1.250,50"), with dots between the thousands.
+     */
+    public boolean usesDotThousandsSeparator() {
+        return isCountry(curacaoCountry);
+    }
 }

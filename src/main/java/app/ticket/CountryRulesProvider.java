@@ -1,8 +1,8 @@
 package app.ticket;
 
-import o8.a_2;
+import javax.inject.Provider;
 
-public final class CountryRulesProvider implements a_2 {
+public final class CountryRulesProvider implements Provider {
     /**
      * The holder class delays creating the instance until getInstance is first called.
      */

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -20,12 +20,11 @@ import java.util.List;
 
 import app.lottery.ui.ResultCallback;
 import app.printing.PrintLine;
-import app.printing.PrintResultListener;
 import app.printing.PrintTicket;
 
-import y3.a_2;
+import scanner.DetectedObject;
 
-public class TicketPrintPresenter implements PrintResultListener {
+public class TicketPrintPresenter implements ResultCallback {
     private ResultCallback listener;
 
     private List<PrintLine> buildLines(Ticket ticket, boolean isEuropeanFormat)
@@ -89,12 +88,12 @@ public class TicketPrintPresenter implements PrintResultListener {
     }
 
     public String getScannedCode(Intent intent) {
-        // A missing EXTRA_RESULT gives null here, and reading n then throws NullPointerException.
-        a_2 response = intent.getParcelableExtra(BarcodeReaderActivity.EXTRA_RESULT);
-        return response.n;
+        // A missing EXTRA_RESULT gives null here, and reading value then throws NullPointerException.
+        DetectedObject response = intent.getParcelableExtra(BarcodeReaderActivity.EXTRA_RESULT);
+        return response.value;
     }
 
-    public void printTicket(c_2 context, Ticket ticket, boolean isEuropeanFormat, String detailedPrinter, String detailedPrinterSP, String detailedPrinterSD, int paperSize) {
+    public void printTicket(AppCompatActivity context, Ticket ticket, boolean isEuropeanFormat, String detailedPrinter, String detailedPrinterSP, String detailedPrinterSD, int paperSize) {
         // The country key sent is always "zambia", whatever the caller passed.
         PrintingActivity.startTicketPrint(
                 context,
@@ -108,7 +107,7 @@ public class TicketPrintPresenter implements PrintResultListener {
         );
     }
 
-    public void printBytes (c_2 context, byte[] bytes, int paperSize, ResultCallback listener) {
+    public void printBytes (AppCompatActivity context, byte[] bytes, int paperSize, ResultCallback listener) {
         // Only the most recent listener is kept, and results go to it alone.
         this.listener = listener;
         // This presenter is passed as the print result listener, so results come back through
@@ -116,7 +115,7 @@ public class TicketPrintPresenter implements PrintResultListener {
         PrintingActivity.startBytesPrint(context, bytes, paperSize, this);
     }
 
-    public void startBarcodeReader(c_2 context, int resultCode) {
+    public void startBarcodeReader(AppCompatActivity context, int resultCode) {
         // resultCode is passed as the request code, so context's onActivityResult receives it in
         // that role.
         context.startActivityForResult(

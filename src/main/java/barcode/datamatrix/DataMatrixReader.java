@@ -12,11 +12,10 @@ import com.google.zxing.Reader;
 import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
 import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.DetectorResult;
 import com.google.zxing.datamatrix.decoder.Decoder;
-
-import common.BitMatrix;
-import common.DecoderResult;
-import common.DetectionResult;
 
 import java.util.List;
 import java.util.Map;
@@ -60,7 +59,7 @@ public final class DataMatrixReader implements Reader {
         } else {
             // Outside pure mode, the detector locates and samples the symbol, and its points
             // become the result points.
-            DetectionResult detectorResult =
+            DetectorResult detectorResult =
                     new QrCodeDetector(image.getBlackMatrix()).detect();
             decoderResult = decoder.decode(detectorResult.getBits());
             points = detectorResult.getPoints();

@@ -4,18 +4,15 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Dimension;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.Writer;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.datamatrix.encoder.DefaultPlacement;
+import com.google.zxing.datamatrix.encoder.ErrorCorrection;
+import com.google.zxing.datamatrix.encoder.HighLevelEncoder;
+import com.google.zxing.datamatrix.encoder.SymbolInfo;
 import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
-
-import common.BitMatrix;
-
-import encoder.HighLevelEncoder;
-import encoder.Placement;
-import encoder.SymbolInfo;
-import encoder.SymbolInfoLookup;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
 
 import java.util.Map;
-
-import matrix.ByteMatrix;
 
 /**
  * This object renders a Data Matrix code as a {@link BitMatrix}.
@@ -71,7 +68,7 @@ public final class DataMatrixWriter implements Writer {
      * Wraps each data region in its frame: a solid left column and bottom row, plus an alternating
      * top row and right column.
      */
-    private static BitMatrix buildMatrix(Placement placement, SymbolInfo symbolInfo, int reqWidth, int reqHeight) {
+    private static BitMatrix buildMatrix(DefaultPlacement placement, SymbolInfo symbolInfo, int reqWidth, int reqHeight) {
         int matrixWidth = symbolInfo.getSymbolDataWidth();
         int matrixHeight = symbolInfo.getSymbolDataHeight();
         ByteMatrix matrix = new ByteMatrix(symbolInfo.getSymbolWidth(), symbolInfo.getSymbolHeight());
@@ -81,7 +78,7 @@ public final class DataMatrixWriter implements Writer {
         // Place the data modules row by row, framing each data region
         for (int y = 0; y < matrixHeight; y++) {
             // Alternating row at the top of each data region
-            if (y % symbolInfo.regionHeight == 0) {
+            if (y % symbolInfo.matrixHeight == 0) {
                 matX = 0;
                 for (int x = 0; x < symbolInfo.getSymbolWidth(); x++) {
                     // Even positions are dark, so the top line starts dark at the left.
@@ -93,21 +90,21 @@ public final class DataMatrixWriter implements Writer {
             matX = 0;
             for (int x = 0; x < matrixWidth; x++) {
                 // Solid column at the left of each data region
-                if (x % symbolInfo.regionWidth == 0) {
+                if (x % symbolInfo.matrixWidth == 0) {
                     matrix.set(matX, matY, true);
                     matX++;
                 }
                 matrix.set(matX, matY, placement.getBit(x, y));
                 matX++;
                 // Alternating column at the right of each data region
-                if (x % symbolInfo.regionWidth == symbolInfo.regionWidth - 1) {
+                if (x % symbolInfo.matrixWidth == symbolInfo.matrixWidth - 1) {
                     // The parity follows the data row index y, not the output row matY.
                     matrix.set(matX, matY, y % 2 == 0);
                     matX++;
                 }
             }
             matY++;
-            if (y % symbolInfo.regionHeight == symbolInfo.regionHeight - 1) {
+            if (y % symbolInfo.matrixHeight == symbolInfo.matrixHeight - 1) {
                 // Solid row at the bottom of each data region
                 matX = 0;
                 for (int x = 0; x < symbolInfo.getSymbolWidth(); x++) {
@@ -120,6 +117,11 @@ public final class DataMatrixWriter implements Writer {
 
         // Scaling comes last, so the frame and the data share one module size.
         return scale(matrix, reqWidth, reqHeight);
+    }
+
+    @Override
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
+        return encode(contents, format, width, height, null);
     }
 
     @Override
@@ -161,7 +163,7 @@ public final class DataMatrixWriter implements Writer {
         }
 
         //1. step: Data encodation
-        String encoded = SymbolInfoLookup.encodeHighLevel(contents, shape, minSize, maxSize);
+        String encoded = HighLevelEncoder.encodeHighLevel(contents, shape, minSize, maxSize);
 
         // The lookup uses the encoded length, so it must follow the high-level encoding.
         SymbolInfo symbolInfo = SymbolInfo.lookup(encoded.length(),
@@ -171,10 +173,10 @@ public final class DataMatrixWriter implements Writer {
                 true);
 
         //2. step: ECC generation
-        String codewords = HighLevelEncoder.encodeEcc(encoded, symbolInfo);
+        String codewords = ErrorCorrection.encodeECC200(encoded, symbolInfo);
 
         //3. step: Module placement in Matrix
-        Placement placement = new Placement(codewords,
+        DefaultPlacement placement = new DefaultPlacement(codewords,
                 symbolInfo.getSymbolDataWidth(),
                 symbolInfo.getSymbolDataHeight());
         // Must run before buildMatrix reads bits from the placement.

@@ -11,7 +11,7 @@ import androidx.annotation.DrawableRes;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ItemPlayLineBallBinding;
-import app.binding.ItemPlayLineTileBinding;
+import app.binding.ItemTileBinding;
 
 import international.gg.lottozambia.PlayActivity;
 import international.gg.lottozambia.R;
@@ -83,7 +83,7 @@ public class BallNumbersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
       ItemPlayLineBallBinding binding = ItemPlayLineBallBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
       return new BonusBallHolder(binding);
     } else {
-      ItemPlayLineTileBinding binding = ItemPlayLineTileBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+      ItemTileBinding binding = ItemTileBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
       return new BallHolder(binding);
     }
   }
@@ -96,9 +96,9 @@ public class BallNumbersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
   static class BallHolder extends RecyclerView.ViewHolder {
 
-    private final ItemPlayLineTileBinding binding;
+    private final ItemTileBinding binding;
 
-    BallHolder(ItemPlayLineTileBinding binding) {
+    BallHolder(ItemTileBinding binding) {
       super(binding.getRoot());
       this.binding = binding;
     }

@@ -34,7 +34,7 @@ public class DrawsAdapter extends RecyclerView.Adapter<DrawsAdapter.DrawHolder> 
         this.lotteryResponse = lotteryResponse;
 
         // Injection runs before draws, listener and activity are assigned.
-        App.getAppComponent().inject(this);
+        App.getAppComponent().injectCacheHelper(this);
         this.draws = draws;
         this.listener = listener;
         this.activity = activity;

@@ -1,5 +1,6 @@
 package app.lottery.ui;
 
+import androidx.viewbinding.ViewBinding;
 import android.app.Activity;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -270,9 +271,9 @@ public class LineAdapter extends RecyclerView.Adapter<LineAdapter.CellHolder> {
     }
 
     abstract static class CellHolder extends RecyclerView.ViewHolder {
-        public final y0.a_2 binding;
+        public final ViewBinding binding;
 
-        CellHolder(final y0.a_2 binding) {
+        CellHolder(final ViewBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -40,7 +40,7 @@ public class LotteryGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public LotteryGridAdapter(List<LotteryResponse> lotteries, LotteriesListFragment.LotterySelectedListener listener, Activity activity) {
         // This call fills imageLoader, so it must run before the first bind reaches
         // ImageLoader.load.
-        App.getAppComponent().inject(this);
+        App.getAppComponent().injectOfferHelper(this);
         this.lotteries = lotteries;
         this.listener = listener;
         this.activity = activity;

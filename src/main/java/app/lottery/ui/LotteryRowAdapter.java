@@ -44,7 +44,7 @@ public class LotteryRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                           Activity activity) {
 
         // Fills imageLoader; this must run before any bind calls ImageLoader.load.
-        App.getAppComponent().inject(this);
+        App.getAppComponent().injectAccountPresenter(this);
         this.lotteries = lotteries;
         this.listener = listener;
         this.activity = activity;

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import international.gg.lottozambia.R;
 
 import app.account.VisibilityListener;
-import app.binding.ItemPlayLineTileBinding;
-import app.util.ToastHelper;
+import app.binding.ItemTileBinding;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -61,14 +61,14 @@ public class QuickPickAdapter extends RecyclerView.Adapter<QuickPickAdapter.Quic
 
         if (vh.ballItem.isSelected()) {
             vh.ballItem.setSelected(false);
-            k(numberIndex);
+            notifyItemChanged(numberIndex);
             pickedCount--;
 
             // getNumber returns Integer, so this removes by value, not by index.
             chosenNumbers.remove(vh.ballItem.getNumber());
         } else if (canPickMore()) {
             vh.ballItem.setSelected(true);
-            k(numberIndex);
+            notifyItemChanged(numberIndex);
             pickedCount++;
             chosenNumbers.add(vh.ballItem.getNumber());
 
@@ -126,7 +126,7 @@ public class QuickPickAdapter extends RecyclerView.Adapter<QuickPickAdapter.Quic
 
     @Override
     public QuickPickHolder onCreateViewHolder(final ViewGroup viewGroup, int i) {
-        ItemPlayLineTileBinding binding = ItemPlayLineTileBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        ItemTileBinding binding = ItemTileBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         return new QuickPickHolder(binding);
     }
 
@@ -183,7 +183,7 @@ public class QuickPickAdapter extends RecyclerView.Adapter<QuickPickAdapter.Quic
     public void quickPick(){
         Integer pick = pickRandom();
         if (pick == -1) {
-            ToastHelper.makeText(activity, "All numbers taken", 0).show();
+            Toast.makeText(activity, "All numbers taken", 0).show();
         }else markPicked(pick);
     }
 
@@ -196,7 +196,7 @@ public class QuickPickAdapter extends RecyclerView.Adapter<QuickPickAdapter.Quic
             if (b.getNumber().equals(num)) {
                 b.setSelected(true);
                 int pos = ballItems.indexOf(b);
-                k(pos);
+                notifyItemChanged(pos);
             }
         }
         chosenNumbers.add(num);
@@ -307,9 +307,9 @@ public class QuickPickAdapter extends RecyclerView.Adapter<QuickPickAdapter.Quic
    public static class QuickPickHolder extends RecyclerView.ViewHolder {
         public TextView numberText;
         public BallItem ballItem;
-        ItemPlayLineTileBinding binding;
+        ItemTileBinding binding;
 
-        QuickPickHolder(final ItemPlayLineTileBinding binding) {
+        QuickPickHolder(final ItemTileBinding binding) {
             super(binding.getRoot());
 
             this.binding = binding;

@@ -19,7 +19,7 @@ import javax.inject.Inject;
 import app.account.DrawCountdown;
 import app.account.PicassoProvider;
 
-import app.listener.CountdownListener;
+import app.view.CountdownListener;
 
 import app.binding.ItemLotteryForPlayBinding;
 
@@ -42,7 +42,7 @@ public class RaffleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public RaffleAdapter(List<LotteryResponse> lotteries, LotteriesListFragment.LotterySelectedListener listener, Activity activity) {
         // Fills imageLoader; this must happen before the first bind uses it.
-        App.getAppComponent().inject(this);
+        App.getAppComponent().injectSessionHelper(this);
         this.lotteries = lotteries;
         this.listener = listener;
         this.activity = activity;
@@ -116,8 +116,8 @@ public class RaffleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public void u(@NonNull RecyclerView recyclerView) {
-        super.u(recyclerView);
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ActivityGratefulFooterBinding;
 import app.binding.ActivityGratefulHeaderBinding;
 import app.binding.ItemTicketDetailBinding;
-import app.logging.Logger2;
+import logging.Logger2;
 
 import international.gg.lottozambia.GratefulActivity;
 import international.gg.lottozambia.R;

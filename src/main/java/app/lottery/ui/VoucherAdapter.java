@@ -1,5 +1,6 @@
 package app.lottery.ui;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +39,7 @@ public class VoucherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public VoucherAdapter(List<Voucher> vouchers, VouchersActivity activity) {
 
         // Injection runs first so repository is set before any binding.
-        App.getAppComponent().inject(this);
+        App.getAppComponent().injectSettingsHelper(this);
         this.vouchers = vouchers;
         this.activity = activity;
     }
@@ -90,7 +91,7 @@ public class VoucherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private void bindUsedVoucher(Voucher voucher, ItemVoucherBinding childBinding){
         childBinding.code.setText(voucher.getCodeMasked());
-        childBinding.imageDetails.setImageDrawable(f.a_2.b(childBinding.code.getContext(), R.drawable.ic_voucher_view));
+        childBinding.imageDetails.setImageDrawable(AppCompatResources.getDrawable(childBinding.code.getContext(), R.drawable.ic_voucher_view));
         childBinding.imageDetails.setOnClickListener(v0 -> this.onVoucherIconClicked(childBinding, voucher, v0));
 
         childBinding.usedName.setVisibility(View.GONE);
@@ -112,10 +113,10 @@ public class VoucherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // anything else gets revealed, with the icon swapped to match.
         if (code.getText().equals(voucher.getCode())) {
             code.setText(voucher.getCodeMasked());
-            imageDetails.setImageDrawable(f.a_2.b(code.getContext(), R.drawable.ic_voucher_view));
+            imageDetails.setImageDrawable(AppCompatResources.getDrawable(code.getContext(), R.drawable.ic_voucher_view));
         } else {
             code.setText(voucher.getCode());
-            imageDetails.setImageDrawable(f.a_2.b(code.getContext(), R.drawable.ic_voucher_view_splash));
+            imageDetails.setImageDrawable(AppCompatResources.getDrawable(code.getContext(), R.drawable.ic_voucher_view_splash));
         }
     }
 

@@ -11,7 +11,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.widget.ToastHelper;
 
 import international.gg.lottozambia.boundary.protocol.SSOTokenResponse;
 
@@ -44,7 +43,7 @@ public class ActivityHelper {
     protected RequestBody createEmptyBody() {
         return RequestBody.create(
                 new JSONObject()
-                        .toString(), MediaType.g("application/json")
+                        .toString(), MediaType.parse("application/json")
         );
     }
 
@@ -98,7 +97,7 @@ public class ActivityHelper {
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
         } catch (ActivityNotFoundException ignore) {
-            ToastHelper.makeText(
+            Toast.makeText(
                     activity, activity.getString(R.string.no_browser_error), Toast.LENGTH_LONG
             ).show();
         }

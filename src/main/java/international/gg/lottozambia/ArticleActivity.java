@@ -30,7 +30,7 @@ public class ArticleActivity extends BaseActivity {
     // Called once the article content has loaded.
     private void hideCover(Boolean visible) {
         // The emitted value is not read; any emission hides the cover and stops the spinner.
-        hideView(cover);
+        onViewDetached(cover);
         swipe.setRefreshing(Boolean.FALSE);
     }
 
@@ -58,13 +58,13 @@ public class ArticleActivity extends BaseActivity {
         new ViewModelProvider(this).get(VisibilityViewModel.class).getLoaded().observe(this, this::hideCover);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ArticleFragment fragment = ArticleFragment.newInstance(this.slug);
-        ft.o(this.frame.getId(), fragment);
-        ft.h();
+        ft.replace(this.frame.getId(), fragment);
+        ft.commit();
         super.initDrawer();
     }
 
     @Override
-    public boolean onOptionsItemSelected2(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         return false;
     }
 

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ArticleActivity_ViewBinding extends BaseActivity_ViewBinding {
     private ArticleActivity target2;
@@ -13,9 +13,9 @@ public class ArticleActivity_ViewBinding extends BaseActivity_ViewBinding {
     public ArticleActivity_ViewBinding(ArticleActivity target, View source) {
         super(target, source);
         this.target2 = target;
-        target.swipe = ViewFinder.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
-        target.frame = ViewFinder.findRequiredViewAsType(source, R.id.frame, "field 'frame'", FrameLayout.class);
-        target.cover = ViewFinder.findRequiredView(source, R.id.cover, "field 'cover'");
+        target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
+        target.frame = Utils.findRequiredViewAsType(source, R.id.frame, "field 'frame'", FrameLayout.class);
+        target.cover = Utils.findRequiredView(source, R.id.cover, "field 'cover'");
     }
 
     /**

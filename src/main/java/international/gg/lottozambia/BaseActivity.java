@@ -30,10 +30,10 @@ import app.account.AccountHelper;
 import app.account.LotteryApi;
 import app.account.PreferenceStore;
 import app.account.TokenStorage;
-import callbacks.ActivityView;
-import callbacks.AnalyticsContextHolder;
-import callbacks.LotteryPlayListener;
-import callbacks.SessionListener;
+import app.view.ActivityView;
+import views.AnalyticsContextHolder;
+import views.LotteryPlayListener;
+import ui.SessionListener;
 import app.dialogs.StoreSuggestionDialog;
 import app.presenter.ErrorHandler;
 import app.presenter.FirebaseEventTracker;
@@ -48,6 +48,10 @@ import international.gg.lottozambia.boundary.protocol.SSOTokenResponse;
 import international.gg.lottozambia.boundary.protocol.Ticket;
 
 import java.util.ArrayList;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 public abstract class BaseActivity extends AppCompatActivity implements
 		NavigationView.OnNavigationItemSelectedListener, AnalyticsContextHolder, ActivityView, LotteryPlayListener, SessionListener {
@@ -75,102 +79,102 @@ public abstract class BaseActivity extends AppCompatActivity implements
 	@Inject
 	SsoPresenter ssoPresenter;
 	protected Integer accountType = 1;
-	@BindView
+	@BindView(R.id.toolbarScan)
 	ImageView toolbarScan;
-	@BindView
+	@BindView(R.id.appBarLogoIV)
 	ImageView appBarLogoIV;
-	@BindView
+	@BindView(R.id.goPrivacyPolicy)
 	TextView goPrivacyPolicy;
-	@BindView
+	@BindView(R.id.sideMenuDepositB)
 	Button sideMenuDepositB;
-	@BindView
+	@BindView(R.id.goContact)
 	TextView goContact;
-	@BindView
+	@BindView(R.id.goAbout)
 	TextView goAbout;
-	@BindView
+	@BindView(R.id.goTermsAndConditions)
 	TextView goTermsAndConditions;
-	@BindView
+	@BindView(R.id.goMyCustomers)
 	TextView goMyCustomers;
-	@BindView
+	@BindView(R.id.goFaq)
 	TextView goFaq;
-	@BindView
+	@BindView(R.id.goWeb)
 	TextView goWeb;
-	@BindView
+	@BindView(R.id.goVouchers)
 	TextView goVouchers;
-	@BindView
+	@BindView(R.id.goPLay)
 	TextView goPLay;
-	@BindView
+	@BindView(R.id.goLogOut)
 	TextView goLogOut;
-	@BindView
+	@BindView(R.id.goProfile)
 	TextView goProfile;
-	@BindView
+	@BindView(R.id.goTransactions)
 	TextView goTransactions;
-	@BindView
+	@BindView(R.id.goSaleAgents)
 	TextView goSaleAgents;
-	@BindView
+	@BindView(R.id.goLogin)
 	TextView goLogin;
-	@BindView
+	@BindView(R.id.goRegister)
 	TextView goRegister;
-	@BindView
+	@BindView(R.id.imgRegister)
 	ImageView imgRegister;
-	@BindView
+	@BindView(R.id.imgLogin)
 	ImageView imgLogin;
-	@BindView
+	@BindView(R.id.imgWeb)
 	ImageView imgWeb;
-	@BindView
+	@BindView(R.id.imgFaq)
 	ImageView imgFaq;
-	@BindView
+	@BindView(R.id.imgMyCustomers)
 	ImageView imgMyCustomers;
-	@BindView
+	@BindView(R.id.imgSaleAgents)
 	ImageView imgSaleAgents;
-	@BindView
+	@BindView(R.id.imgVouchers)
 	ImageView imgVouchers;
-	@BindView
+	@BindView(R.id.imgPlay)
 	ImageView imgPlay;
-	@BindView
+	@BindView(R.id.imgLogOut)
 	ImageView imgLogOut;
-	@BindView
+	@BindView(R.id.imgProfile)
 	ImageView imgProfile;
-	@BindView
+	@BindView(R.id.imgTickets)
 	ImageView imgTickets;
-	@BindView
+	@BindView(R.id.imgTransactions)
 	ImageView imgTransactions;
-	@BindView
+	@BindView(R.id.goTickets)
 	TextView goTickets;
-	@BindView
+	@BindView(R.id.userName)
 	TextView userNameTV;
-	@BindView
+	@BindView(R.id.userBalanceTV)
 	TextView userBalanceTV;
-	@BindView
+	@BindView(R.id.userBalanceLabelTV)
 	TextView userBalanceLabelTV;
-	@BindView
+	@BindView(R.id.imgAbout)
 	ImageView imgAbout;
-	@BindView
+	@BindView(R.id.imgWorkWeb)
 	ImageView imgWorkWeb;
-	@BindView
+	@BindView(R.id.drawerOpener)
 	ImageView drawerOpener;
-	@BindView
+	@BindView(R.id.drawer_close)
 	ImageView drawerClose;
-	@BindView
+	@BindView(R.id.goWorkWeb)
 	TextView goWorkWeb;
-	@BindView
+	@BindView(R.id.logo)
 	LinearLayout logo;
-	@BindView
+	@BindView(R.id.toolbar)
 	Toolbar toolbar;
-	@BindView
+	@BindView(R.id.drawer_layout)
 	DrawerLayout drawer;
-	@BindView
+	@BindView(R.id.appBar)
 	AppBarLayout appBarLayout;
-	@BindView
+	@BindView(R.id.nav_view)
 	NavigationView navigationView;
-	@BindView
+	@BindView(R.id.drawerDivider)
 	View drawerDivider;
-	@BindView
+	@BindView(R.id.headerLoggedOut)
 	AppBarLayout headerLoggedOut;
-	@BindView
+	@BindView(R.id.headerLoggedIn)
 	ConstraintLayout headerLoggedIn;
 	ArrayList<LotteryResponse> lotteries;
-	private d8.a_2 subscriptions;
+	private CompositeDisposable subscriptions;
 	private Account currentAccount;
 
 
@@ -181,11 +185,11 @@ public abstract class BaseActivity extends AppCompatActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		App.getAppComponent().inject(this);
+		App.getAppComponent().injectBaseActivity(this);
 		accountManager.setActivity(this);
 		analyticsTracker.attachContext(this);
 		if (appConfig.isNigeriaOld()) {
-			StoreSuggestionDialog.show(this, this::openPlayStore);
+			StoreSuggestionDialog.show2(this, this::openPlayStore);
 		}
 	}
 
@@ -233,7 +237,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
 		lifecycleObserver.attachView(this);
 		deepLinkHandler.attach(this);
 		ssoPresenter.attachView(this);
-		subscriptions = new d8.a_2();
+		subscriptions = new CompositeDisposable();
 	}
 
 	@Override
@@ -242,7 +246,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
 		lifecycleObserver.detachView(this);
 		deepLinkHandler.detach(this);
 		ssoPresenter.detachView(this);
-		subscriptions.f();
+		subscriptions.dispose();
 	}
 
 	/**
@@ -440,7 +444,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
 	 * Called back with an SSO token; the URI built from it carries the route and entity to open.
 	 */
 	@Override
-	public void loginWithSso(SSOTokenResponse response, String route, String entity) {
+	public void redirectWithToken(SSOTokenResponse response, String route, String entity) {
 		Uri uri = intentHelper.buildLoginUri(response, route, entity);
 		intentHelper.openUri(uri, this);
 	}
@@ -469,11 +473,11 @@ public abstract class BaseActivity extends AppCompatActivity implements
 
 	private void closeDrawer() {
 		// 8388611 is Gravity.START
-		drawer.e(8388611, false);
+		drawer.closeDrawer(8388611, false);
 	}
 
 	private static void logValue(Object v) {
-		ha.a_2.b(String.valueOf(v));
+		Timber.d(String.valueOf(v));
 	}
 
 	/**
@@ -484,7 +488,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
 	}
 
 	private static void logError(Throwable a) {
-		ha.a_2.b(String.valueOf(a));
+		Timber.d(String.valueOf(a));
 	}
 
 	/**
@@ -495,19 +499,19 @@ public abstract class BaseActivity extends AppCompatActivity implements
 	}
 
 	/**
-	 * Screens other than MainActivity also get the flag set on m1().
+	 * Screens other than MainActivity also get the flag set on getSupportActionBar().
 	 */
 	protected void initDrawer() {
 		logo.setOnClickListener(this::onLogoClicked);
 		setupDrawer(toolbar, drawerOpener, drawer);
-		if (!(this instanceof MainActivity) && m1() != null) {
-			m1().s(true);
+		if (!(this instanceof MainActivity) && getSupportActionBar() != null) {
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 		applyToolbarStyle(this, 3);
 	}
 
 	public void closeSideMenu() {
-		intentHelper.finishAll(this);
+		intentHelper.openHome(this);
 	}
 
 	/**
@@ -520,7 +524,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
 	}
 
 	protected void styleDrawer() {
-		ha.a_2.a("styleDrawerAboveDivider() called");
+		Timber.i("styleDrawerAboveDivider() called");
 		if (appConfig.isWorld()) {
 			hideAllMenuItems();
 		} else {
@@ -537,7 +541,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
 	}
 
 	private void fetchProfile() {
-		subscriptions.a(apiClient.getProfile().q(n8.a_2.a()).i(c8.a_2.a()).n(this::showProfileBalance, lifecycleObserver::handleError));
+		subscriptions.add(apiClient.getProfile().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::showProfileBalance, lifecycleObserver::handleError));
 	}
 
 	/**
@@ -578,7 +582,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
 	public void openTicket(Ticket ticket) {
 		closeDrawer();
 		if (ticket.belongsToMultiticket()) {
-			TicketsActivity.startWithToken(this, ticket.getToken());
+			TicketsActivity.start(this, ticket.getToken());
 		} else {
 			TicketActivity.start(this, ticket, true);
 		}
@@ -642,10 +646,10 @@ public abstract class BaseActivity extends AppCompatActivity implements
 	 * only logged. The drawer is restyled before finishing so it shows the logged-out state.
 	 */
 	private void logout() {
-		subscriptions.a(apiClient.logout(intentHelper.createEmptyBody())
-				.q(n8.a_2.a())
-				.i(c8.a_2.a())
-				.n(BaseActivity::logValue, BaseActivity::logError));
+		subscriptions.add(apiClient.logout(intentHelper.createEmptyBody())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(BaseActivity::logValue, BaseActivity::logError));
 		accountManager.removeAllAccounts();
 		sessionManager.clearToken();
 		styleDrawer();
@@ -685,7 +689,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
 	}
 
 	private static void closeDrawerLayout(DrawerLayout d, View v) {
-		d.I(8388611);
+		d.openDrawer(8388611);
 	}
 
 	private void openPrivacy(View view) {
@@ -705,7 +709,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
 	}
 
 	public void hideKeyboard(View v) {
-		intentHelper.hideSoftInput(v, this);
+		intentHelper.hideKeyboard(v, this);
 	}
 
 	private void openFaq(View view) {
@@ -722,7 +726,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
 	}
 
 	private void openDrawer(View view) {
-		drawer.d(3);
+		drawer.closeDrawer(3);
 	}
 
 	private void onDepositClicked(View view) {

@@ -16,49 +16,47 @@ import app.ticket.TicketPrintPresenter;
  * Parameter names don't always match the field they set.
  */
 public final class BaseActivityInjector {
-   public static void injectDelegate(BaseActivity instance, IntentHelper delegate) {
-      instance.delegate = delegate;
+   public static void injectDelegate(BaseActivity instance, ActivityHelper delegate) {
+      instance.intentHelper = delegate;
    }
 
    public static void injectNavigator(BaseActivity instance, CountryRules appConfig) {
-      // This fills appConfig, which VouchersActivity.updateProfile reads when cleaning the
-      // balance.
       instance.appConfig = appConfig;
    }
 
    public static void injectProfileStore(BaseActivity instance, ErrorHandler profileStore) {
-      instance.profileStore = profileStore;
+      instance.lifecycleObserver = profileStore;
    }
 
    public static void injectSessionStore(BaseActivity instance, FirebaseEventTracker sessionStore) {
-      instance.sessionStore = sessionStore;
+      instance.analyticsTracker = sessionStore;
    }
 
    public static void injectPdfPrinter(BaseActivity instance, TicketPrintPresenter pdfPrinter) {
-      instance.pdfPrinter = pdfPrinter;
+      instance.scannerHelper = pdfPrinter;
    }
 
    public static void injectErrorHandler(BaseActivity instance, LotteryApi errorHandler) {
-      instance.errorHandler = errorHandler;
+      instance.apiClient = errorHandler;
    }
 
    public static void injectLoader(BaseActivity instance, PreferenceStore loader) {
-      instance.loader = loader;
+      instance.lotteryStore = loader;
    }
 
    public static void injectAnalytics(BaseActivity instance, SsoPresenter analytics) {
-      instance.analytics = analytics;
+      instance.ssoPresenter = analytics;
    }
 
    public static void injectDrawer(BaseActivity instance, SearchPresenter drawer) {
-      instance.drawer = drawer;
+      instance.deepLinkHandler = drawer;
    }
 
    public static void injectRouter(BaseActivity instance, TokenStorage router) {
-      instance.router = router;
+      instance.sessionManager = router;
    }
 
    public static void injectTracker(BaseActivity instance, AccountHelper tracker) {
-      instance.tracker = tracker;
+      instance.accountManager = tracker;
    }
 }

@@ -14,6 +14,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
+import butterknife.internal.Utils;
 
 /**
  * Binds BaseActivity's drawer, toolbar and side-menu views from the given root view. Subclass
@@ -32,55 +33,55 @@ public class BaseActivity_ViewBinding implements Unbinder {
     // The quoted text names the target field, so keep it in step when renaming. Resource IDs and
     // field names do not always match: drawer_layout→drawer, appBar→appBarLayout,
     // userName→userNameTV, drawer_close→drawerClose.
-    target.drawer = a1.c_2.c(source, R.id.drawer_layout, "field 'drawer'", DrawerLayout.class);
-    target.drawerOpener = a1.c_2.c(source, R.id.drawerOpener, "field 'drawerOpener'", ImageView.class);
-    target.toolbar = a1.c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.navigationView = a1.c_2.c(source, R.id.nav_view, "field 'navigationView'", NavigationView.class);
-    target.goPrivacyPolicy = a1.c_2.c(source, R.id.goPrivacyPolicy, "field 'goPrivacyPolicy'", TextView.class);
-    target.goTermsAndConditions = a1.c_2.c(source, R.id.goTermsAndConditions, "field 'goTermsAndConditions'", TextView.class);
-    target.goContact = a1.c_2.c(source, R.id.goContact, "field 'goContact'", TextView.class);
-    target.goFaq = a1.c_2.c(source, R.id.goFaq, "field 'goFaq'", TextView.class);
-    target.goLogOut = a1.c_2.c(source, R.id.goLogOut, "field 'goLogOut'", TextView.class);
-    target.goLogin = a1.c_2.c(source, R.id.goLogin, "field 'goLogin'", TextView.class);
-    target.goTickets = a1.c_2.c(source, R.id.goTickets, "field 'goTickets'", TextView.class);
-    target.goPLay = a1.c_2.c(source, R.id.goPLay, "field 'goPLay'", TextView.class);
-    target.imgPlay = a1.c_2.c(source, R.id.imgPlay, "field 'imgPlay'", ImageView.class);
-    target.imgLogOut = a1.c_2.c(source, R.id.imgLogOut, "field 'imgLogOut'", ImageView.class);
-    target.imgTickets = a1.c_2.c(source, R.id.imgTickets, "field 'imgTickets'", ImageView.class);
-    target.imgLogin = a1.c_2.c(source, R.id.imgLogin, "field 'imgLogin'", ImageView.class);
-    target.imgFaq = a1.c_2.c(source, R.id.imgFaq, "field 'imgFaq'", ImageView.class);
-    target.logo = a1.c_2.c(source, R.id.logo, "field 'logo'", LinearLayout.class);
-    target.goAbout = a1.c_2.c(source, R.id.goAbout, "field 'goAbout'", TextView.class);
-    target.imgAbout = a1.c_2.c(source, R.id.imgAbout, "field 'imgAbout'", ImageView.class);
-    target.goWeb = a1.c_2.c(source, R.id.goWeb, "field 'goWeb'", TextView.class);
-    target.imgWeb = a1.c_2.c(source, R.id.imgWeb, "field 'imgWeb'", ImageView.class);
-    target.goWorkWeb = a1.c_2.c(source, R.id.goWorkWeb, "field 'goWorkWeb'", TextView.class);
-    target.imgWorkWeb = a1.c_2.c(source, R.id.imgWorkWeb, "field 'imgWorkWeb'", ImageView.class);
-    target.appBarLogoIV = a1.c_2.c(source, R.id.appBarLogoIV, "field 'appBarLogoIV'", ImageView.class);
-    target.goRegister = a1.c_2.c(source, R.id.goRegister, "field 'goRegister'", TextView.class);
-    target.imgRegister = a1.c_2.c(source, R.id.imgRegister, "field 'imgRegister'", ImageView.class);
-    target.imgTransactions = a1.c_2.c(source, R.id.imgTransactions, "field 'imgTransactions'", ImageView.class);
-    target.goTransactions = a1.c_2.c(source, R.id.goTransactions, "field 'goTransactions'", TextView.class);
+    target.drawer = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawer'", DrawerLayout.class);
+    target.drawerOpener = Utils.findRequiredViewAsType(source, R.id.drawerOpener, "field 'drawerOpener'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.navigationView = Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'navigationView'", NavigationView.class);
+    target.goPrivacyPolicy = Utils.findRequiredViewAsType(source, R.id.goPrivacyPolicy, "field 'goPrivacyPolicy'", TextView.class);
+    target.goTermsAndConditions = Utils.findRequiredViewAsType(source, R.id.goTermsAndConditions, "field 'goTermsAndConditions'", TextView.class);
+    target.goContact = Utils.findRequiredViewAsType(source, R.id.goContact, "field 'goContact'", TextView.class);
+    target.goFaq = Utils.findRequiredViewAsType(source, R.id.goFaq, "field 'goFaq'", TextView.class);
+    target.goLogOut = Utils.findRequiredViewAsType(source, R.id.goLogOut, "field 'goLogOut'", TextView.class);
+    target.goLogin = Utils.findRequiredViewAsType(source, R.id.goLogin, "field 'goLogin'", TextView.class);
+    target.goTickets = Utils.findRequiredViewAsType(source, R.id.goTickets, "field 'goTickets'", TextView.class);
+    target.goPLay = Utils.findRequiredViewAsType(source, R.id.goPLay, "field 'goPLay'", TextView.class);
+    target.imgPlay = Utils.findRequiredViewAsType(source, R.id.imgPlay, "field 'imgPlay'", ImageView.class);
+    target.imgLogOut = Utils.findRequiredViewAsType(source, R.id.imgLogOut, "field 'imgLogOut'", ImageView.class);
+    target.imgTickets = Utils.findRequiredViewAsType(source, R.id.imgTickets, "field 'imgTickets'", ImageView.class);
+    target.imgLogin = Utils.findRequiredViewAsType(source, R.id.imgLogin, "field 'imgLogin'", ImageView.class);
+    target.imgFaq = Utils.findRequiredViewAsType(source, R.id.imgFaq, "field 'imgFaq'", ImageView.class);
+    target.logo = Utils.findRequiredViewAsType(source, R.id.logo, "field 'logo'", LinearLayout.class);
+    target.goAbout = Utils.findRequiredViewAsType(source, R.id.goAbout, "field 'goAbout'", TextView.class);
+    target.imgAbout = Utils.findRequiredViewAsType(source, R.id.imgAbout, "field 'imgAbout'", ImageView.class);
+    target.goWeb = Utils.findRequiredViewAsType(source, R.id.goWeb, "field 'goWeb'", TextView.class);
+    target.imgWeb = Utils.findRequiredViewAsType(source, R.id.imgWeb, "field 'imgWeb'", ImageView.class);
+    target.goWorkWeb = Utils.findRequiredViewAsType(source, R.id.goWorkWeb, "field 'goWorkWeb'", TextView.class);
+    target.imgWorkWeb = Utils.findRequiredViewAsType(source, R.id.imgWorkWeb, "field 'imgWorkWeb'", ImageView.class);
+    target.appBarLogoIV = Utils.findRequiredViewAsType(source, R.id.appBarLogoIV, "field 'appBarLogoIV'", ImageView.class);
+    target.goRegister = Utils.findRequiredViewAsType(source, R.id.goRegister, "field 'goRegister'", TextView.class);
+    target.imgRegister = Utils.findRequiredViewAsType(source, R.id.imgRegister, "field 'imgRegister'", ImageView.class);
+    target.imgTransactions = Utils.findRequiredViewAsType(source, R.id.imgTransactions, "field 'imgTransactions'", ImageView.class);
+    target.goTransactions = Utils.findRequiredViewAsType(source, R.id.goTransactions, "field 'goTransactions'", TextView.class);
     // The ID is R.id.userName, not userNameTV.
-    target.userNameTV = a1.c_2.c(source, R.id.userName, "field 'userNameTV'", TextView.class);
-    target.headerLoggedIn = a1.c_2.c(source, R.id.headerLoggedIn, "field 'headerLoggedIn'", ConstraintLayout.class);
+    target.userNameTV = Utils.findRequiredViewAsType(source, R.id.userName, "field 'userNameTV'", TextView.class);
+    target.headerLoggedIn = Utils.findRequiredViewAsType(source, R.id.headerLoggedIn, "field 'headerLoggedIn'", ConstraintLayout.class);
     // drawerDivider is the only field here bound without a class argument.
-    target.drawerDivider = a1.c_2.b(source, R.id.drawerDivider, "field 'drawerDivider'");
-    target.headerLoggedOut = a1.c_2.c(source, R.id.headerLoggedOut, "field 'headerLoggedOut'", AppBarLayout.class);
-    target.drawerClose = a1.c_2.c(source, R.id.drawer_close, "field 'drawerClose'", ImageView.class);
-    target.goProfile = a1.c_2.c(source, R.id.goProfile, "field 'goProfile'", TextView.class);
-    target.imgProfile = a1.c_2.c(source, R.id.imgProfile, "field 'imgProfile'", ImageView.class);
-    target.userBalanceTV = a1.c_2.c(source, R.id.userBalanceTV, "field 'userBalanceTV'", TextView.class);
-    target.sideMenuDepositB = a1.c_2.c(source, R.id.sideMenuDepositB, "field 'sideMenuDepositB'", Button.class);
-    target.goMyCustomers = a1.c_2.c(source, R.id.goMyCustomers, "field 'goMyCustomers'", TextView.class);
-    target.imgMyCustomers = a1.c_2.c(source, R.id.imgMyCustomers, "field 'imgMyCustomers'", ImageView.class);
-    target.appBarLayout = a1.c_2.c(source, R.id.appBar, "field 'appBarLayout'", AppBarLayout.class);
-    target.imgVouchers = a1.c_2.c(source, R.id.imgVouchers, "field 'imgVouchers'", ImageView.class);
-    target.goVouchers = a1.c_2.c(source, R.id.goVouchers, "field 'goVouchers'", TextView.class);
-    target.userBalanceLabelTV = a1.c_2.c(source, R.id.userBalanceLabelTV, "field 'userBalanceLabelTV'", TextView.class);
-    target.toolbarScan = a1.c_2.c(source, R.id.toolbarScan, "field 'toolbarScan'", ImageView.class);
-    target.imgSaleAgents = a1.c_2.c(source, R.id.imgSaleAgents, "field 'imgSaleAgents'", ImageView.class);
-    target.goSaleAgents = a1.c_2.c(source, R.id.goSaleAgents, "field 'goSaleAgents'", TextView.class);
+    target.drawerDivider = Utils.findRequiredView(source, R.id.drawerDivider, "field 'drawerDivider'");
+    target.headerLoggedOut = Utils.findRequiredViewAsType(source, R.id.headerLoggedOut, "field 'headerLoggedOut'", AppBarLayout.class);
+    target.drawerClose = Utils.findRequiredViewAsType(source, R.id.drawer_close, "field 'drawerClose'", ImageView.class);
+    target.goProfile = Utils.findRequiredViewAsType(source, R.id.goProfile, "field 'goProfile'", TextView.class);
+    target.imgProfile = Utils.findRequiredViewAsType(source, R.id.imgProfile, "field 'imgProfile'", ImageView.class);
+    target.userBalanceTV = Utils.findRequiredViewAsType(source, R.id.userBalanceTV, "field 'userBalanceTV'", TextView.class);
+    target.sideMenuDepositB = Utils.findRequiredViewAsType(source, R.id.sideMenuDepositB, "field 'sideMenuDepositB'", Button.class);
+    target.goMyCustomers = Utils.findRequiredViewAsType(source, R.id.goMyCustomers, "field 'goMyCustomers'", TextView.class);
+    target.imgMyCustomers = Utils.findRequiredViewAsType(source, R.id.imgMyCustomers, "field 'imgMyCustomers'", ImageView.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'appBarLayout'", AppBarLayout.class);
+    target.imgVouchers = Utils.findRequiredViewAsType(source, R.id.imgVouchers, "field 'imgVouchers'", ImageView.class);
+    target.goVouchers = Utils.findRequiredViewAsType(source, R.id.goVouchers, "field 'goVouchers'", TextView.class);
+    target.userBalanceLabelTV = Utils.findRequiredViewAsType(source, R.id.userBalanceLabelTV, "field 'userBalanceLabelTV'", TextView.class);
+    target.toolbarScan = Utils.findRequiredViewAsType(source, R.id.toolbarScan, "field 'toolbarScan'", ImageView.class);
+    target.imgSaleAgents = Utils.findRequiredViewAsType(source, R.id.imgSaleAgents, "field 'imgSaleAgents'", ImageView.class);
+    target.goSaleAgents = Utils.findRequiredViewAsType(source, R.id.goSaleAgents, "field 'goSaleAgents'", TextView.class);
   }
 
   @Override

@@ -27,8 +27,8 @@ import app.presenter.InputValidator;
 import app.presenter.RegistrationPresenter;
 
 import views.CustomerView;
-import views.EmailView;
-import views.MenuActionHandler;
+import app.view.EmailView;
+import ui.MenuActionHandler;
 
 /**
  * Shows one customer, or creates a new one. An id passed in customerIdExtra opens an existing
@@ -37,17 +37,29 @@ import views.MenuActionHandler;
 public class CustomerActivity extends BaseActivity implements CustomerView, MenuActionHandler, EmailView {
     private Unbinder unbinder;
     public static String customerIdExtra = "param_customer_id";
-    @BindView
+    @BindView(R.id.cover)
     View cover;
-    @BindView
+    @BindView(R.id.swipe)
     SwipeRefreshLayout swipe;
-    @BindView
+    @BindView(R.id.formError)
     TextView formError;
-    @BindView
-    EditText nameET, lastNameET, phoneET, emailET;
-    @BindView
-    TextView nameError, lastNameError, phoneError, emailError;
-    @BindView
+    @BindView(R.id.name)
+    EditText nameET;
+    @BindView(R.id.lastName)
+    EditText lastNameET;
+    @BindView(R.id.phone)
+    EditText phoneET;
+    @BindView(R.id.email)
+    EditText emailET;
+    @BindView(R.id.nameError)
+    TextView nameError;
+    @BindView(R.id.lastNameError)
+    TextView lastNameError;
+    @BindView(R.id.phoneError)
+    TextView phoneError;
+    @BindView(R.id.emailError)
+    TextView emailError;
+    @BindView(R.id.saveB)
     Button saveB;
     AuthInputValidator nameValidator;
     InputValidator phoneValidator;
@@ -157,7 +169,7 @@ public class CustomerActivity extends BaseActivity implements CustomerView, Menu
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_customer_drawer);
         unbinder = ButterKnife.bind(this);
-        App.getAppComponent().inject(this);
+        App.getAppComponent().injectCustomerActivity(this);
         drawerOpener.setVisibility(View.GONE);
         swipe.setRefreshing(true);
         // The swipe is used only as a progress indicator, so pull-to-refresh is disabled.
@@ -230,7 +242,7 @@ public class CustomerActivity extends BaseActivity implements CustomerView, Menu
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuItem menuItem) {
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
         return false;
     }
 

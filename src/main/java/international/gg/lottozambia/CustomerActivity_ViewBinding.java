@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import butterknife.internal.Utils;
 
 /**
  * Binds this screen's form views after the base drawer views. The ID names are shorter than the
@@ -20,18 +21,18 @@ public class CustomerActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.cover = a1.c_2.b(source, R.id.cover, "field 'cover'");
-    target.swipe = a1.c_2.c(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
-    target.formError = a1.c_2.c(source, R.id.formError, "field 'formError'", TextView.class);
-    target.nameET = a1.c_2.c(source, R.id.name, "field 'nameET'", EditText.class);
-    target.lastNameET = a1.c_2.c(source, R.id.lastName, "field 'lastNameET'", EditText.class);
-    target.phoneET = a1.c_2.c(source, R.id.phone, "field 'phoneET'", EditText.class);
-    target.emailET = a1.c_2.c(source, R.id.email, "field 'emailET'", EditText.class);
-    target.nameError = a1.c_2.c(source, R.id.nameError, "field 'nameError'", TextView.class);
-    target.lastNameError = a1.c_2.c(source, R.id.lastNameError, "field 'lastNameError'", TextView.class);
-    target.phoneError = a1.c_2.c(source, R.id.phoneError, "field 'phoneError'", TextView.class);
-    target.emailError = a1.c_2.c(source, R.id.emailError, "field 'emailError'", TextView.class);
-    target.saveB = a1.c_2.c(source, R.id.saveB, "field 'saveB'", Button.class);
+    target.cover = Utils.findRequiredView(source, R.id.cover, "field 'cover'");
+    target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
+    target.formError = Utils.findRequiredViewAsType(source, R.id.formError, "field 'formError'", TextView.class);
+    target.nameET = Utils.findRequiredViewAsType(source, R.id.name, "field 'nameET'", EditText.class);
+    target.lastNameET = Utils.findRequiredViewAsType(source, R.id.lastName, "field 'lastNameET'", EditText.class);
+    target.phoneET = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phoneET'", EditText.class);
+    target.emailET = Utils.findRequiredViewAsType(source, R.id.email, "field 'emailET'", EditText.class);
+    target.nameError = Utils.findRequiredViewAsType(source, R.id.nameError, "field 'nameError'", TextView.class);
+    target.lastNameError = Utils.findRequiredViewAsType(source, R.id.lastNameError, "field 'lastNameError'", TextView.class);
+    target.phoneError = Utils.findRequiredViewAsType(source, R.id.phoneError, "field 'phoneError'", TextView.class);
+    target.emailError = Utils.findRequiredViewAsType(source, R.id.emailError, "field 'emailError'", TextView.class);
+    target.saveB = Utils.findRequiredViewAsType(source, R.id.saveB, "field 'saveB'", Button.class);
   }
 
   @Override

@@ -32,11 +32,11 @@ import views.CustomersView;
 public class CustomersActivity extends BaseActivity implements CustomersView {
     private Unbinder unbinder;
     private LinearLayoutManager layoutManager;
-    @BindView
+    @BindView(R.id.swipe)
     SwipeRefreshLayout swipe;
-    @BindView
+    @BindView(R.id.cover)
     View cover;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView recyclerView;
     private boolean reloadOnResume = false;
     CustomersPresenter presenter;
@@ -64,14 +64,14 @@ public class CustomersActivity extends BaseActivity implements CustomersView {
         if (reset) {
             customers.clear();
             customers.addAll(response.getCustomers());
-            adapter.j();
+            adapter.notifyDataSetChanged();
             onViewDetached(cover);
         } else {
             // New items go after the existing ones. For example, with 20 loaded and 10 new, they
             // occupy positions 20 to 29.
             int startIndex = customers.size();
             customers.addAll(startIndex, response.getCustomers());
-            adapter.n(startIndex + 1, response.getCustomers().size());
+            adapter.notifyItemRangeInserted(startIndex + 1, response.getCustomers().size());
         }
         swipe.setRefreshing(false);
     }
@@ -91,16 +91,16 @@ public class CustomersActivity extends BaseActivity implements CustomersView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_customers_drawer);
         unbinder = ButterKnife.bind(this);
-        App.getAppComponent().inject(this);
+        App.getAppComponent().injectCustomersActivity(this);
         drawerOpener.setVisibility(View.GONE);
         swipe.setRefreshing(true);
         swipe.setOnRefreshListener(this::onRefresh);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.h(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         adapter = new CustomerAdapter(customers, this);
         recyclerView.setAdapter(adapter);
-        recyclerView.k(createScrollListener());
+        recyclerView.addOnScrollListener(createScrollListener());
         // Attached here because loadCustomers runs before onStart.
         presenter.attachView(this);
         presenter.loadCustomers(true);
@@ -153,9 +153,9 @@ public class CustomersActivity extends BaseActivity implements CustomersView {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                firstVisibleItem = layoutManager.T();
-                totalItemCount = layoutManager.i0();
-                lastVisibleItem = layoutManager.g2();
+                firstVisibleItem = layoutManager.getChildCount();
+                totalItemCount = layoutManager.getItemCount();
+                lastVisibleItem = layoutManager.findFirstVisibleItemPosition();
                 // Request the next page once a drag has reached the end of the list
                 if (scrolling && ((firstVisibleItem + lastVisibleItem) == totalItemCount)) {
                     scrolling = false;
@@ -172,7 +172,7 @@ public class CustomersActivity extends BaseActivity implements CustomersView {
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuItem menuItem) {
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
         return false;
     }
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list, cover and swipe views after the base drawer views. R.id.list maps to
@@ -17,9 +18,9 @@ public class CustomersActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.recyclerView = a1.c_2.c(source, R.id.list, "field 'recyclerView'", RecyclerView.class);
-    target.cover = a1.c_2.b(source, R.id.cover, "field 'cover'");
-    target.swipe = a1.c_2.c(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list, "field 'recyclerView'", RecyclerView.class);
+    target.cover = Utils.findRequiredView(source, R.id.cover, "field 'cover'");
+    target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -39,11 +39,13 @@ import app.presenter.PaymentPresenter;
 import app.presenter.ProfilePresenter;
 
 import views.AppContextHolder;
-import views.PaymentView;
-import views.ProfileView;
+import ui.PaymentView;
+import app.view.ProfileView;
 
 import org.joda.money.CurrencyUnit;
 import org.joda.money.Money;
+import io.reactivex.disposables.CompositeDisposable;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 /**
  * Deposit screen. It lists payment methods, previews the fee and received amount as the user
@@ -75,7 +77,7 @@ public class DepositActivity extends BaseActivity implements PaymentView, Profil
     PaymentRecyclerViewAdapter paymentAdapter;
     @Inject FacebookEventTracker depositTracker;
 
-    private CurrencyUnit currencyUnit = CurrencyUnit.t("ZMW");
+    private CurrencyUnit currencyUnit = CurrencyUnit.of("ZMW");
     /**
      * The adapter is given this same list instance, so the list is refilled in place. Assigning a
      * new list would leave the adapter drawing the old one.
@@ -86,7 +88,7 @@ public class DepositActivity extends BaseActivity implements PaymentView, Profil
      * is set, taps on the deposit button do nothing.
      */
     private boolean depositInProgress = false;
-    private final d8.a_2 subscriptions2 = new d8.a_2();
+    private final CompositeDisposable subscriptions2 = new CompositeDisposable();
     /**
      * Set by updateFeeDisplay, which onPaymentSelected always runs. Once selectedPayment is
      * non-null, this is non-null too.
@@ -106,7 +108,7 @@ public class DepositActivity extends BaseActivity implements PaymentView, Profil
         // Views must be bound and fields injected before anything below touches them.
         unbinder = ButterKnife.bind(this);
         App.getAppComponent().injectDepositActivity(this);
-        depositTracker.register(this);
+        depositTracker.attachContext(this);
         drawerOpener.setVisibility(View.GONE);
         swipe.setRefreshing(true);
         paymentAdapter = new PaymentRecyclerViewAdapter(payments, this);
@@ -123,19 +125,19 @@ public class DepositActivity extends BaseActivity implements PaymentView, Profil
         amountET.setSelection(amountET.getText().length());
         // Every amount edit goes through onAmountTextChanged, which also refreshes the fee
         // preview. The subscription is released in onDestroy.
-        subscriptions2.a(g7.a_2.a(amountET).m(this::onAmountTextChanged));
+        subscriptions2.add(RxTextView.textChanges(amountET).subscribe(this::onAmountTextChanged));
         // Labels the button before any method is chosen, using the default ZMW unit.
         updateDepositButtonText(amountET.getText());
-        currencyTV.setText(currencyUnit.h());
+        currencyTV.setText(currencyUnit.getCode());
         setupFocusListeners();
         super.initDrawer();
     }
 
     @Override protected void onDestroy() {
         super.onDestroy();
-        depositTracker.unregister(this);
+        depositTracker.detachContext(this);
         // Releases the amount-text subscription added in onCreate.
-        subscriptions2.f();
+        subscriptions2.dispose();
     }
 
     /**
@@ -157,13 +159,13 @@ public class DepositActivity extends BaseActivity implements PaymentView, Profil
             // The minimum is taken as a whole number in the current unit, so a minimum of 10.5 is
             // compared as 10.
             final Money minPaymentAmount = Money.of(currencyUnit, selectedPayment.getMinPayment().intValue());
-            if (depositAmount.v(minPaymentAmount)) {
+            if (depositAmount.isLessThan(minPaymentAmount)) {
                 showFieldError(amountET, amountError,
                     String.format("%s %s", getString(R.string.enter_value_higher_than), selectedPayment.getMinPayment()));
                 return;
             }
         }
-        if (depositAmount.w()) return;
+        if (depositAmount.isZero()) return;
         swipe.setRefreshing(true);
         clearFormErrors();
         depositInProgress = true;
@@ -221,14 +223,14 @@ public class DepositActivity extends BaseActivity implements PaymentView, Profil
             DepositCompletedActivity.start(this);
         }
         else {
-            openWebPage(depositResponse.getRedirectUrl());
+            openUrl(depositResponse.getRedirectUrl());
         }
     }
 
     /**
      * Shows the given text as a phone-field error, with the invalid background.
      */
-    @Override public void openUrl(String s) {
+    @Override public void showEmailOrPhoneError(String s) {
         phoneET.setBackgroundResource(R.drawable.form_input_invalidated);
         phoneError.setText(s);
         phoneError.setVisibility(View.VISIBLE);
@@ -279,17 +281,17 @@ public class DepositActivity extends BaseActivity implements PaymentView, Profil
         return this;
     }
 
-    @Override public void onErrorResponse(ErrorResponse errorResponse) {
+    @Override public void showErrorResponse(ErrorResponse errorResponse) {
     }
 
-    @Override public boolean onMenuItemSelected(MenuItem item) {
+    @Override public boolean onNavigationItemSelected(MenuItem item) {
         return false;
     }
 
     @Override public void onDataReceived(Object data) {
     }
 
-    @Override public void showToast(String msg) {
+    @Override public void showPasswordError(String msg) {
     }
 
     private void setupFocusListeners() {
@@ -351,7 +353,7 @@ public class DepositActivity extends BaseActivity implements PaymentView, Profil
             return;
         }
         clearFormErrors();
-        currencyUnit = CurrencyUnit.t(selectedPayment.getFixedFeeCurrency());
+        currencyUnit = CurrencyUnit.of(selectedPayment.getFixedFeeCurrency());
         depositAmount = Money.of(currencyUnit, 0.0);
         paymentFeeLabel.setVisibility(View.VISIBLE);
         receiveLabel.setVisibility(View.VISIBLE);
@@ -364,7 +366,7 @@ public class DepositActivity extends BaseActivity implements PaymentView, Profil
             return;
         }
         depositAmount = depositAmount.plus(Money.of(currencyUnit, Double.valueOf(amountET.getText().toString())));
-        if (depositAmount.w()) {
+        if (depositAmount.isZero()) {
             paymentFeeTV.setText(String.format("%s%s", selectedPayment.getFixedFeeCurrency(), 0));
             receiveTV.setText(String.format("%s%s", selectedPayment.getFixedFeeCurrency(), 0));
             return;
@@ -378,25 +380,25 @@ public class DepositActivity extends BaseActivity implements PaymentView, Profil
         final Money received = depositAmount.minus(fee);
         // The low-deposit error takes precedence; the minimum check runs only when the received
         // amount passes.
-        if (received.w()) {
+        if (received.isZero()) {
             showFieldError(amountET, amountError, getString(R.string.low_deposit));
         }
         else {
             if (selectedPayment.getMinPayment() != null) {
                 final Money minPaymentAmount = Money.of(currencyUnit, selectedPayment.getMinPayment().intValue());
-                if (depositAmount.v(minPaymentAmount)) {
+                if (depositAmount.isLessThan(minPaymentAmount)) {
                     showFieldError(amountET, amountError, String.format("%s %s", getString(R.string.enter_value_higher_than), selectedPayment.getMinPayment()));
                 }
             }
         }
-        paymentFeeTV.setText(String.format("%s%s", selectedPayment.getFixedFeeCurrency(), fee.o()));
-        receiveTV.setText(String.format("%s%s", selectedPayment.getFixedFeeCurrency(), received.o()));
+        paymentFeeTV.setText(String.format("%s%s", selectedPayment.getFixedFeeCurrency(), fee.getAmount()));
+        receiveTV.setText(String.format("%s%s", selectedPayment.getFixedFeeCurrency(), received.getAmount()));
         // for a foreign payment currency, also show the received amount in ZMW
-        if (currencyUnit != CurrencyUnit.t("ZMW")) {
-            receiveTV.setText(receiveTV.getText() + " (" + CurrencyUnit.t("ZMW").o() + calculateTotalWithFee().o() + ")");
+        if (currencyUnit != CurrencyUnit.of("ZMW")) {
+            receiveTV.setText(receiveTV.getText() + " (" + CurrencyUnit.of("ZMW").getSymbol() + calculateTotalWithFee().getAmount() + ")");
         }
         // The button shows the amount after any rate conversion.
-        updateDepositButtonText(String.valueOf(depositAmount.o()));
+        updateDepositButtonText(String.valueOf(depositAmount.getAmount()));
     }
 
     // percentage fee plus the fixed fee, converted by the payment's rate when the currencies differ
@@ -407,7 +409,7 @@ public class DepositActivity extends BaseActivity implements PaymentView, Profil
             .dividedBy(100L, RoundingMode.HALF_UP);
         final Money fixedFee = Money.of(unit, Double.valueOf(selectedPayment.getFixedFee()));
         return percentFee.plus(
-            !unit.equals(CurrencyUnit.t(selectedPayment.getFixedFeeCurrency()))
+            !unit.equals(CurrencyUnit.of(selectedPayment.getFixedFeeCurrency()))
                 ? fixedFee.dividedBy(Double.valueOf(selectedPayment.getCurrencyRate()).doubleValue(), RoundingMode.HALF_UP)
                 : fixedFee);
     }
@@ -416,8 +418,8 @@ public class DepositActivity extends BaseActivity implements PaymentView, Profil
      * Received amount in ZMW, taken from the raw field text with no rate conversion.
      */
     private Money calculateTotalWithFee() {
-        final Money amount = Money.of(CurrencyUnit.t("ZMW"), Double.valueOf(amountET.getText().toString()));
-        final Money fee = calculateFee(CurrencyUnit.t("ZMW"), amount);
+        final Money amount = Money.of(CurrencyUnit.of("ZMW"), Double.valueOf(amountET.getText().toString()));
+        final Money fee = calculateFee(CurrencyUnit.of("ZMW"), amount);
         return amount.minus(fee);
     }
 
@@ -425,7 +427,7 @@ public class DepositActivity extends BaseActivity implements PaymentView, Profil
         // Null or empty input is labelled as 0.
         if (amount == null || amount.length() == 0) amount = "0";
         final Money toDeposit = Money.of(currencyUnit, Double.valueOf(String.valueOf(amount)));
-        makeDeposit.setText(String.format("%s (%s%s)", getString(R.string.make_a_deposit), currencyUnit, toDeposit.o()));
+        makeDeposit.setText(String.format("%s (%s%s)", getString(R.string.make_a_deposit), currencyUnit, toDeposit.getAmount()));
     }
 
     private void disableDepositButton() {

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds DepositActivity's views by id and routes makeDeposit clicks to onMakeDepositClicked.
@@ -23,30 +25,30 @@ public class DepositActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target = target;
 
-        target.swipe = a1.c_2.c(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
-        target.list = a1.c_2.c(source, R.id.list, "field 'list'", RecyclerView.class);
-        target.formError = a1.c_2.c(source, R.id.formError, "field 'formError'", TextView.class);
-        target.amountError = a1.c_2.c(source, R.id.amountError, "field 'amountError'", TextView.class);
-        target.paymentFeeLabel = a1.c_2.c(source, R.id.paymentFeeLabel, "field 'paymentFeeLabel'", TextView.class);
-        target.paymentFeeTV = a1.c_2.c(source, R.id.paymentFeeTV, "field 'paymentFeeTV'", TextView.class);
-        target.receiveLabel = a1.c_2.c(source, R.id.receiveLabel, "field 'receiveLabel'", TextView.class);
-        target.receiveTV = a1.c_2.c(source, R.id.receiveTV, "field 'receiveTV'", TextView.class);
-        target.amountET = a1.c_2.c(source, R.id.amountET, "field 'amountET'", EditText.class);
-        target.cover = a1.c_2.b(source, R.id.cover, "field 'cover'");
+        target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.formError = Utils.findRequiredViewAsType(source, R.id.formError, "field 'formError'", TextView.class);
+        target.amountError = Utils.findRequiredViewAsType(source, R.id.amountError, "field 'amountError'", TextView.class);
+        target.paymentFeeLabel = Utils.findRequiredViewAsType(source, R.id.paymentFeeLabel, "field 'paymentFeeLabel'", TextView.class);
+        target.paymentFeeTV = Utils.findRequiredViewAsType(source, R.id.paymentFeeTV, "field 'paymentFeeTV'", TextView.class);
+        target.receiveLabel = Utils.findRequiredViewAsType(source, R.id.receiveLabel, "field 'receiveLabel'", TextView.class);
+        target.receiveTV = Utils.findRequiredViewAsType(source, R.id.receiveTV, "field 'receiveTV'", TextView.class);
+        target.amountET = Utils.findRequiredViewAsType(source, R.id.amountET, "field 'amountET'", EditText.class);
+        target.cover = Utils.findRequiredView(source, R.id.cover, "field 'cover'");
         // One view backs both the makeDeposit field and the click handler. It is kept in
         // makeDepositView so unbind can remove the listener.
-        View view = a1.c_2.b(source, R.id.makeDeposit, "field 'makeDeposit' and method 'onMakeDepositClicked'");
-        target.makeDeposit = a1.c_2.a(view, R.id.makeDeposit, "field 'makeDeposit'", Button.class);
+        View view = Utils.findRequiredView(source, R.id.makeDeposit, "field 'makeDeposit' and method 'onMakeDepositClicked'");
+        target.makeDeposit = Utils.castView(view, R.id.makeDeposit, "field 'makeDeposit'", Button.class);
         makeDepositView = view;
-        view.setOnClickListener(new a1.b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
+            public void doClick(View clicked) {
                 target.onMakeDepositClicked();
             }
         });
-        target.currencyTV = a1.c_2.c(source, R.id.currencyTV, "field 'currencyTV'", TextView.class);
-        target.phoneET = a1.c_2.c(source, R.id.phone, "field 'phoneET'", EditText.class);
-        target.phoneError = a1.c_2.c(source, R.id.phoneError, "field 'phoneError'", TextView.class);
+        target.currencyTV = Utils.findRequiredViewAsType(source, R.id.currencyTV, "field 'currencyTV'", TextView.class);
+        target.phoneET = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phoneET'", EditText.class);
+        target.phoneError = Utils.findRequiredViewAsType(source, R.id.phoneError, "field 'phoneError'", TextView.class);
     }
 
     @Override

@@ -20,7 +20,7 @@ import javax.inject.Inject;
 
 import app.presenter.ProfilePresenter;
 
-import views.ProfileView;
+import app.view.ProfileView;
 
 /**
  * Completion screen opened after a deposit with no redirect URL. It reloads the profile to refresh
@@ -56,7 +56,7 @@ public class DepositCompletedActivity extends BaseActivity implements ProfileVie
         return this;
     }
 
-    @Override public void onErrorResponse(ErrorResponse errorResponse) {
+    @Override public void showErrorResponse(ErrorResponse errorResponse) {
     }
 
     /**
@@ -66,7 +66,7 @@ public class DepositCompletedActivity extends BaseActivity implements ProfileVie
         super.closeSideMenu();
     }
 
-    @Override public boolean onMenuItemSelected(MenuItem item) {
+    @Override public boolean onNavigationItemSelected(MenuItem item) {
         return false;
     }
 
@@ -83,7 +83,7 @@ public class DepositCompletedActivity extends BaseActivity implements ProfileVie
         profilePresenter.loadProfile(false);
         drawerOpener.setVisibility(View.GONE);
         super.initDrawer();
-        if (m1() != null) m1().s(true);
+        if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     /**

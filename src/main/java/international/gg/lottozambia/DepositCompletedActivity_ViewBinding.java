@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.google.android.material.appbar.AppBarLayout;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the header images and routes playB clicks to onPlayBClicked. unbind reverses every
@@ -20,17 +22,17 @@ public class DepositCompletedActivity_ViewBinding extends BaseActivity_ViewBindi
 
         this.target = target;
 
-        target.Barapp = a1.c_2.c(source, R.id.appBar, "field 'Barapp'", AppBarLayout.class);
-        target.imgLogowanie = a1.c_2.c(source, R.id.imgLogowanie, "field 'imgLogowanie'", ImageView.class);
-        target.imgPrivacyPolicy = a1.c_2.c(source, R.id.imgPrivacyPolicy, "field 'imgPrivacyPolicy'", ImageView.class);
-        target.imgTermsAndConditions = a1.c_2.c(source, R.id.imgTermsAndConditions, "field 'imgTermsAndConditions'", ImageView.class);
+        target.Barapp = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'Barapp'", AppBarLayout.class);
+        target.imgLogowanie = Utils.findRequiredViewAsType(source, R.id.imgLogowanie, "field 'imgLogowanie'", ImageView.class);
+        target.imgPrivacyPolicy = Utils.findRequiredViewAsType(source, R.id.imgPrivacyPolicy, "field 'imgPrivacyPolicy'", ImageView.class);
+        target.imgTermsAndConditions = Utils.findRequiredViewAsType(source, R.id.imgTermsAndConditions, "field 'imgTermsAndConditions'", ImageView.class);
         // playB is bound only for its click. It is kept in playButtonView so unbind can remove the
         // listener.
-        View view = a1.c_2.b(source, R.id.playB, "method 'onPlayBClicked'");
+        View view = Utils.findRequiredView(source, R.id.playB, "method 'onPlayBClicked'");
         playButtonView = view;
-        view.setOnClickListener(new a1.b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
+            public void doClick(View clicked) {
                 target.onPlayBClicked();
             }
         });

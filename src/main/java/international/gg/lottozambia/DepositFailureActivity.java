@@ -20,7 +20,7 @@ import javax.inject.Inject;
 
 import app.presenter.ProfilePresenter;
 
-import views.ProfileView;
+import app.view.ProfileView;
 
 /**
  * Failure screen. It refreshes the shown balance and offers a retry that returns to
@@ -48,7 +48,7 @@ public class DepositFailureActivity extends BaseActivity implements ProfileView 
         return this;
     }
 
-    @Override public void onErrorResponse(ErrorResponse errorResponse) {
+    @Override public void showErrorResponse(ErrorResponse errorResponse) {
     }
 
     /**
@@ -58,7 +58,7 @@ public class DepositFailureActivity extends BaseActivity implements ProfileView 
         super.closeSideMenu();
     }
 
-    @Override public boolean onMenuItemSelected(MenuItem item) {
+    @Override public boolean onNavigationItemSelected(MenuItem item) {
         return false;
     }
 
@@ -75,7 +75,7 @@ public class DepositFailureActivity extends BaseActivity implements ProfileView 
         profilePresenter.loadProfile(false);
         drawerOpener.setVisibility(View.GONE);
         super.initDrawer();
-        if (m1() != null) m1().s(true);
+        if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     /**

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import androidx.viewbinding.ViewBinding;
 
 public class DrawActivity extends NavigationActivity {
 
@@ -65,7 +66,7 @@ public class DrawActivity extends NavigationActivity {
         // Both flags are needed because the prize list layout and the number views arrive
         // independently. Whichever finishes second triggers the reveal.
         if (layoutReady && childrenReady) {
-            if (!binding.swipe.h()) {
+            if (!binding.swipe.isRefreshing()) {
                 return;
             }
             binding.swipe.setRefreshing(false);
@@ -108,13 +109,13 @@ public class DrawActivity extends NavigationActivity {
 
     @Override
     void initViews() {
-        if (binding.drawerLayout.C(binding.navigationFrame)) {
-            binding.drawerLayout.f(binding.navigationFrame);
+        if (binding.drawerLayout.isDrawerOpen(binding.navigationFrame)) {
+            binding.drawerLayout.closeDrawer(binding.navigationFrame);
         }
     }
 
     @Override
-    y0.a_2 getBinding() {
+    ViewBinding getBinding() {
         return binding;
     }
 
@@ -220,17 +221,17 @@ public class DrawActivity extends NavigationActivity {
     }
 
     @Override
-    public boolean A(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         return false;
     }
 
     @Override
-    public void hideLoading() {
-        super.hideLoading();
+    public void onDisconnected() {
+        super.onDisconnected();
     }
 
     @Override
-    public Context getViewContext() {
+    public Context getContext() {
         return this;
     }
 }

@@ -41,15 +41,15 @@ public class DrawsActivity extends BaseActivity implements DrawsFragment.OnListF
         // This activity reads the key "lottery_response", while DrawActivity uses "PARAM_LOTTERY".
         lotteryResponse = getIntent().getParcelableExtra("lottery_response");
 
-        androidx.fragment.app.w_2 transaction = d1().m();
-        transaction.o(R.id.frameLayout, DrawsFragment.newInstance(lotteryResponse));
-        transaction.h();
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frameLayout, DrawsFragment.newInstance(lotteryResponse));
+        transaction.commit();
 
         drawerOpener.setVisibility(View.GONE);
         super.initDrawer();
 
-        if (m1() != null) {
-            m1().s(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -61,13 +61,13 @@ public class DrawsActivity extends BaseActivity implements DrawsFragment.OnListF
     }
 
     @Override
-    public boolean A(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
 
         return false;
     }
 
     @Override
-    public Context getViewContext() {
+    public Context getContext() {
         return this;
     }
 }

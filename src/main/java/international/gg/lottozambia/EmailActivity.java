@@ -12,8 +12,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.presenter.ChangeEmailPresenter;
 import app.presenter.EmailValidator;
 import app.presenter.PasswordFormValidator;
-import views.ChangeEmailView;
-import views.EmailView;
+import app.view.ChangeEmailView;
+import app.view.EmailView;
 import views.PasswordFormView;
 
 import butterknife.BindView;
@@ -194,7 +194,7 @@ public class EmailActivity extends BaseActivity implements ChangeEmailView, Pass
     }
 
     @Override
-    public boolean A(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         return false;
     }
 
@@ -209,7 +209,7 @@ public class EmailActivity extends BaseActivity implements ChangeEmailView, Pass
     }
 
     @Override
-    public Context getViewContext() {
+    public Context getContext() {
         return this;
     }
 }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import support.ViewClickListener;
-import support.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds EmailActivity's fields and save click. Every id must exist in the inflated layout.
@@ -22,20 +22,20 @@ public class EmailActivity_ViewBinding extends BaseActivity_ViewBinding  {
 
         this.target = target;
 
-        target.swipe = ViewFinder.findViewAsType(source, R.id.swipe, "field 'swipe'",
+        target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'",
                 SwipeRefreshLayout.class);
-        target.emailET = ViewFinder.findViewAsType(source, R.id.email, "field 'emailET'", EditText.class);
-        target.passwordET = ViewFinder.findViewAsType(source, R.id.password, "field 'passwordET'",
+        target.emailET = Utils.findRequiredViewAsType(source, R.id.email, "field 'emailET'", EditText.class);
+        target.passwordET = Utils.findRequiredViewAsType(source, R.id.password, "field 'passwordET'",
                 EditText.class);
-        target.emailError = ViewFinder.findViewAsType(source, R.id.emailError, "field 'emailError'",
+        target.emailError = Utils.findRequiredViewAsType(source, R.id.emailError, "field 'emailError'",
                 TextView.class);
-        target.passwordError = ViewFinder.findViewAsType(source, R.id.passwordError,
+        target.passwordError = Utils.findRequiredViewAsType(source, R.id.passwordError,
                 "field 'passwordError'", TextView.class);
-        target.formError = ViewFinder.findViewAsType(source, R.id.formError, "field 'formError'", TextView.class);
+        target.formError = Utils.findRequiredViewAsType(source, R.id.formError, "field 'formError'", TextView.class);
 
-        saveClickView = ViewFinder.findView(source, R.id.saveB, "method 'onViewClicked'");
+        saveClickView = Utils.findRequiredView(source, R.id.saveB, "method 'onViewClicked'");
         // The click goes to onViewClicked, which dispatches on the view id.
-        saveClickView.setOnClickListener(new ViewClickListener() {
+        saveClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

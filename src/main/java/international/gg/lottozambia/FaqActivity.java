@@ -50,7 +50,7 @@ public class FaqActivity extends BaseActivity {
 
         faqs.clear();
         faqs.addAll(faqList);
-        faqAdapter.j();
+        faqAdapter.notifyDataSetChanged();
 
         swipe.setRefreshing(false);
 
@@ -76,7 +76,7 @@ public class FaqActivity extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(
                 this, layoutManager.getOrientation());
-        recyclerView.h(dividerItemDecoration);
+        recyclerView.addItemDecoration(dividerItemDecoration);
 
         faqAdapter = new FaqRecyclerViewAdapter(faqs, this);
         recyclerView.setAdapter(faqAdapter);
@@ -87,8 +87,8 @@ public class FaqActivity extends BaseActivity {
     }
 
     @Override
-    public void hideLoading() {
-        super.hideLoading();
+    public void onDisconnected() {
+        super.onDisconnected();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class FaqActivity extends BaseActivity {
     }
 
     @Override
-    public boolean A(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
 
         return false;
     }
@@ -133,7 +133,7 @@ public class FaqActivity extends BaseActivity {
     }
 
     @Override
-    public Context getViewContext() {
+    public Context getContext() {
         return this;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import support.ViewFinder;
+import butterknife.internal.Utils;
 
 public class FaqActivity_ViewBinding extends BaseActivity_ViewBinding  {
 
@@ -16,12 +16,12 @@ public class FaqActivity_ViewBinding extends BaseActivity_ViewBinding  {
 
         this.target = target;
 
-        target.swipe = ViewFinder.findViewAsType(source, R.id.swipe, "field 'swipe'",
+        target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'",
                 SwipeRefreshLayout.class);
-        target.recyclerView = ViewFinder.findViewAsType(source, R.id.list, "field 'recyclerView'",
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list, "field 'recyclerView'",
                 RecyclerView.class);
         // The cover is bound as a plain View, with no type check.
-        target.cover = ViewFinder.findView(source, R.id.cover, "field 'cover'");
+        target.cover = Utils.findRequiredView(source, R.id.cover, "field 'cover'");
     }
 
     @Override

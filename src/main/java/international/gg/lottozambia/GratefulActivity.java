@@ -17,7 +17,7 @@ import app.presenter.ProfilePresenter;
 import app.presenter.SearchPresenter;
 import app.ticket.TicketPrintPresenter;
 import views.AppContextHolder;
-import views.ProfileView;
+import app.view.ProfileView;
 
 import international.gg.lottozambia.boundary.protocol.ErrorResponse;
 import international.gg.lottozambia.boundary.protocol.PlayResponse;
@@ -25,6 +25,7 @@ import international.gg.lottozambia.boundary.protocol.ProfileResponse;
 import international.gg.lottozambia.boundary.protocol.Ticket;
 
 import javax.inject.Inject;
+import androidx.viewbinding.ViewBinding;
 
 public class GratefulActivity extends NavigationActivity implements ProfileView, AppContextHolder {
 
@@ -51,13 +52,13 @@ public class GratefulActivity extends NavigationActivity implements ProfileView,
     @Override
     void initViews() {
 
-        if (binding.drawerLayout.C(binding.navigationFrame)) {
-            binding.drawerLayout.f(binding.navigationFrame);
+        if (binding.drawerLayout.isDrawerOpen(binding.navigationFrame)) {
+            binding.drawerLayout.closeDrawer(binding.navigationFrame);
         }
     }
 
     @Override
-    y0.a_2 getBinding() {
+    ViewBinding getBinding() {
         return binding;
     }
 
@@ -69,10 +70,10 @@ public class GratefulActivity extends NavigationActivity implements ProfileView,
             binding.swipe.setRefreshing(false);
             // Tickets that can no longer be printed get a message instead of a print.
             if (ticket.getCanBePrint()) {
-                boolean signatureInput = accountManager.isResellerPrintSignatureInput(accountManager.pickAccount());
+                boolean signatureInput = session.isResellerPrintSignatureInput(session.pickAccount());
                 ticketPrinter.printTicket(this, ticket,
                         signatureInput,
-                        accountManager.getToken(accountManager.pickAccount()),
+                        session.getToken(session.pickAccount()),
                         getString(R.string.sellers_data),
                         ticket.getJackpot(), 22);
             } else {
@@ -127,7 +128,7 @@ public class GratefulActivity extends NavigationActivity implements ProfileView,
         playPresenter.logTicketPurchase(response);
 
         binding.list.setAdapter(new TicketAdapter(response.getLines(), response.getTicket(), this,
-                accountManager.isReseller(accountManager.pickAccount())));
+                session.isReseller(session.pickAccount())));
         binding.list.setLayoutManager(new LinearLayoutManager(this));
 
         binding.appBar.drawerOpener.icon.setVisibility(View.GONE);
@@ -136,8 +137,8 @@ public class GratefulActivity extends NavigationActivity implements ProfileView,
                 binding.appBar.drawerOpener.icon,
                 binding.drawerLayout);
 
-        if (m1() != null) {
-            m1().s(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -182,23 +183,23 @@ public class GratefulActivity extends NavigationActivity implements ProfileView,
     }
 
     @Override
-    public boolean A(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
 
         return false;
     }
 
     @Override
-    public void onDataLoaded(Object data) {
+    public void onDataReceived(Object data) {
 
     }
 
     @Override
-    public void updateProfile(ProfileResponse response) {
-        super.updateProfile(response);
+    public void showProfileBalance(ProfileResponse response) {
+        super.showProfile(response);
     }
 
     @Override
-    public void onResponseError(ErrorResponse errorResponse) {
+    public void showErrorResponse(ErrorResponse errorResponse) {
 
     }
 
@@ -212,7 +213,7 @@ public class GratefulActivity extends NavigationActivity implements ProfileView,
     }
 
     @Override
-    public Context getViewContext() {
+    public Context getContext() {
         return this;
     }
 }

@@ -24,14 +24,14 @@ import app.account.BaseView;
 import app.presenter.AccountLoginPresenter;
 import app.presenter.AuthInputValidator;
 import app.presenter.FirebaseEventTracker;
-import views.LoginView;
+import ui.MainView;
 
 /**
  * Login activity holding the drawer navigation and the login
  * form. The user identifies either with a phone number or
  * with an e-mail address.
  */
-public class LoginActivity extends BaseActivity implements LoginView, BaseView {
+public class LoginActivity extends BaseActivity implements MainView, BaseView {
 
     @BindView(R.id.swipe)
     SwipeRefreshLayout swipe;
@@ -87,7 +87,7 @@ public class LoginActivity extends BaseActivity implements LoginView, BaseView {
         unbinder = ButterKnife.bind(this);
 
         //inject dependencies
-        App.getAppComponent().inject(this);
+        App.getAppComponent().injectLoginActivity(this);
 
         // The tracker holds this activity as its context until the matching detachContext in
         // onDestroy.
@@ -307,7 +307,7 @@ public class LoginActivity extends BaseActivity implements LoginView, BaseView {
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         return false;
     }
 

@@ -29,7 +29,7 @@ public class LotteriesActivity extends BaseActivity implements LotteriesListFrag
         setContentView(R.layout.activity_frame);
 
         unbinder = ButterKnife.bind(this);
-        App.getAppComponent().inject(this);
+        App.getAppComponent().injectLotteriesActivity(this);
 
         // Defaults to false when the extra is absent. The value is handed on unchanged to the
         // raffle and play screens.
@@ -42,9 +42,9 @@ public class LotteriesActivity extends BaseActivity implements LotteriesListFrag
         // The list read above is null when the starter supplied no extra, and it is passed to the
         // fragment as is.
         FragmentTransaction t = getSupportFragmentManager().beginTransaction();
-        t.o(R.id.frameLayout,
+        t.replace(R.id.frameLayout,
                 LotteriesListFragment.newInstance(5, lotteries));
-        t.h();
+        t.commit();
 
         drawerOpener.setVisibility(View.GONE);
 
@@ -52,7 +52,7 @@ public class LotteriesActivity extends BaseActivity implements LotteriesListFrag
         super.initDrawer();
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -77,7 +77,7 @@ public class LotteriesActivity extends BaseActivity implements LotteriesListFrag
 
         // With redirect enabled, every account that is not a reseller is sent to the "play" route
         // by slug. The method returns before the native raffle and play screens are reached.
-        if (appConfig.isRedirectEnabled() && !accountManager.isReseller(accountManager.pickAccount())) {
+        if (appConfig.isNigeria() && !accountManager.isReseller(accountManager.pickAccount())) {
             openRouteWithArg("play", lottery.getSlug());
             return;
         }
@@ -92,7 +92,7 @@ public class LotteriesActivity extends BaseActivity implements LotteriesListFrag
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         return false;
     }
 

@@ -28,15 +28,15 @@ import international.gg.lottozambia.fragments.NewsListFragment;
 import international.gg.lottozambia.fragments.RulesFragment;
 import international.gg.lottozambia.fragments.RulesSpinnersFragment;
 
-import events.EventHub;
 import app.fragments.DrawsFragment;
-import logging.Logger;
+import logging.Logger2;
 import app.presenter.FirebaseEventTracker;
-import presenter.LotteriesPresenter;
+import app.presenter.ProfilePresenter2;
 import app.lottery.ui.LotteryPagerAdapter;
-import views.LotteriesListView;
+import ui.LotteriesListView;
 
 import java.util.ArrayList;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Main activity holding tab navigation at the bottom and
@@ -74,7 +74,7 @@ public class MainActivity extends BaseActivity implements
     LinearLayout goNews;
 
     @Inject
-    LotteriesPresenter tabPresenter;
+    ProfilePresenter2 tabPresenter;
 
     @Inject
     FirebaseEventTracker tabTracker;
@@ -129,7 +129,7 @@ public class MainActivity extends BaseActivity implements
 
         pager.setCurrentItem(position);
 
-        tabTracker.logPageSelected(position, String.valueOf(pagerAdapter.e(position)));
+        tabTracker.logPageSelected(position, String.valueOf(pagerAdapter.getPageTitle(position)));
         applyToolbarStyle(this, position);
     }
 
@@ -147,7 +147,7 @@ public class MainActivity extends BaseActivity implements
 
     @Override
     public void onDrawSelected(Draw item) {
-        Logger.debug("onListFragmentInteraction() called with: item = [" + item + "]");
+        Logger2.debug("onListFragmentInteraction() called with: item = [" + item + "]");
         DrawActivity.start(this, item.getId(), getDefaultLottery());
 
         tabTracker.logDrawListViewed(item.getId(), item.getStartWithTimezone());
@@ -155,7 +155,7 @@ public class MainActivity extends BaseActivity implements
 
     @Override
     public void onNewsSelected(News item) {
-        Logger.debug("onListFragmentInteraction() called with: item = [" + item + "]");
+        Logger2.debug("onListFragmentInteraction() called with: item = [" + item + "]");
         NewsActivity.start(this, item.getId());
         tabTracker.logNewsListViewed(item.getId(), item.getTitle());
     }
@@ -193,7 +193,7 @@ public class MainActivity extends BaseActivity implements
             case 2: {
                 //open the rules page by its URL
                 if (lottery.isPick() || lottery.isRaffle()) {
-                    openLink(lottery.getRuleUrl());
+                    openUrl(lottery.getRuleUrl());
                     return;
                 }
                 activityClass = RulesActivity.class;
@@ -229,7 +229,7 @@ public class MainActivity extends BaseActivity implements
         this.lotteries = lotteries;
 
         //publish the default lottery
-        EventHub.getInstance().publish(LotteryResponse.getDefault(this.lotteries));
+        EventBus.getDefault().post(LotteryResponse.getDefault(this.lotteries));
 
         // The base activity receives the same list that the adapter is built from below.
         super.setLotteries(this.lotteries);
@@ -248,7 +248,7 @@ public class MainActivity extends BaseActivity implements
         ButterKnife.bind(this);
 
         //inject dependencies
-        App.getAppComponent().inject(this);
+        App.getAppComponent().injectMainActivity(this);
 
         tabTracker.attachContext(this);
 
@@ -257,7 +257,7 @@ public class MainActivity extends BaseActivity implements
             lotteries = savedInstanceState.getParcelableArrayList("lottery_response");
         }
 
-        pager.b(createPageChangeListener(this));
+        pager.addOnPageChangeListener(createPageChangeListener(this));
         // Colors are read once and reused by every tab selection.
         activeColor = getResources().getColor(R.color.menu_bottom_activate);
         backgroundColor = getResources().getColor(R.color.menu_bottom_background);
@@ -345,12 +345,12 @@ public class MainActivity extends BaseActivity implements
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 activity.selectTab(position, getTabView(position));
             }
 
             @Override
-            public void b(int value) {
+            public void onPageScrollStateChanged(int value) {
             }
         };
     }
@@ -379,19 +379,19 @@ public class MainActivity extends BaseActivity implements
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuItem item) {
-        Logger.debug("onNavigationItemSelected() called with: item = [" + item + "]");
+    public boolean onNavigationItemSelected(MenuItem item) {
+        Logger2.debug("onNavigationItemSelected() called with: item = [" + item + "]");
         // Every drawer item is reported as handled.
         return true;
     }
 
     @Override
     public void onTierSelected(Tier item) {
-        Logger.debug("onListFragmentInteraction() called with: item = [" + item + "]");
+        Logger2.debug("onListFragmentInteraction() called with: item = [" + item + "]");
     }
 
     public void loadData() {
-        tabPresenter.loadLotteries();
+        tabPresenter.loadProfile();
     }
 
     @Override
@@ -401,6 +401,6 @@ public class MainActivity extends BaseActivity implements
 
     @Override
     public void onPrizeBreakdownSelected(PrizeBreakdown item) {
-        Logger.verbose("onListFragmentInteraction() called with: item = [" + item + "]");
+        Logger2.verbose("onListFragmentInteraction() called with: item = [" + item + "]");
     }
 }

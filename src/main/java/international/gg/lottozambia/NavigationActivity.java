@@ -33,10 +33,10 @@ import app.presenter.SsoPresenter;
 import app.ticket.CountryRules;
 import app.ticket.ScreenCallbacks;
 import app.ticket.TicketPrintPresenter;
-import app.views.ActivityView;
-import app.views.AnalyticsContextHolder;
-import app.views.LotteryPlayListener;
-import app.views.SessionListener;
+import app.view.ActivityView;
+import views.AnalyticsContextHolder;
+import views.LotteryPlayListener;
+import ui.SessionListener;
 
 import international.gg.lottozambia.boundary.protocol.LotteryResponse;
 import international.gg.lottozambia.boundary.protocol.ProfileResponse;
@@ -45,6 +45,11 @@ import international.gg.lottozambia.boundary.protocol.SSOTokenResponse;
 import international.gg.lottozambia.boundary.protocol.Ticket;
 
 import java.util.ArrayList;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for screens with the navigation drawer. The injected fields are package-private so
@@ -76,9 +81,9 @@ public abstract class NavigationActivity extends AppCompatActivity
     ArrayList<LotteryResponse> lotteries;
 
     private HomeFragment2 drawerFragment;
-    private d8.a_2 subscriptions;
+    private CompositeDisposable subscriptions;
 
-    abstract y0.a_2 getBinding();
+    abstract ViewBinding getBinding();
 
     /**
      * More than one lottery opens the list screen. Otherwise the default lottery is played
@@ -163,8 +168,8 @@ public abstract class NavigationActivity extends AppCompatActivity
 
         initToolbar(toolbarMenu, menuIV, drawerContainer);
 
-        if(m1() != null){
-            m1().s(true);
+        if(getSupportActionBar() != null){
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         configureWindow(this, 3);
@@ -213,7 +218,7 @@ public abstract class NavigationActivity extends AppCompatActivity
      */
     @Override
     public void showLabel() {
-        if (account != null && !featureFlags.isSsoDisabled()) {
+        if (account != null && !featureFlags.isEtap5()) {
             showToast("index");
         } else {
             openUrl("https://site.example");
@@ -274,7 +279,7 @@ public abstract class NavigationActivity extends AppCompatActivity
     }
 
     private static void openDrawer(DrawerLayout drawerContainer, View v) {
-        drawerContainer.I(Gravity.START);
+        drawerContainer.openDrawer(Gravity.START);
     }
 
     private void refreshDrawerFragment() {
@@ -297,18 +302,18 @@ public abstract class NavigationActivity extends AppCompatActivity
      */
     private void initDrawerFragment2() {
         if (drawerFragment != null) {
-            ha.a_2.b("initDrawerFragment() called with not null fragment");
+            Timber.d("initDrawerFragment() called with not null fragment");
             return;
         }
-        FragmentTransaction transaction = d1().m();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         drawerFragment = HomeFragment2.newInstance();
         // The container is looked up in the binding's root, so every subclass layout must contain
         // a view with id navigationFL.
-        transaction.o(
+        transaction.replace(
                 getBinding().getRoot().findViewById(R.id.navigationFL).getId(), drawerFragment
         );
-        transaction.g(drawerFragment.getClass().getName());
-        transaction.h();
+        transaction.addToBackStack(drawerFragment.getClass().getName());
+        transaction.commit();
     }
 
     @Override
@@ -347,7 +352,7 @@ public abstract class NavigationActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        App.getAppComponent().inject(this);
+        App.getAppComponent().injectLotteryHelper(this);
 
         session.setActivity(this);
         tracker.attachContext(this);
@@ -393,17 +398,17 @@ public abstract class NavigationActivity extends AppCompatActivity
     protected void onStart() {
         super.onStart();
         progressHandler.attachView(this);
-        subscriptions = new d8.a_2();
-        resultHandler.attachView(this);
+        subscriptions = new CompositeDisposable();
+        resultHandler.attach(this);
         navigator.attachView(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        subscriptions.f();
+        subscriptions.dispose();
         progressHandler.detachView(this);
-        resultHandler.detachView(this);
+        resultHandler.detach(this);
         navigator.detachView(this);
     }
 
@@ -416,7 +421,7 @@ public abstract class NavigationActivity extends AppCompatActivity
     }
 
     @Override
-    public void hideLoading() {
+    public void onDisconnected() {
         progressHandler.showOffline();
     }
 
@@ -431,11 +436,11 @@ public abstract class NavigationActivity extends AppCompatActivity
      */
     @Override
     public void finishScreen() {
-        subscriptions.a(userRepository
+        subscriptions.add(userRepository
                 .logout(helper.createEmptyBody())
-                .q(n8.a_2.a())
-                .i(c8.a_2.a())
-                .n(NavigationActivity::logResult, NavigationActivity::logError)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(NavigationActivity::logResult, NavigationActivity::logError)
         );
         session.removeAllAccounts();
         sessionStore.clearToken();
@@ -445,11 +450,11 @@ public abstract class NavigationActivity extends AppCompatActivity
     }
 
     private static void logResult(Object o) {
-        ha.a_2.b(String.valueOf(o));
+        Timber.d(String.valueOf(o));
     }
 
     private static void logError(Throwable e) {
-        ha.a_2.b(String.valueOf(e));
+        Timber.d(String.valueOf(e));
     }
 
     /**
@@ -466,7 +471,7 @@ public abstract class NavigationActivity extends AppCompatActivity
         ) {
             if (data != null) {
                 String code = imagePicker.getScannedCode(data);
-                resultHandler.attachView(this);
+                resultHandler.attach(this);
                 resultHandler.searchByGame(code);
             }
         }
@@ -476,7 +481,7 @@ public abstract class NavigationActivity extends AppCompatActivity
         ) {
             if (data != null) {
                 String code = imagePicker.getTokenFromIntent(data);
-                resultHandler.attachView(this);
+                resultHandler.attach(this);
                 resultHandler.searchByText(code);
             }
         }

@@ -23,11 +23,11 @@ import international.gg.lottozambia.boundary.protocol.News;
 
 import app.account.PicassoProvider;
 import app.account.UrlOverrideClient;
-import presenter.NewsPresenter;
+import app.presenter.SessionPresenter;
 import app.ticket.CountryRules;
-import views.NewsView;
+import app.view.SessionView;
 
-public class NewsActivity extends BaseActivity implements NewsView {
+public class NewsActivity extends BaseActivity implements SessionView {
 
     //id of the displayed news article
     private int newsId;
@@ -57,7 +57,7 @@ public class NewsActivity extends BaseActivity implements NewsView {
     ImageView image;
 
     @Inject
-    NewsPresenter newsPresenter;
+    SessionPresenter newsPresenter;
 
     @Inject
     PicassoProvider imageLoader;
@@ -87,7 +87,7 @@ public class NewsActivity extends BaseActivity implements NewsView {
      * fully loaded.
      */
     private void onPageLoaded() {
-        hideView(cover);
+        onViewDetached(cover);
         swipe.setRefreshing(false);
     }
 
@@ -100,9 +100,9 @@ public class NewsActivity extends BaseActivity implements NewsView {
 
         //load featured image resized to the available width
         imageLoader.getPicasso()
-                .j(n.getSecureImageUrl())
-                .g(getImageWidth(this), 0)
-                .e(image);
+                .load(n.getSecureImageUrl())
+                .resize(getImageWidth(this), 0)
+                .into(image);
 
         //assets folder used as base URL
         webView.loadDataWithBaseURL("file:///android_asset/", n.getText(), "text/html", "UTF-8", null);
@@ -126,7 +126,7 @@ public class NewsActivity extends BaseActivity implements NewsView {
         ButterKnife.bind(this);
 
         //inject dependencies
-        App.getAppComponent().inject(this);
+        App.getAppComponent().injectNewsActivity(this);
 
         // Falls back to 0 when the extra is absent. The key must match the one written in start().
         newsId = getIntent().getIntExtra("PARAM_NEWS_ID", 0);
@@ -169,7 +169,7 @@ public class NewsActivity extends BaseActivity implements NewsView {
         // showNews.
         newsPresenter.attachView(this);
         if (!newsLoaded) {
-            newsPresenter.loadNews();
+            newsPresenter.refreshSession();
         }
         super.onStart();
     }
@@ -181,7 +181,7 @@ public class NewsActivity extends BaseActivity implements NewsView {
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         return false;
     }
 

@@ -10,7 +10,7 @@ import app.ticket.CountryRules;
  */
 public final class NewsActivityInjector {
     public static void injectNewsTracker(NewsActivity newsActivity, CountryRules injected) {
-        newsActivity.newsTracker = injected;
+        newsActivity.countryRules = injected;
     }
 
     public static void injectImageLoader(NewsActivity newsActivity, PicassoProvider injected) {

@@ -22,7 +22,7 @@ import app.presenter.ErrorHandler;
  */
 public class OfflineActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.check)
     TextView check;
     private boolean isNavigating = false;
     ErrorHandler splashNavigator;
@@ -55,12 +55,12 @@ public class OfflineActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_offline);
         ButterKnife.bind(this);
-        App.getComponent().inject(this);
+        App.getAppComponent().injectOfflineActivity(this);
         super.initDrawer();
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
         }
     }
 
@@ -87,7 +87,7 @@ public class OfflineActivity extends BaseActivity {
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         return false;
     }
 

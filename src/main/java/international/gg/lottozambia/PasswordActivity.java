@@ -31,21 +31,21 @@ public class PasswordActivity extends BaseActivity implements PasswordView, Pass
 
     PasswordFormValidator passwordValidator;
     PasswordChangePresenter passwordPresenter;
-    @BindView
+    @BindView(R.id.passwordError)
     TextView passwordError;
-    @BindView
+    @BindView(R.id.password)
     EditText passwordET;
-    @BindView
+    @BindView(R.id.confirmationError)
     TextView confirmationError;
-    @BindView
+    @BindView(R.id.confirmation)
     EditText confirmationET;
-    @BindView
+    @BindView(R.id.formError)
     TextView formError;
-    @BindView
+    @BindView(R.id.newPassword)
     EditText newPasswordET;
-    @BindView
+    @BindView(R.id.newPasswordError)
     TextView newPasswordError;
-    @BindView
+    @BindView(R.id.swipe)
     SwipeRefreshLayout swipe;
     private Unbinder unbinder;
 
@@ -112,7 +112,7 @@ public class PasswordActivity extends BaseActivity implements PasswordView, Pass
         // Views must be bound before setupFocusListeners and the swipe call below, which
         // dereference them.
         unbinder = ButterKnife.bind(this);
-        App.getComponent().inject(this);
+        App.getAppComponent().injectPasswordActivity(this);
         // The swipe layout only shows progress. Disabling it stops users from pulling to refresh.
         this.swipe.setEnabled(false);
         super.drawerOpener.setVisibility(View.GONE);
@@ -183,7 +183,7 @@ public class PasswordActivity extends BaseActivity implements PasswordView, Pass
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         return false;
     }
 

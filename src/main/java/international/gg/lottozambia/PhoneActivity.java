@@ -21,8 +21,8 @@ import app.presenter.ChangePasswordPresenter;
 import app.presenter.InputValidator;
 import app.presenter.PasswordFormValidator;
 
-import views.ChangePasswordView;
-import views.MenuActionHandler;
+import ui.ChangePasswordView;
+import ui.MenuActionHandler;
 import views.PasswordFormView;
 
 /**
@@ -34,17 +34,17 @@ public class PhoneActivity extends BaseActivity implements ChangePasswordView, M
     PasswordFormValidator passwordValidator;
     ChangePasswordPresenter phonePresenter;
     InputValidator phoneValidator;
-    @BindView
+    @BindView(R.id.phone)
     EditText phoneET;
-    @BindView
+    @BindView(R.id.password)
     EditText passwordET;
-    @BindView
+    @BindView(R.id.phoneError)
     TextView phoneError;
-    @BindView
+    @BindView(R.id.passwordError)
     TextView passwordError;
-    @BindView
+    @BindView(R.id.formError)
     TextView formError;
-    @BindView
+    @BindView(R.id.swipe)
     SwipeRefreshLayout swipe;
     private Unbinder unbinder;
 
@@ -117,7 +117,7 @@ public class PhoneActivity extends BaseActivity implements ChangePasswordView, M
         // Views must be bound before setupFocusListeners and the swipe call below, which
         // dereference them.
         unbinder = ButterKnife.bind(this);
-        App.getComponent().inject(this);
+        App.getAppComponent().injectPhoneActivity(this);
         // The swipe layout only shows progress. Disabling it stops users from pulling to refresh.
         this.swipe.setEnabled(false);
         super.drawerOpener.setVisibility(View.GONE);
@@ -182,7 +182,7 @@ public class PhoneActivity extends BaseActivity implements ChangePasswordView, M
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         return false;
     }
 

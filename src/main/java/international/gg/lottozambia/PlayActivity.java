@@ -57,18 +57,17 @@ import javax.inject.Inject;
 import app.account.DrawCountdown;
 import app.lottery.ui.LineListener;
 import app.lottery.ui.LinesAdapter;
-import callbacks.BallPickerCallback;
-import callbacks.BetView;
-import callbacks.CountdownListener;
+import ui.BallPickerCallback;
+import views.BetView;
+import app.view.CountdownListener;
 import app.dialogs.LocationListener;
 import app.dialogs.PlaySuggestionDialog;
 import logging.Logger2;
-import presenter.PlayPresenter;
+import app.presenter.PlayPresenter;
 import app.presenter.RulesPresenter;
-import purchase.LinesListener;
+import app.fragments.PromoCodeListener;
 import app.fragments.PromoCodeFragment;
 import app.fragments.StakeFragment;
-import toast.ToastHelper;
 
 import org.json.JSONException;
 
@@ -81,10 +80,10 @@ public class PlayActivity extends BaseActivity
         implements BallPickerCallback, BetView,
         CountdownListener, PlayKenoSpinnersFragment.SpinnerChange,
         PlayPickSpinnersFragment.PickChangeListener,
-        MultiDrawTicketPacketsFragment.SpinnerChangeListener,
+        MultiDrawTicketPacketsFragment.SpinnerChange,
         BallPickersFragment.BallPickerChange,
         SelectableDrawDatesFragment.SpinnerChangeListener,
-        LinesListener,
+        PromoCodeListener,
         LocationListener,
         LineListener {
     @BindView(R.id.timeLeftInfo)
@@ -216,9 +215,9 @@ public class PlayActivity extends BaseActivity
         }
         String tag = winUpToFragment.getClass().getName();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.o(youCanWinUpToFl.getId(), winUpToFragment);
+        ft.replace(youCanWinUpToFl.getId(), winUpToFragment);
         ft.addToBackStack(tag);
-        ft.h();
+        ft.commit();
     }
 
 
@@ -310,9 +309,9 @@ public class PlayActivity extends BaseActivity
         stakes.addAll(stakesByLine.values());
 
         if (allLines.isEmpty()) {
-            ToastHelper.makeText(this, getString(R.string.please_select_more), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.please_select_more), Toast.LENGTH_SHORT).show();
         } else try {
-            // Blocks a second purchase while one is pending; onPlayed and onError reset the flag.
+            // Blocks a second purchase while one is pending; onPlayed and showError reset the flag.
             if (purchaseInProgress) {
                 return;
             }
@@ -457,7 +456,7 @@ public class PlayActivity extends BaseActivity
         if (allLines.isEmpty()) {
             YouCanWinUpToFragment.postPrizeEvent(multiplier, countCorrectLines(), pickCount, tier);
 
-            ToastHelper.makeText(this, getString(R.string.please_select_more), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.please_select_more), Toast.LENGTH_SHORT).show();
         }
 
         Logger2.debug("calculatePriceAndReward() called " + allLines + " stakes: " + stakes);
@@ -491,7 +490,7 @@ public class PlayActivity extends BaseActivity
             Line line = it.next();
             if (gameType.getNumbersToPick().intValue() != line.size()) {
                 it.remove();
-                linesAdapter.removeLine(index);
+                linesAdapter.notifyItemRemoved(index);
             } else {
                 index++;
             }
@@ -564,7 +563,7 @@ public class PlayActivity extends BaseActivity
         if (linesAdapter == null) {
             setupLinesList(rules);
         }
-        return (allBallsSelectedNow() ? 1 : 0) + linesAdapter.getLineCount();
+        return (allBallsSelectedNow() ? 1 : 0) + linesAdapter.getItemCount();
     }
 
     private Line currentLine() {
@@ -591,10 +590,10 @@ public class PlayActivity extends BaseActivity
 
 
         ballPickersFragment = BallPickersFragment.newInstance2(rulesResponse, selectedLine, lottery, gameType);
-        ft.o(ballPickersFL.getId(), ballPickersFragment);
+        ft.replace(ballPickersFL.getId(), ballPickersFragment);
         ft.addToBackStack(ballPickersFragment.getClass().getName());
 
-        ft.h();
+        ft.commit();
     }
 
     private void initKenoSpinners() {
@@ -608,10 +607,10 @@ public class PlayActivity extends BaseActivity
 
         // Keno overrides the default pick count of 10 with the lottery's numbers-per-line sum.
         pickCount = lottery.getNumbersPerLineSum();
-        ft.o(frameSpinners.getId(), PlayKenoSpinnersFragment.newInstance(lottery));
+        ft.replace(frameSpinners.getId(), PlayKenoSpinnersFragment.newInstance(lottery));
         ft.addToBackStack(PlayKenoSpinnersFragment.class.getName());
 
-        ft.h();
+        ft.commit();
     }
 
 
@@ -627,10 +626,10 @@ public class PlayActivity extends BaseActivity
 
 
         pickSpinnersFragment = PlayPickSpinnersFragment.newInstance(rulesResponse);
-        ft.o(frameSpinners.getId(), pickSpinnersFragment);
+        ft.replace(frameSpinners.getId(), pickSpinnersFragment);
         ft.addToBackStack(pickSpinnersFragment.getClass().getName());
 
-        ft.h();
+        ft.commit();
     }
 
 
@@ -639,10 +638,10 @@ public class PlayActivity extends BaseActivity
         FragmentTransaction ft = fm.beginTransaction();
 
 
-        ft.o(multiDrawTicketPacketsFL.getId(), MultiDrawTicketPacketsFragment.newInstance());
+        ft.replace(multiDrawTicketPacketsFL.getId(), MultiDrawTicketPacketsFragment.newInstance());
         ft.addToBackStack(multiDrawTicketPacketsFL.getClass().getName());
 
-        ft.h();
+        ft.commit();
     }
 
     private void initPromoCode() {
@@ -652,10 +651,10 @@ public class PlayActivity extends BaseActivity
 
         promoFragment = PromoCodeFragment.newInstance("purchase");
         promoFragment.setListener(this);
-        ft.o(promocodeFL.getId(), promoFragment);
+        ft.replace(promocodeFL.getId(), promoFragment);
         ft.addToBackStack(promocodeFL.getClass().getName());
 
-        ft.h();
+        ft.commit();
     }
 
     /**
@@ -701,9 +700,9 @@ public class PlayActivity extends BaseActivity
         }
         String tag = drawDatesFragment.getClass().getName();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.o(selectableDrawDatesFL.getId(), drawDatesFragment);
+        ft.replace(selectableDrawDatesFL.getId(), drawDatesFragment);
         ft.addToBackStack(tag);
-        ft.h();
+        ft.commit();
     }
 
     /**
@@ -727,9 +726,9 @@ public class PlayActivity extends BaseActivity
 
 
         stakeFragment = StakeFragment.newInstance(stakeMin, stakeMax, ticketPriceGross, currentLine);
-        ft.o(sliderFL.getId(), stakeFragment);
+        ft.replace(sliderFL.getId(), stakeFragment);
 
-        ft.h();
+        ft.commit();
     }
 
     @Override
@@ -744,7 +743,7 @@ public class PlayActivity extends BaseActivity
     }
 
     @Override
-    public void onTimeLeft(long days, long hours, long minutes, long seconds, long totalSecondsLeft) {
+    public void onTick(long days, long hours, long minutes, long seconds, long totalSecondsLeft) {
         timeLeftInfo.setText(String.format("%s %s", drawTimeHelper.formatTimeLeft(days, hours, minutes, seconds, this), " left"));
         // True when fewer seconds remain than the cut-off offset, which shows the too-late notice.
         boolean onTime = totalSecondsLeft < lottery.getCutOffOffsetSeconds();
@@ -766,7 +765,7 @@ public class PlayActivity extends BaseActivity
     }
 
     @Override
-    public void onDrawDateChanged() {
+    public void onFinish() {
         dateInfo.setText(drawTimeHelper.formatDrawDate(lottery, this));
         updateCutoff(drawTimeHelper.nextDrawDelay(lottery));
     }
@@ -782,7 +781,7 @@ public class PlayActivity extends BaseActivity
     }
 
     @Override
-    public void onError(ErrorResponse errorResponse) {
+    public void showError(ErrorResponse errorResponse) {
         swipe.setRefreshing(false);
         purchaseInProgress = false;
         formError.setVisibility(View.VISIBLE);
@@ -808,7 +807,7 @@ public class PlayActivity extends BaseActivity
             selectedLine.clear();
         }
         // size is taken before the clear so the adapter removes every row that was shown.
-        linesAdapter.removeRange(0, size);
+        linesAdapter.notifyItemRangeRemoved(0, size);
         linesRV.setVisibility(View.GONE);
 
         hideFormError();
@@ -940,7 +939,7 @@ public class PlayActivity extends BaseActivity
         setContentView(R.layout.activity_play_drawer);
         unbinder = ButterKnife.bind(this);
 
-        App.getAppComponent().inject(this);
+        App.getAppComponent().injectPlayActivity(this);
 
         scrollView.setFocusableInTouchMode(true);
         scrollView.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
@@ -1090,7 +1089,7 @@ public class PlayActivity extends BaseActivity
         final Line remove = lines.get(position);
         lines.remove(remove);
         stakesByLine.remove(remove);
-        linesAdapter.removeLine(position);
+        linesAdapter.notifyItemRemoved(position);
         enableAddButton();
         refreshPayState();
 
@@ -1133,7 +1132,7 @@ public class PlayActivity extends BaseActivity
                         final double stake = stakeFragment.getMultiplier();
                         stakesByLine.put(currentLine(), stake);
                     }
-                    linesAdapter.notifyLineAdded(lines.size() - 1);
+                    linesAdapter.notifyItemInserted(lines.size() - 1);
                     linesRV.setVisibility(lines.isEmpty() ? View.GONE : View.VISIBLE);
                     clearBallPickers();
 
@@ -1149,7 +1148,7 @@ public class PlayActivity extends BaseActivity
                         }
                     });
                 } else {
-                    ToastHelper.makeText(this, getString(R.string.please_select_more), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, getString(R.string.please_select_more), Toast.LENGTH_SHORT).show();
                 }
 
                 break;
@@ -1168,7 +1167,7 @@ public class PlayActivity extends BaseActivity
     }
 
     @Override
-    public void onRulesReloaded(RulesResponse rulesResponse) {
+    public void onRulesReceived(RulesResponse rulesResponse) {
         Logger2.debug("reload() called with: rulesResponse");
 
         // Posted to the UI thread because onRulesLoaded touches views. A null response triggers
@@ -1236,7 +1235,7 @@ public class PlayActivity extends BaseActivity
 
 
     private void scrollToBottom() {
-        scrollView.u(View.FOCUS_DOWN);
+        scrollView.fullScroll(View.FOCUS_DOWN);
     }
 
     @Override

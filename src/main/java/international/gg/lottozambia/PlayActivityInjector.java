@@ -1,7 +1,7 @@
 package international.gg.lottozambia;
 
 import app.account.DrawCountdown;
-import app.presenter.BetPresenter;
+import app.presenter.PlayPresenter;
 import app.presenter.RulesPresenter;
 
 /**
@@ -13,7 +13,7 @@ public final class PlayActivityInjector {
         lotResultActivity.drawTimeHelper = injected;
     }
 
-    public static void injectPurchasePresenter(PlayActivity lotResultActivity, BetPresenter injected) {
+    public static void injectPurchasePresenter(PlayActivity lotResultActivity, PlayPresenter injected) {
         lotResultActivity.purchasePresenter = injected;
     }
 

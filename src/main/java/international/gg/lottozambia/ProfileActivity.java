@@ -29,7 +29,7 @@ import javax.inject.Inject;
 import app.presenter.LookupPresenter;
 import app.presenter.ProfilePresenter;
 import views.LookupView;
-import views.ProfileView;
+import app.view.ProfileView;
 
 /**
  * Profile screen: shows the signed-in user's profile and looks up the region name for the stored
@@ -105,7 +105,7 @@ public class ProfileActivity extends BaseActivity implements ProfileView, Lookup
         onViewDetached(cover);
         swipe.setRefreshing(false);
 
-        Account account = accountManager.getAccount();
+        Account account = accountManager.pickAccount();
         accountManager.saveProfile(account, response);
 
         phone.setText(response.getPhone() != null ? formatPhone(response) : "-");
@@ -174,7 +174,7 @@ public class ProfileActivity extends BaseActivity implements ProfileView, Lookup
         // Views are bound before the swipe layout is touched, and injection runs before onStart
         // uses the presenters.
         unbinder = ButterKnife.bind(this);
-        App.getAppComponent().inject(this);
+        App.getAppComponent().injectProfileActivity(this);
 
         // Pull-to-refresh is off; the spinner only marks the load in progress.
         swipe.setEnabled(false);
@@ -243,12 +243,12 @@ public class ProfileActivity extends BaseActivity implements ProfileView, Lookup
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         return false;
     }
 
     @Override
-    public void onSuccess(Object response) {
+    public void onDataReceived(Object response) {
 
     }
 

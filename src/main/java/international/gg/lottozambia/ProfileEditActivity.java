@@ -37,7 +37,7 @@ import app.account.AccountHelper;
 import app.account.Profile;
 import app.presenter.LookupPresenter;
 import app.presenter.ProfilePresenter;
-import ui.AppToast;
+import android.widget.Toast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -49,7 +49,7 @@ import java.util.Set;
 import javax.inject.Inject;
 
 import views.LookupView;
-import views.ProfileView;
+import app.view.ProfileView;
 
 public class ProfileEditActivity extends BaseActivity
         implements ProfileView, LookupView {
@@ -382,7 +382,7 @@ public class ProfileEditActivity extends BaseActivity
         setContentView(R.layout.activity_edit_profile_drawer);
         // Binding needs the inflated layout, so it must follow setContentView.
         unbinder = ButterKnife.bind(this);
-        App.getAppComponent().inject(this);
+        App.getAppComponent().injectProfileEditActivity(this);
 
         drawerOpener.setVisibility(View.GONE);
         // swipe serves only as a loading spinner. Pull-to-refresh is disabled, and the spinner
@@ -490,7 +490,7 @@ public class ProfileEditActivity extends BaseActivity
     }
 
     @Override
-    public boolean onMenuItemSelected(final MenuItem item) {
+    public boolean onNavigationItemSelected(final MenuItem item) {
         return false;
     }
 
@@ -541,9 +541,9 @@ public class ProfileEditActivity extends BaseActivity
     }
 
     @Override
-    public void onProfileUpdated(Object response) {
+    public void onDataReceived(Object response) {
         swipe.setRefreshing(false);
-        AppToast.makeText(this, getString(R.string.user_profile_was_updated), 1).show();
+        Toast.makeText(this, getString(R.string.user_profile_was_updated), 1).show();
 
         // Copies the names as typed into the account before styleDrawer so the drawer shows them.
         final Account account = accountManager2.pickAccount();

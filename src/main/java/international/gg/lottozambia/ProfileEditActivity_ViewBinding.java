@@ -12,8 +12,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.flexbox.FlexboxLayout;
 
-import binding.BindingUtils;
-import binding.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /** @noinspection ALL*/
 public class ProfileEditActivity_ViewBinding extends BaseActivity_ViewBinding {
@@ -34,89 +34,89 @@ public class ProfileEditActivity_ViewBinding extends BaseActivity_ViewBinding {
         // class's own.
         super(profileEditActivity, view);
         this.target = profileEditActivity;
-        profileEditActivity.swipe = BindingUtils.findRequiredViewAsType(view, R.id.swipe, "field 'swipe'",
+        profileEditActivity.swipe = Utils.findRequiredViewAsType(view, R.id.swipe, "field 'swipe'",
                 SwipeRefreshLayout.class);
-        profileEditActivity.phone = BindingUtils.findRequiredViewAsType(view, R.id.phone, "field 'phone'", TextView.class);
-        profileEditActivity.email = BindingUtils.findRequiredViewAsType(view, R.id.email, "field 'email'", TextView.class);
-        profileEditActivity.formError = BindingUtils.findRequiredViewAsType(view, R.id.formError, "field 'formError'", TextView.class);
-        profileEditActivity.nameError = BindingUtils.findRequiredViewAsType(view, R.id.nameError, "field 'nameError'", TextView.class);
-        profileEditActivity.nameET = BindingUtils.findRequiredViewAsType(view, R.id.name, "field 'nameET'", EditText.class);
-        profileEditActivity.lastNameError = BindingUtils.findRequiredViewAsType(view, R.id.lastNameError, "field 'lastNameError'", TextView.class);
-        profileEditActivity.lastNameET = BindingUtils.findRequiredViewAsType(view, R.id.lastName, "field 'lastNameET'", EditText.class);
-        profileEditActivity.addressError = BindingUtils.findRequiredViewAsType(view, R.id.addressError, "field 'addressError'", TextView.class);
-        profileEditActivity.addressET = BindingUtils.findRequiredViewAsType(view, R.id.address, "field 'addressET'", EditText.class);
-        profileEditActivity.addressError2 = BindingUtils.findRequiredViewAsType(view, R.id.addressError2, "field 'addressError2'", TextView.class);
-        profileEditActivity.birthdayError = BindingUtils.findRequiredViewAsType(view, R.id.birthdayError, "field 'birthdayError'", TextView.class);
-        profileEditActivity.address2ET = BindingUtils.findRequiredViewAsType(view, R.id.address2, "field 'address2ET'", EditText.class);
-        profileEditActivity.cityError = BindingUtils.findRequiredViewAsType(view, R.id.cityError, "field 'cityError'", TextView.class);
-        profileEditActivity.cityET = BindingUtils.findRequiredViewAsType(view, R.id.city, "field 'cityET'", EditText.class);
-        profileEditActivity.postalError = BindingUtils.findRequiredViewAsType(view, R.id.postalError, "field 'postalError'", TextView.class);
-        profileEditActivity.countryAC = BindingUtils.findRequiredViewAsType(view, R.id.countryAC, "field 'countryAC'",
+        profileEditActivity.phone = Utils.findRequiredViewAsType(view, R.id.phone, "field 'phone'", TextView.class);
+        profileEditActivity.email = Utils.findRequiredViewAsType(view, R.id.email, "field 'email'", TextView.class);
+        profileEditActivity.formError = Utils.findRequiredViewAsType(view, R.id.formError, "field 'formError'", TextView.class);
+        profileEditActivity.nameError = Utils.findRequiredViewAsType(view, R.id.nameError, "field 'nameError'", TextView.class);
+        profileEditActivity.nameET = Utils.findRequiredViewAsType(view, R.id.name, "field 'nameET'", EditText.class);
+        profileEditActivity.lastNameError = Utils.findRequiredViewAsType(view, R.id.lastNameError, "field 'lastNameError'", TextView.class);
+        profileEditActivity.lastNameET = Utils.findRequiredViewAsType(view, R.id.lastName, "field 'lastNameET'", EditText.class);
+        profileEditActivity.addressError = Utils.findRequiredViewAsType(view, R.id.addressError, "field 'addressError'", TextView.class);
+        profileEditActivity.addressET = Utils.findRequiredViewAsType(view, R.id.address, "field 'addressET'", EditText.class);
+        profileEditActivity.addressError2 = Utils.findRequiredViewAsType(view, R.id.addressError2, "field 'addressError2'", TextView.class);
+        profileEditActivity.birthdayError = Utils.findRequiredViewAsType(view, R.id.birthdayError, "field 'birthdayError'", TextView.class);
+        profileEditActivity.address2ET = Utils.findRequiredViewAsType(view, R.id.address2, "field 'address2ET'", EditText.class);
+        profileEditActivity.cityError = Utils.findRequiredViewAsType(view, R.id.cityError, "field 'cityError'", TextView.class);
+        profileEditActivity.cityET = Utils.findRequiredViewAsType(view, R.id.city, "field 'cityET'", EditText.class);
+        profileEditActivity.postalError = Utils.findRequiredViewAsType(view, R.id.postalError, "field 'postalError'", TextView.class);
+        profileEditActivity.countryAC = Utils.findRequiredViewAsType(view, R.id.countryAC, "field 'countryAC'",
                 AutoCompleteTextView.class);
-        profileEditActivity.stateAC = BindingUtils.findRequiredViewAsType(view, R.id.state, "field 'stateAC'",
+        profileEditActivity.stateAC = Utils.findRequiredViewAsType(view, R.id.state, "field 'stateAC'",
                 AutoCompleteTextView.class);
-        profileEditActivity.stateError = BindingUtils.findRequiredViewAsType(view, R.id.stateError, "field 'stateError'", TextView.class);
-        profileEditActivity.postalET = BindingUtils.findRequiredViewAsType(view, R.id.postal, "field 'postalET'", EditText.class);
-        profileEditActivity.timezoneError = BindingUtils.findRequiredViewAsType(view, R.id.timezoneError, "field 'timezoneError'", TextView.class);
-        profileEditActivity.male = BindingUtils.findRequiredViewAsType(view, R.id.male, "field 'male'", RadioButton.class);
-        profileEditActivity.female = BindingUtils.findRequiredViewAsType(view, R.id.female, "field 'female'", RadioButton.class);
-        profileEditActivity.genderRadioGroup = BindingUtils.findRequiredViewAsType(view, R.id.genderRadioGroup, "field 'genderRadioGroup'",
+        profileEditActivity.stateError = Utils.findRequiredViewAsType(view, R.id.stateError, "field 'stateError'", TextView.class);
+        profileEditActivity.postalET = Utils.findRequiredViewAsType(view, R.id.postal, "field 'postalET'", EditText.class);
+        profileEditActivity.timezoneError = Utils.findRequiredViewAsType(view, R.id.timezoneError, "field 'timezoneError'", TextView.class);
+        profileEditActivity.male = Utils.findRequiredViewAsType(view, R.id.male, "field 'male'", RadioButton.class);
+        profileEditActivity.female = Utils.findRequiredViewAsType(view, R.id.female, "field 'female'", RadioButton.class);
+        profileEditActivity.genderRadioGroup = Utils.findRequiredViewAsType(view, R.id.genderRadioGroup, "field 'genderRadioGroup'",
                 RadioGroup.class);
-        profileEditActivity.timezoneAC = BindingUtils.findRequiredViewAsType(view, R.id.timezoneAC, "field 'timezoneAC'",
+        profileEditActivity.timezoneAC = Utils.findRequiredViewAsType(view, R.id.timezoneAC, "field 'timezoneAC'",
                 AutoCompleteTextView.class);
-        profileEditActivity.imgContact = BindingUtils.findRequiredViewAsType(view, R.id.imgContact, "field 'imgContact'",
+        profileEditActivity.imgContact = Utils.findRequiredViewAsType(view, R.id.imgContact, "field 'imgContact'",
                 ImageView.class);
         // The birthday view is both a field and a click target. It is looked up once, cast to
         // TextView for the field, and kept in birthdayView so unbind can remove its listener.
-        View birthdayClick = BindingUtils.findRequiredView(view, R.id.birthday,
+        View birthdayClick = Utils.findRequiredView(view, R.id.birthday,
                 "field 'birthdayTV' and method 'onViewClicked'");
-        profileEditActivity.birthdayTV = BindingUtils.castView(birthdayClick, R.id.birthday,
+        profileEditActivity.birthdayTV = Utils.castView(birthdayClick, R.id.birthday,
                 "field 'birthdayTV'", TextView.class);
         this.birthdayView = birthdayClick;
-        birthdayClick.setOnClickListener(new ViewClickListener() {
+        birthdayClick.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 profileEditActivity.onViewClicked(view2);
             }
         });
-        profileEditActivity.cover = BindingUtils.findRequiredView(view, R.id.cover, "field 'cover'");
-        profileEditActivity.emailFL = BindingUtils.findRequiredViewAsType(view, R.id.emailFL, "field 'emailFL'",
+        profileEditActivity.cover = Utils.findRequiredView(view, R.id.cover, "field 'cover'");
+        profileEditActivity.emailFL = Utils.findRequiredViewAsType(view, R.id.emailFL, "field 'emailFL'",
                 FlexboxLayout.class);
-        profileEditActivity.phoneFL = BindingUtils.findRequiredViewAsType(view, R.id.phoneFL, "field 'phoneFL'",
+        profileEditActivity.phoneFL = Utils.findRequiredViewAsType(view, R.id.phoneFL, "field 'phoneFL'",
                 FlexboxLayout.class);
-        profileEditActivity.passwordFL = BindingUtils.findRequiredViewAsType(view, R.id.passwordFL, "field 'passwordFL'",
+        profileEditActivity.passwordFL = Utils.findRequiredViewAsType(view, R.id.passwordFL, "field 'passwordFL'",
                 FlexboxLayout.class);
-        profileEditActivity.divider = BindingUtils.findRequiredView(view, R.id.divider, "field 'divider'");
+        profileEditActivity.divider = Utils.findRequiredView(view, R.id.divider, "field 'divider'");
         // Views with only a click handler are not assigned to activity fields. They are kept here
         // solely so unbind can detach their listeners.
-        View phoneEdit = BindingUtils.findRequiredView(view, R.id.phoneEdit, "method 'onViewClicked'");
+        View phoneEdit = Utils.findRequiredView(view, R.id.phoneEdit, "method 'onViewClicked'");
         this.phoneEditView = phoneEdit;
-        phoneEdit.setOnClickListener(new ViewClickListener() {
+        phoneEdit.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 profileEditActivity.onViewClicked(view2);
             }
         });
-        View emailEdit = BindingUtils.findRequiredView(view, R.id.emailEdit, "method 'onViewClicked'");
+        View emailEdit = Utils.findRequiredView(view, R.id.emailEdit, "method 'onViewClicked'");
         this.emailEditView = emailEdit;
-        emailEdit.setOnClickListener(new ViewClickListener() {
+        emailEdit.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 profileEditActivity.onViewClicked(view2);
             }
         });
-        View saveClick = BindingUtils.findRequiredView(view, R.id.saveB, "method 'onViewClicked'");
+        View saveClick = Utils.findRequiredView(view, R.id.saveB, "method 'onViewClicked'");
         this.saveButton = saveClick;
-        saveClick.setOnClickListener(new ViewClickListener() {
+        saveClick.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 profileEditActivity
                         .onViewClicked(view2);
             }
         });
-        View passwordEdit = BindingUtils.findRequiredView(view, R.id.passwordEdit, "method 'onViewClicked'");
+        View passwordEdit = Utils.findRequiredView(view, R.id.passwordEdit, "method 'onViewClicked'");
         this.passwordEditView = passwordEdit;
-        passwordEdit.setOnClickListener(new ViewClickListener() {
+        passwordEdit.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 profileEditActivity

@@ -20,13 +20,13 @@ import app.binding.RafflePlayBinding;
 import app.fragments.PickerFragment;
 import app.fragments.PromoCodeFragment;
 import app.fragments.PromoCodeListener;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.lottery.ui.LineListener;
 import app.lottery.ui.LinesAdapter;
-import app.presenter.BetPresenter;
+import app.presenter.PlayPresenter;
 import app.presenter.RulesPresenter;
-import app.view.BallPickerCallback;
-import app.view.BetView;
+import ui.BallPickerCallback;
+import views.BetView;
 import app.view.CountdownListener;
 
 import international.gg.lottozambia.boundary.protocol.CalculatePriceAndPrizeResponse;
@@ -62,7 +62,7 @@ public class RafflePlay extends NavigationActivity implements
 	@Inject
 	PicassoProvider picassoProvider;
 	@Inject
-	BetPresenter betPresenter;
+	PlayPresenter betPresenter;
 	public RafflePlayBinding binding;
 	private LinesAdapter	linesAdapter;
 	private RulesResponse rules;
@@ -77,8 +77,8 @@ public class RafflePlay extends NavigationActivity implements
 	private boolean discountApplied = true;
 	private Float   basePrice;
 	/**
-	 * Blocks a second purchase request while one is running. It is reset in showBetError and
-	 * onTicketPurchased.
+	 * Blocks a second purchase request while one is running. It is reset in showError and
+	 * onPlayed.
 	 */
 	private boolean purchaseInProgress = false;
 	private Lines potentialTickets     = new Lines();
@@ -129,8 +129,8 @@ public class RafflePlay extends NavigationActivity implements
 	@Override
 	void initViews() {
 		Logger2.debug("closeDrawerInActivity() called" + binding.drawer);
-		if (binding.drawer.C(binding.navigationFrame)) {
-			binding.drawer.f(binding.navigationFrame);
+		if (binding.drawer.isDrawerOpen(binding.navigationFrame)) {
+			binding.drawer.closeDrawer(binding.navigationFrame);
 		}
 	}
 
@@ -167,14 +167,14 @@ public class RafflePlay extends NavigationActivity implements
 	}
 
 	@Override
-	public void refreshDraw() {
+	public void onFinish() {
 		binding.dateInfo
 				.setText(drawCountdown.formatDrawDate(lottery, this));
 		updateCountdown(drawCountdown.nextDrawDelay(lottery));
 	}
 
 	@Override
-	public void showBetError(ErrorResponse content) {
+	public void showError(ErrorResponse content) {
 		binding.swipe.setRefreshing(false);
 		purchaseInProgress = false;
 		binding.appBar.formError.setVisibility(View.VISIBLE);
@@ -182,7 +182,7 @@ public class RafflePlay extends NavigationActivity implements
 	}
 
 	@Override
-	public void onTicketPurchased(PlayResponse content) {
+	public void onPlayed(PlayResponse content) {
 		binding.swipe.setRefreshing(false);
 		purchaseInProgress = false;
 		GratefulActivity.start(this, content);
@@ -220,7 +220,7 @@ public class RafflePlay extends NavigationActivity implements
 		binding = RafflePlayBinding.inflate(getLayoutInflater());
 		setContentView(binding.getRoot());
 
-		App.getAppComponent().inject(this);
+		App.getAppComponent().injectRafflePlay(this);
 		binding.scrollView.setFocusableInTouchMode(true);
 		binding.scrollView
 				.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
@@ -380,8 +380,8 @@ public class RafflePlay extends NavigationActivity implements
 		}
 		if (!path.isEmpty()) {
 			picassoProvider.getPicasso()
-					.j("https://lottery.example" + path)
-					.e(binding.kindPrize);
+					.load("https://lottery.example" + path)
+					.into(binding.kindPrize);
 			binding.availableTickets2.setVisibility(View.VISIBLE);
 			// The total is taken plus free. For example, 40 taken and 10 free shows "10/50".
 			int size = rulesResponse.getTakenNumbers().size() + freeTicketsLeft;
@@ -440,7 +440,7 @@ public class RafflePlay extends NavigationActivity implements
 	}
 
 	@Override
-	public boolean onMenuItemSelected(MenuItem item) {
+	public boolean onNavigationItemSelected(MenuItem item) {
 		return false;
 	}
 
@@ -534,32 +534,32 @@ public class RafflePlay extends NavigationActivity implements
 			Logger2.debug("initBallPickers() called with not null fragment");
 			return;
 		}
-		FragmentTransaction transaction = d1().m();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		pickerFragment = PickerFragment.newInstance();
-		transaction.o(binding.pickersFrame.getId(), pickerFragment);
-		transaction.g(pickerFragment.getClass().getName());
-		transaction.h();
+		transaction.replace(binding.pickersFrame.getId(), pickerFragment);
+		transaction.addToBackStack(pickerFragment.getClass().getName());
+		transaction.commit();
 	}
 
 	private void initPromoCode() {
-		FragmentTransaction transaction = d1().m();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		promoCodeFragment =
 				PromoCodeFragment.newInstance("purchase");
 		promoCodeFragment.setListener(this);
-		transaction.o(binding.promocodeFrame.getId(), promoCodeFragment);
-		transaction.g(binding.promocodeFrame.getClass().getName());
-		transaction.h();
+		transaction.replace(binding.promocodeFrame.getId(), promoCodeFragment);
+		transaction.addToBackStack(binding.promocodeFrame.getClass().getName());
+		transaction.commit();
 	}
 
 	private void initResellerButtons() {
 		if (lottery.isResellerSystemDisabled()) {
 			return;
 		}
-		Account account = session.getAccount();
+		Account account = session.pickAccount();
 		if (!isAvailable()) {
 			return;
 		}
-		if (session.isLoggedIn(account)) {
+		if (session.isResellerSystemEnabled(account)) {
 			boolean selected = session.isReseller(account);
 			if (selected) {
 				binding.customerText.setVisibility(View.VISIBLE);
@@ -637,7 +637,7 @@ public class RafflePlay extends NavigationActivity implements
 	}
 
 	@Override
-	public void onBallPickerChange(boolean adaptersHasSelectedAllBalls) {
+	public void onPicksValidated(boolean adaptersHasSelectedAllBalls) {
 		Logger2.debug(
 				"onBallPickerChange() called with: adaptersHasSelectedAllBalls = [" +
 						adaptersHasSelectedAllBalls + "]");

@@ -2,7 +2,7 @@ package international.gg.lottozambia;
 
 import app.account.DrawCountdown;
 import app.account.PicassoProvider;
-import app.presenter.BetPresenter;
+import app.presenter.PlayPresenter;
 import app.presenter.RulesPresenter;
 
 /**
@@ -15,11 +15,11 @@ public final class RafflePlayInjector {
     }
 
     public static void injectPicasso(RafflePlay jackpotActivity, PicassoProvider injected) {
-        jackpotActivity.picasso = injected;
+        jackpotActivity.picassoProvider = injected;
     }
 
-    public static void injectPlayPresenter(RafflePlay jackpotActivity, BetPresenter injected) {
-        jackpotActivity.playPresenter = injected;
+    public static void injectPlayPresenter(RafflePlay jackpotActivity, PlayPresenter injected) {
+        jackpotActivity.betPresenter = injected;
     }
 
     public static void injectRulesPresenter(RafflePlay jackpotActivity, RulesPresenter injected) {

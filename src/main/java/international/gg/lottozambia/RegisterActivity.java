@@ -22,8 +22,8 @@ import app.presenter.FacebookEventTracker;
 import app.presenter.FirebaseEventTracker;
 import app.presenter.LoginPresenter;
 import app.ticket.CountryRules;
-import app.view.AppContextHolder;
-import app.view.LoginView;
+import views.AppContextHolder;
+import ui.LoginView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -41,27 +41,27 @@ import javax.inject.Inject;
 public class RegisterActivity extends BaseActivity implements LoginView, MessageView, AppContextHolder {
 	
 	@Inject LoginPresenter loginPresenter;
-	@BindView EditText emailOrPhoneET;
-	@BindView EditText passwordET;
-	@BindView EditText confirmPasswordET;
-	@BindView CheckBox checkbox;
-	@BindView Button registerB;
-	@BindView TextView termsTV;
-	@BindView TextView policyTV;
-	@BindView TextView emailOrPhoneError;
-	@BindView TextView passwordError;
-	@BindView TextView confirmPasswordError;
-	@BindView TextView agreementError;
-	@BindView TextView formError;
-	@BindView TextView inputSwitch;
-	@BindView FrameLayout framePromoCode;
+	@BindView(R.id.emailOrPhoneET) EditText emailOrPhoneET;
+	@BindView(R.id.passwordET) EditText passwordET;
+	@BindView(R.id.confirmPasswordET) EditText confirmPasswordET;
+	@BindView(R.id.checkbox) CheckBox checkbox;
+	@BindView(R.id.registerB) Button registerB;
+	@BindView(R.id.termsTV) TextView termsTV;
+	@BindView(R.id.policyTV) TextView policyTV;
+	@BindView(R.id.emailOrPhoneError) TextView emailOrPhoneError;
+	@BindView(R.id.passwordError) TextView passwordError;
+	@BindView(R.id.confirmPasswordError) TextView confirmPasswordError;
+	@BindView(R.id.agreementError) TextView agreementError;
+	@BindView(R.id.formError) TextView formError;
+	@BindView(R.id.inputSwitch) TextView inputSwitch;
+	@BindView(R.id.promocodeFL) FrameLayout framePromoCode;
 	private Unbinder unbinder;
 	/**
 	 * The form starts in phone mode. onInputSwitchClicked toggles it.
 	 */
 	private boolean usePhone = true;
 	private boolean requestInProgress = false;
-	@BindView SwipeRefreshLayout swipe;
+	@BindView(R.id.swipe) SwipeRefreshLayout swipe;
 	@Inject AuthInputValidator inputValidator;
 	@Inject FirebaseEventTracker firebaseTracker;
 	@Inject FacebookEventTracker facebookTracker;
@@ -73,7 +73,7 @@ public class RegisterActivity extends BaseActivity implements LoginView, Message
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register_drawer);
         unbinder = ButterKnife.bind(this);
-		App.getAppComponent().inject(this);
+		App.getAppComponent().injectRegisterActivity(this);
 		firebaseTracker.attachContext(this);
 		facebookTracker.attachContext(this);
 		swipe.setEnabled(false);
@@ -121,7 +121,7 @@ public class RegisterActivity extends BaseActivity implements LoginView, Message
     }
 
 	@Override
-	public boolean onMenuItemSelected(MenuItem item) {
+	public boolean onNavigationItemSelected(MenuItem item) {
 		return false;
 	}
 
@@ -228,7 +228,7 @@ public class RegisterActivity extends BaseActivity implements LoginView, Message
 	}
 
 	@Override
-	public void showEmailError(String message) {
+	public void showEmailOrPhoneError(String message) {
 		emailOrPhoneET.setBackgroundResource(R.drawable.form_input_invalidated);
 		emailOrPhoneError.setVisibility(View.VISIBLE);
 		emailOrPhoneError.setText(message);
@@ -254,12 +254,12 @@ public class RegisterActivity extends BaseActivity implements LoginView, Message
 			return;
 		}
 		if (!error.getEmail().isEmpty()) {
-			showEmailError(error.getEmailReadable());
+			showEmailOrPhoneError(error.getEmailReadable());
 		}
 		// A phone error goes to the email error view, because one input serves both phone and
 		// email.
 		if (!error.getPhone().isEmpty()) {
-			showEmailError(error.getPhoneReadable());
+			showEmailOrPhoneError(error.getPhoneReadable());
 		}
 		if (!error.getPassword().isEmpty()) {
 			showPasswordError(error.getPasswordReadable());
@@ -295,11 +295,11 @@ public class RegisterActivity extends BaseActivity implements LoginView, Message
 
 
 	private void initPromoCode() {
-		FragmentTransaction transaction = d1().m();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		promoCodeFragment = PromoCodeFragment.newInstance("register");
-		transaction.o(framePromoCode.getId(), promoCodeFragment);
-		transaction.g(framePromoCode.getClass().getName());
-		transaction.h();
+		transaction.replace(framePromoCode.getId(), promoCodeFragment);
+		transaction.addToBackStack(framePromoCode.getClass().getName());
+		transaction.commit();
 	}
 
 	@Override public void onDisconnected() {

@@ -19,7 +19,7 @@ public final class RegisterActivityInjector {
     }
 
     public static void injectAuthValidator(RegisterActivity registerActivity, AuthInputValidator injected) {
-        registerActivity.authValidator = injected;
+        registerActivity.inputValidator = injected;
     }
 
     public static void injectLoginPresenter(RegisterActivity registerActivity, LoginPresenter injected) {

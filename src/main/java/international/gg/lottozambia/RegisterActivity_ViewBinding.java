@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import butterknife.internal.Utils;
 
 /**
  * Binds the register screen's views to RegisterActivity fields on top of the base activity's
@@ -23,21 +24,21 @@ public class RegisterActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.framePromoCode = a1.c_2.c(source, R.id.promocodeFL, "field 'framePromoCode'", FrameLayout.class);
-    target.formError = a1.c_2.c(source, R.id.formError, "field 'formError'", TextView.class);
-    target.emailOrPhoneET = a1.c_2.c(source, R.id.emailOrPhoneET, "field 'emailOrPhoneET'", EditText.class);
-    target.emailOrPhoneError = a1.c_2.c(source, R.id.emailOrPhoneError, "field 'emailOrPhoneError'", TextView.class);
-    target.passwordET = a1.c_2.c(source, R.id.passwordET, "field 'passwordET'", EditText.class);
-    target.passwordError = a1.c_2.c(source, R.id.passwordError, "field 'passwordError'", TextView.class);
-    target.confirmPasswordET = a1.c_2.c(source, R.id.confirmPasswordET, "field 'confirmPasswordET'", EditText.class);
-    target.checkbox = a1.c_2.c(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
-    target.registerB = a1.c_2.c(source, R.id.registerB, "field 'registerB'", Button.class);
-    target.swipe = a1.c_2.c(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
-    target.termsTV = a1.c_2.c(source, R.id.termsTV, "field 'termsTV'", TextView.class);
-    target.agreementError = a1.c_2.c(source, R.id.agreementError, "field 'agreementError'", TextView.class);
-    target.confirmPasswordError = a1.c_2.c(source, R.id.confirmPasswordError, "field 'confirmPasswordError'", TextView.class);
-    target.policyTV = a1.c_2.c(source, R.id.policyTV, "field 'policyTV'", TextView.class);
-    target.inputSwitch = a1.c_2.c(source, R.id.inputSwitch, "field 'inputSwitch'", TextView.class);
+    target.framePromoCode = Utils.findRequiredViewAsType(source, R.id.promocodeFL, "field 'framePromoCode'", FrameLayout.class);
+    target.formError = Utils.findRequiredViewAsType(source, R.id.formError, "field 'formError'", TextView.class);
+    target.emailOrPhoneET = Utils.findRequiredViewAsType(source, R.id.emailOrPhoneET, "field 'emailOrPhoneET'", EditText.class);
+    target.emailOrPhoneError = Utils.findRequiredViewAsType(source, R.id.emailOrPhoneError, "field 'emailOrPhoneError'", TextView.class);
+    target.passwordET = Utils.findRequiredViewAsType(source, R.id.passwordET, "field 'passwordET'", EditText.class);
+    target.passwordError = Utils.findRequiredViewAsType(source, R.id.passwordError, "field 'passwordError'", TextView.class);
+    target.confirmPasswordET = Utils.findRequiredViewAsType(source, R.id.confirmPasswordET, "field 'confirmPasswordET'", EditText.class);
+    target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
+    target.registerB = Utils.findRequiredViewAsType(source, R.id.registerB, "field 'registerB'", Button.class);
+    target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
+    target.termsTV = Utils.findRequiredViewAsType(source, R.id.termsTV, "field 'termsTV'", TextView.class);
+    target.agreementError = Utils.findRequiredViewAsType(source, R.id.agreementError, "field 'agreementError'", TextView.class);
+    target.confirmPasswordError = Utils.findRequiredViewAsType(source, R.id.confirmPasswordError, "field 'confirmPasswordError'", TextView.class);
+    target.policyTV = Utils.findRequiredViewAsType(source, R.id.policyTV, "field 'policyTV'", TextView.class);
+    target.inputSwitch = Utils.findRequiredViewAsType(source, R.id.inputSwitch, "field 'inputSwitch'", TextView.class);
   }
 
   @Override

@@ -23,7 +23,7 @@ public class RulesActivity extends BaseActivity implements RulesFragment.TierSel
 
     @Override
     public void onSpinnerValuesChanged(int color, int number) {
-        RulesFragment gameFragment = (RulesFragment) d1().h0(R.id.frameLayout);
+        RulesFragment gameFragment = (RulesFragment) getSupportFragmentManager().findFragmentById(R.id.frameLayout);
         // The container may hold no fragment, and then the spinner change is simply dropped.
         if (gameFragment != null) {
             gameFragment.onSpinnerValuesChanged(color, number);
@@ -44,16 +44,16 @@ public class RulesActivity extends BaseActivity implements RulesFragment.TierSel
         // Whatever was passed under "lottery_response" goes to the fragment as is, including null
         // if the extra is absent.
         LotteryResponse lotteryResponse = getIntent().getParcelableExtra("lottery_response");
-        androidx.fragment.app.FragmentTransaction transaction = d1().m();
-        transaction.o(R.id.frameLayout, RulesFragment.newInstance(lotteryResponse));
-        transaction.h();
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frameLayout, RulesFragment.newInstance(lotteryResponse));
+        transaction.commit();
 
         drawerOpener.setVisibility(View.GONE);
 
         super.initDrawer();
 
-        if (m1() != null) {
-            m1().s(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -65,7 +65,7 @@ public class RulesActivity extends BaseActivity implements RulesFragment.TierSel
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         return false;
     }
 

@@ -34,7 +34,7 @@ import app.presenter.SearchPresenter;
  * Shows one ticket passed in the intent, refreshes it by token, and offers repurchase and, after a
  * QR scan, payout.
  */
-public class TicketActivity extends BaseActivity implements views.TokenView, views.ForgotPasswordView {
+public class TicketActivity extends BaseActivity implements app.view.TokenView, app.view.ForgotPasswordView {
 
     SearchPresenter ticketPresenter;
     TokenPresenter drawPresenter;
@@ -99,11 +99,11 @@ public class TicketActivity extends BaseActivity implements views.TokenView, vie
 
     private void showRepurchaseDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.f(getString(R.string.repurchase_dialog_question));
-        builder.j(R.string.yes, (dialog, which) -> onRepurchaseConfirmed(dialog, which));
-        builder.g(R.string.no, (dialog, which) -> onRepurchaseCancelled(dialog, which));
+        builder.setMessage(getString(R.string.repurchase_dialog_question));
+        builder.setPositiveButton(R.string.yes, (dialog, which) -> onRepurchaseConfirmed(dialog, which));
+        builder.setNegativeButton(R.string.no, (dialog, which) -> onRepurchaseCancelled(dialog, which));
 
-        builder.a().show();
+        builder.create().show();
     }
 
     private void bindTicket() {
@@ -195,7 +195,7 @@ public class TicketActivity extends BaseActivity implements views.TokenView, vie
         linesRV.setAdapter(linesAdapter);
         linesRV.setNestedScrollingEnabled(false);
         GridLayoutManager layoutManager = new GridLayoutManager(this, getDrawSpanCount(ticket));
-        layoutManager.G2(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         drawRV.setAdapter(new app.lottery.ui.LineAdapter(ticket.getDraw(), this, this.ticket.getLotteryType()));
         drawRV.setLayoutManager(layoutManager);
         // A pending ticket has no draw result, so that whole section is hidden.
@@ -210,7 +210,7 @@ public class TicketActivity extends BaseActivity implements views.TokenView, vie
     }
 
     @Override
-    public void onError(ErrorResponse e) {
+    public void showErrorResponse(ErrorResponse e) {
         // Errors appear in formError, which is hidden again on each start and stop.
         formError.setVisibility(View.VISIBLE);
         formError.setText(e.getMessage());
@@ -221,7 +221,7 @@ public class TicketActivity extends BaseActivity implements views.TokenView, vie
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ticket_drawer);
         unbinder = ButterKnife.bind(this);
-        App.getAppComponent().inject(this);
+        App.getAppComponent().injectTicketActivity(this);
 
         ticket = getIntent().getParcelableExtra("param_ticket");
         // Without a ticket the screen closes, and the return keeps the rest of onCreate from using
@@ -281,7 +281,7 @@ public class TicketActivity extends BaseActivity implements views.TokenView, vie
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         return false;
     }
 

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import butterknife.internal.Utils;
 
 /**
  * Binds TicketActivity's views on top of the base bindings. Ids match the field names except
@@ -20,31 +21,31 @@ public class TicketActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.swipe = a1.c_2.c(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
-    target.linesRV = a1.c_2.c(source, R.id.list, "field 'linesRV'", RecyclerView.class);
+    target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
+    target.linesRV = Utils.findRequiredViewAsType(source, R.id.list, "field 'linesRV'", RecyclerView.class);
     // cover is a plain View field, so no view class is passed here, and the same goes for divider.
-    target.cover = a1.c_2.b(source, R.id.cover, "field 'cover'");
-    target.idTV = a1.c_2.c(source, R.id.idTV, "field 'idTV'", TextView.class);
-    target.nameTV = a1.c_2.c(source, R.id.nameTV, "field 'nameTV'", TextView.class);
-    target.createdAtTV = a1.c_2.c(source, R.id.createdAtTV, "field 'createdAtTV'", TextView.class);
-    target.amountTV = a1.c_2.c(source, R.id.amountTV, "field 'amountTV'", TextView.class);
-    target.drawDateTV = a1.c_2.c(source, R.id.drawDateTV, "field 'drawDateTV'", TextView.class);
-    target.statusTV = a1.c_2.c(source, R.id.statusTV, "field 'statusTV'", TextView.class);
-    target.prizeTV = a1.c_2.c(source, R.id.prizeTV, "field 'prizeTV'", TextView.class);
-    target.drawResultTitle = a1.c_2.c(source, R.id.drawResultTitle, "field 'drawResultTitle'", TextView.class);
-    target.prizeLabelTV = a1.c_2.c(source, R.id.prizeLabelTV, "field 'prizeLabelTV'", TextView.class);
-    target.drawRV = a1.c_2.c(source, R.id.lastNumbersRV, "field 'drawRV'", RecyclerView.class);
-    target.repurchase = a1.c_2.c(source, R.id.repurchase, "field 'repurchase'", Button.class);
-    target.divider = a1.c_2.b(source, R.id.divider, "field 'divider'");
-    target.formError = a1.c_2.c(source, R.id.formError, "field 'formError'", TextView.class);
-    target.customerTV = a1.c_2.c(source, R.id.customerTV, "field 'customerTV'", TextView.class);
-    target.customerLabelTV = a1.c_2.c(source, R.id.customerLabelTV, "field 'customerLabelTV'", TextView.class);
-    target.gameTypeTV = a1.c_2.c(source, R.id.gameTypeTV, "field 'gameTypeTV'", TextView.class);
-    target.gameTypeLabelTV = a1.c_2.c(source, R.id.gameTypeLabelTV, "field 'gameTypeLabelTV'", TextView.class);
-    target.multiplierTV = a1.c_2.c(source, R.id.multiplierTV, "field 'multiplierTV'", TextView.class);
-    target.multiplierLabelTV = a1.c_2.c(source, R.id.multiplierLabelTV, "field 'multiplierLabelTV'", TextView.class);
-    target.alreadyPaidOutLabelTV = a1.c_2.c(source, R.id.alreadyPaidOutLabelTV, "field 'alreadyPaidOutLabelTV'", TextView.class);
-    target.payoutB = a1.c_2.c(source, R.id.payoutB, "field 'payoutB'", Button.class);
+    target.cover = Utils.findRequiredView(source, R.id.cover, "field 'cover'");
+    target.idTV = Utils.findRequiredViewAsType(source, R.id.idTV, "field 'idTV'", TextView.class);
+    target.nameTV = Utils.findRequiredViewAsType(source, R.id.nameTV, "field 'nameTV'", TextView.class);
+    target.createdAtTV = Utils.findRequiredViewAsType(source, R.id.createdAtTV, "field 'createdAtTV'", TextView.class);
+    target.amountTV = Utils.findRequiredViewAsType(source, R.id.amountTV, "field 'amountTV'", TextView.class);
+    target.drawDateTV = Utils.findRequiredViewAsType(source, R.id.drawDateTV, "field 'drawDateTV'", TextView.class);
+    target.statusTV = Utils.findRequiredViewAsType(source, R.id.statusTV, "field 'statusTV'", TextView.class);
+    target.prizeTV = Utils.findRequiredViewAsType(source, R.id.prizeTV, "field 'prizeTV'", TextView.class);
+    target.drawResultTitle = Utils.findRequiredViewAsType(source, R.id.drawResultTitle, "field 'drawResultTitle'", TextView.class);
+    target.prizeLabelTV = Utils.findRequiredViewAsType(source, R.id.prizeLabelTV, "field 'prizeLabelTV'", TextView.class);
+    target.drawRV = Utils.findRequiredViewAsType(source, R.id.lastNumbersRV, "field 'drawRV'", RecyclerView.class);
+    target.repurchase = Utils.findRequiredViewAsType(source, R.id.repurchase, "field 'repurchase'", Button.class);
+    target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
+    target.formError = Utils.findRequiredViewAsType(source, R.id.formError, "field 'formError'", TextView.class);
+    target.customerTV = Utils.findRequiredViewAsType(source, R.id.customerTV, "field 'customerTV'", TextView.class);
+    target.customerLabelTV = Utils.findRequiredViewAsType(source, R.id.customerLabelTV, "field 'customerLabelTV'", TextView.class);
+    target.gameTypeTV = Utils.findRequiredViewAsType(source, R.id.gameTypeTV, "field 'gameTypeTV'", TextView.class);
+    target.gameTypeLabelTV = Utils.findRequiredViewAsType(source, R.id.gameTypeLabelTV, "field 'gameTypeLabelTV'", TextView.class);
+    target.multiplierTV = Utils.findRequiredViewAsType(source, R.id.multiplierTV, "field 'multiplierTV'", TextView.class);
+    target.multiplierLabelTV = Utils.findRequiredViewAsType(source, R.id.multiplierLabelTV, "field 'multiplierLabelTV'", TextView.class);
+    target.alreadyPaidOutLabelTV = Utils.findRequiredViewAsType(source, R.id.alreadyPaidOutLabelTV, "field 'alreadyPaidOutLabelTV'", TextView.class);
+    target.payoutB = Utils.findRequiredViewAsType(source, R.id.payoutB, "field 'payoutB'", Button.class);
   }
 
   @Override

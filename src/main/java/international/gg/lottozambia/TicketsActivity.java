@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
@@ -39,9 +39,9 @@ import app.presenter.SearchPresenter;
 import app.presenter.TicketsPresenter;
 import app.presenter.TokenPresenter;
 
-import view.ForgotPasswordView;
-import view.TicketsView;
-import view.TokenView;
+import app.view.ForgotPasswordView;
+import views.TicketsView;
+import app.view.TokenView;
 
 /**
  * Lists the account's tickets and loads more pages on scroll. A ticket found through searchTicket
@@ -119,7 +119,7 @@ public class TicketsActivity extends international.gg.lottozambia.BaseActivity i
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tickets_drawer);
         unbinder = ButterKnife.bind(this);
-        App.getAppComponent().inject(this);
+        App.getAppComponent().injectTicketsActivity(this);
         // The spinner shows from the start; showTickets turns it off when the first page arrives.
         swipe.setRefreshing(true);
         swipe.setOnRefreshListener(() -> reloadTickets());
@@ -127,12 +127,12 @@ public class TicketsActivity extends international.gg.lottozambia.BaseActivity i
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         // 1: vertical orientation
-        recyclerView.h(new d_2(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
         // The adapter holds this same list, and tickets is final, so showTickets must change it in
         // place and then notify the adapter.
         ticketAdapter = new TicketRecyclerViewAdapter(tickets, this, accountManager.isReseller(accountManager.pickAccount()), token != null);
         recyclerView.setAdapter(ticketAdapter);
-        recyclerView.k(createScrollListener());
+        recyclerView.addOnScrollListener(createScrollListener());
         drawerOpener.setVisibility(View.GONE);
         playNow.setOnClickListener(this::onPlayClicked);
         // Attached here as well as in onStart because the load on the next line runs before
@@ -197,7 +197,7 @@ public class TicketsActivity extends international.gg.lottozambia.BaseActivity i
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         return false;
     }
 
@@ -227,9 +227,9 @@ public class TicketsActivity extends international.gg.lottozambia.BaseActivity i
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                firstVisible = layoutManager.T();
-                itemCount = layoutManager.i0();
-                lastVisible = layoutManager.g2();
+                firstVisible = layoutManager.getChildCount();
+                itemCount = layoutManager.getItemCount();
+                lastVisible = layoutManager.findFirstVisibleItemPosition();
                 if (userScrolling && firstVisible + lastVisible == itemCount) {
                     userScrolling = false;
                     // Passes false, where reloadTickets passes true, so this page is meant to be
@@ -291,7 +291,7 @@ public class TicketsActivity extends international.gg.lottozambia.BaseActivity i
         } else {
             int positionStart = tickets.size();
             tickets.addAll(positionStart, ticketsResponse.getTickets());
-            ticketAdapter.n(positionStart + 1, ticketsResponse.getTickets().size());
+            ticketAdapter.notifyItemRangeInserted(positionStart + 1, ticketsResponse.getTickets().size());
         }
         // Decided after either path, so an empty first page or an empty reload shows the empty
         // view.
@@ -300,7 +300,7 @@ public class TicketsActivity extends international.gg.lottozambia.BaseActivity i
     }
 
     @Override
-    public void showError(final ErrorResponse error) {
+    public void showErrorResponse(final ErrorResponse error) {
         formError.setVisibility(View.VISIBLE);
         formError.setText(error.getMessage());
     }

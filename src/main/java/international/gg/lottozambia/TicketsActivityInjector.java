@@ -11,7 +11,7 @@ import app.ticket.TicketPrintPresenter;
  */
 public final class TicketsActivityInjector {
     public static void injectTicketPrinter(TicketsActivity ticketsActivity, TicketPrintPresenter injected) {
-        ticketsActivity.ticketPrinter = injected;
+        ticketsActivity.ticketPrintPresenter = injected;
     }
 
     public static void injectSearchPresenter(TicketsActivity ticketsActivity, SearchPresenter injected) {

@@ -24,13 +24,13 @@ public class TicketsActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target = target;
 
-        target.swipe = Utils.c(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
-        target.recyclerView = Utils.c(source, R.id.list, "field 'recyclerView'", RecyclerView.class);
+        target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list, "field 'recyclerView'", RecyclerView.class);
         target.cover = Utils.findRequiredView(source, R.id.cover, "field 'cover'");
-        target.playNow = Utils.c(source, R.id.playNow, "field 'playNow'", Button.class);
-        target.emptyView = Utils.c(source, R.id.emptyView, "field 'emptyView'", FlexboxLayout.class);
-        target.toolbarPlay = Utils.c(source, R.id.toolbarPlay, "field 'toolbarPlay'", ImageView.class);
-        target.formError = Utils.c(source, R.id.formError, "field 'formError'", TextView.class);
+        target.playNow = Utils.findRequiredViewAsType(source, R.id.playNow, "field 'playNow'", Button.class);
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.emptyView, "field 'emptyView'", FlexboxLayout.class);
+        target.toolbarPlay = Utils.findRequiredViewAsType(source, R.id.toolbarPlay, "field 'toolbarPlay'", ImageView.class);
+        target.formError = Utils.findRequiredViewAsType(source, R.id.formError, "field 'formError'", TextView.class);
     }
 
     @Override

@@ -22,7 +22,7 @@ import javax.inject.Inject;
 
 import app.presenter.TicketPresenter;
 
-import view.ResultView;
+import ui.ResultView;
 
 /**
  * Shows one deposit or withdrawal, chosen by the token and deposit flag in the intent. A pending
@@ -67,7 +67,7 @@ public class TransactionActivity extends BaseActivity implements ResultView {
         setContentView(R.layout.activity_transaction_drawer);
 
         unbinder = ButterKnife.bind(this);
-        App.getAppComponent().inject(this);
+        App.getAppComponent().injectTransactionActivity(this);
 
         drawerOpener.setVisibility(View.GONE);
 
@@ -105,7 +105,7 @@ public class TransactionActivity extends BaseActivity implements ResultView {
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         return false;
     }
 

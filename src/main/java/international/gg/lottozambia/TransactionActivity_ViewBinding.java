@@ -19,18 +19,18 @@ public class TransactionActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target = target;
 
-        target.swipe = Utils.c(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
-        target.idTV = Utils.c(source, R.id.idTV, "field 'idTV'", TextView.class);
-        target.transactionDateTV = Utils.c(source, R.id.transactionDateTV, "field 'transactionDateTV'", TextView.class);
-        target.createdAtTV = Utils.c(source, R.id.createdAtTV, "field 'createdAtTV'", TextView.class);
-        target.amountTV = Utils.c(source, R.id.amountTV, "field 'amountTV'", TextView.class);
-        target.valueLabelTV = Utils.c(source, R.id.valueLabelTV, "field 'valueLabelTV'", TextView.class);
-        target.valueTV = Utils.c(source, R.id.valueTV, "field 'valueTV'", TextView.class);
-        target.feeLabelTV = Utils.c(source, R.id.feeLabelTV, "field 'feeLabelTV'", TextView.class);
-        target.feeTV = Utils.c(source, R.id.feeTV, "field 'feeTV'", TextView.class);
-        target.statusTV = Utils.c(source, R.id.statusTV, "field 'statusTV'", TextView.class);
-        target.methodTV = Utils.c(source, R.id.methodTV, "field 'methodTV'", TextView.class);
-        target.cancel = Utils.c(source, R.id.cancel, "field 'cancel'", TextView.class);
+        target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
+        target.idTV = Utils.findRequiredViewAsType(source, R.id.idTV, "field 'idTV'", TextView.class);
+        target.transactionDateTV = Utils.findRequiredViewAsType(source, R.id.transactionDateTV, "field 'transactionDateTV'", TextView.class);
+        target.createdAtTV = Utils.findRequiredViewAsType(source, R.id.createdAtTV, "field 'createdAtTV'", TextView.class);
+        target.amountTV = Utils.findRequiredViewAsType(source, R.id.amountTV, "field 'amountTV'", TextView.class);
+        target.valueLabelTV = Utils.findRequiredViewAsType(source, R.id.valueLabelTV, "field 'valueLabelTV'", TextView.class);
+        target.valueTV = Utils.findRequiredViewAsType(source, R.id.valueTV, "field 'valueTV'", TextView.class);
+        target.feeLabelTV = Utils.findRequiredViewAsType(source, R.id.feeLabelTV, "field 'feeLabelTV'", TextView.class);
+        target.feeTV = Utils.findRequiredViewAsType(source, R.id.feeTV, "field 'feeTV'", TextView.class);
+        target.statusTV = Utils.findRequiredViewAsType(source, R.id.statusTV, "field 'statusTV'", TextView.class);
+        target.methodTV = Utils.findRequiredViewAsType(source, R.id.methodTV, "field 'methodTV'", TextView.class);
+        target.cancel = Utils.findRequiredViewAsType(source, R.id.cancel, "field 'cancel'", TextView.class);
         target.cover = Utils.findRequiredView(source, R.id.cover, "field 'cover'");
     }
 

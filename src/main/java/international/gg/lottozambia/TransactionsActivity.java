@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import view.TransactionsView;
+import ui.TransactionsView;
 
 import app.presenter.TransactionsPresenter;
 
@@ -54,7 +54,7 @@ public class TransactionsActivity extends BaseActivity implements TransactionsVi
      * Deposits use the paged load and withdrawals the plain load. The adapter type is set before
      * either load starts.
      */
-    public void applyFilter(boolean isDeposit, TransactionStatus status, boolean willReset) {
+    public void filterTransactions(boolean isDeposit, TransactionStatus status, boolean willReset) {
         swipe.setRefreshing(true);
         transactionsPresenter.setStatusFilter(status);
         if(isDeposit) {
@@ -99,7 +99,7 @@ public class TransactionsActivity extends BaseActivity implements TransactionsVi
         setContentView(R.layout.activity_transactions_drawer);
 
         unbinder = ButterKnife.bind(this);
-        App.getAppComponent().inject(this);
+        App.getAppComponent().injectTransactionsActivity(this);
 
         drawerOpener.setVisibility(View.GONE);
 
@@ -111,11 +111,11 @@ public class TransactionsActivity extends BaseActivity implements TransactionsVi
         recyclerView.setLayoutManager(layoutManager);
         transactionAdapter = new TransactionAdapter(transactions, this);
         recyclerView.setAdapter(transactionAdapter);
-        recyclerView.k(createScrollListener());
+        recyclerView.addOnScrollListener(createScrollListener());
 
         transactionsPresenter.attachView(this);
         // The first screen shows deposits of every status, starting from an empty list.
-        applyFilter(true, TransactionStatus.ALL_TRANSACTIONS, true);
+        filterTransactions(true, TransactionStatus.ALL_TRANSACTIONS, true);
 
         super.initDrawer();
     }
@@ -130,14 +130,14 @@ public class TransactionsActivity extends BaseActivity implements TransactionsVi
             if (transactionAdapter != null) {
                 transactionAdapter.selectDepositFilter();
             }
-            recyclerView.q1(0);
+            recyclerView.scrollToPosition(0);
         }
         if (transactionCancelled) {
             transactionCancelled = false;
             if (transactionAdapter != null) {
                 transactionAdapter.selectWithdrawalsFilter();
             }
-            recyclerView.q1(0);
+            recyclerView.scrollToPosition(0);
         }
     }
 
@@ -159,7 +159,7 @@ public class TransactionsActivity extends BaseActivity implements TransactionsVi
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         return false;
     }
 
@@ -175,7 +175,7 @@ public class TransactionsActivity extends BaseActivity implements TransactionsVi
         } else {
             int positionStart = this.transactions.size();
             this.transactions.addAll(positionStart, transactions.getTransactions());
-            transactionAdapter.n(positionStart + 1, transactions.getTransactions().size());
+            transactionAdapter.notifyItemRangeInserted(positionStart + 1, transactions.getTransactions().size());
         }
         swipe.setRefreshing(false);
     }
@@ -201,9 +201,9 @@ public class TransactionsActivity extends BaseActivity implements TransactionsVi
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                firstVisible = layoutManager.T();
-                itemCount = layoutManager.i0();
-                lastVisible = layoutManager.g2();
+                firstVisible = layoutManager.getChildCount();
+                itemCount = layoutManager.getItemCount();
+                lastVisible = layoutManager.findFirstVisibleItemPosition();
                 if (userScrolling && firstVisible + lastVisible == itemCount) {
                     userScrolling = false;
                     transactionsPresenter.reload();

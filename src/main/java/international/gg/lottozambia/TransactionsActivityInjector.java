@@ -7,6 +7,6 @@ import app.presenter.TransactionsPresenter;
  */
 public final class TransactionsActivityInjector {
   public static void injectPresenter(TransactionsActivity instance, TransactionsPresenter presenter) {
-    instance.presenter = presenter;
+    instance.transactionsPresenter = presenter;
   }
 }

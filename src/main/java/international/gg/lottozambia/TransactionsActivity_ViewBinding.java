@@ -20,10 +20,10 @@ public class TransactionsActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target = target;
 
-        target.swipe = Utils.c(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
-        target.recyclerView = Utils.c(source, R.id.list, "field 'recyclerView'", RecyclerView.class);
+        target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list, "field 'recyclerView'", RecyclerView.class);
         target.cover = Utils.findRequiredView(source, R.id.cover, "field 'cover'");
-        target.infoTV = Utils.c(source, R.id.infoTV, "field 'infoTV'", TextView.class);
+        target.infoTV = Utils.findRequiredViewAsType(source, R.id.infoTV, "field 'infoTV'", TextView.class);
     }
 
     @Override

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.binding.AppBarBinding;
 import app.binding.VouchersBinding;
 import app.dialogs.VoucherDialogBuilder;
-import layout.LayoutBinding;
 import app.presenter.ErrorHandler;
 import app.presenter.ProfilePresenter;
 import app.presenter.VoucherPresenter;
@@ -22,8 +21,8 @@ import scanner.DetectedObject;
 import app.ticket.TicketPrintPresenter;
 import app.lottery.ui.ResultCallback;
 import app.lottery.ui.VoucherAdapter;
-import view.ProfileView;
-import view.VoucherView;
+import app.view.ProfileView;
+import views.VoucherView;
 
 import international.gg.lottozambia.boundary.protocol.ErrorResponse;
 import international.gg.lottozambia.boundary.protocol.ProfileResponse;
@@ -35,9 +34,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * The redeem paths rely on balance, which updateProfile fills. Scanned codes come back through
+ * The redeem paths rely on balance, which showProfileBalance fills. Scanned codes come back through
  * onActivityResult, and printed voucher images are cached by code in pdfCache.
  */
 public class VouchersActivity extends NavigationActivity implements VoucherView, ProfileView, ResultCallback {
@@ -82,7 +82,7 @@ public class VouchersActivity extends NavigationActivity implements VoucherView,
             // Zero and negative amounts are dropped with no message.
             if (redeemAmount > 0) {
                 if (currentBalance >= redeemAmount) {
-                    voucherPresenter.redeem(redeemAmount);
+                    voucherPresenter.purchaseVoucher(redeemAmount);
                 } else {
                     Toast.makeText(this, getString(R.string.voucher_balance_error), Toast.LENGTH_SHORT).show();
                 }
@@ -120,9 +120,9 @@ public class VouchersActivity extends NavigationActivity implements VoucherView,
         if (BaseActivity.isAgent) {
             // A scanned value reaches here too, so agents get it in the amount dialog and everyone
             // else in the code dialog.
-            pdfHelper.showAmountDialog(amount -> onAmountEntered(amount), s);
+            pdfHelper.showPurchaseVoucherDialog(amount -> onAmountEntered(amount), s);
         } else {
-            pdfHelper.showCodeDialog((code) -> onCodeEntered(code), s);
+            pdfHelper.showVoucherCodeDialog((code) -> onCodeEntered(code), s);
         }
     }
 
@@ -161,7 +161,7 @@ public class VouchersActivity extends NavigationActivity implements VoucherView,
     }
 
     @Override
-    public void onNothing(Object dialogText) {
+    public void onDataReceived(Object dialogText) {
 
     }
 
@@ -170,18 +170,18 @@ public class VouchersActivity extends NavigationActivity implements VoucherView,
      */
     @Override
     void initViews() {
-        if (binding.drawer.C(binding.navigationFrame)) {
-            binding.drawer.f(binding.navigationFrame);
+        if (binding.drawer.isDrawerOpen(binding.navigationFrame)) {
+            binding.drawer.closeDrawer(binding.navigationFrame);
         }
     }
 
     @Override
-    public void onVouchersLoaded(List<Voucher> vouchers) {
+    public void displayVouchers(List<Voucher> vouchers) {
         // Clearing and refilling, rather than swapping the list, keeps the adapter's reference
         // valid.
         this.vouchers.clear();
         this.vouchers.addAll(vouchers);
-        adapter.j();
+        adapter.notifyDataSetChanged();
        binding.swipe.setRefreshing(false);
     }
 
@@ -192,7 +192,7 @@ public class VouchersActivity extends NavigationActivity implements VoucherView,
         binding.swipe.setRefreshing(true);
         sessionGuard.loadProfile(false);
         vouchers.add(0, voucher);
-        adapter.j();
+        adapter.notifyDataSetChanged();
         binding.swipe.setRefreshing(false);
     }
 
@@ -201,7 +201,7 @@ public class VouchersActivity extends NavigationActivity implements VoucherView,
         binding.swipe.setRefreshing(true);
         sessionGuard.loadProfile(false);
         vouchers.add(0, voucher);
-        adapter.j();
+        adapter.notifyDataSetChanged();
         binding.swipe.setRefreshing(false);
     }
 
@@ -219,7 +219,7 @@ public class VouchersActivity extends NavigationActivity implements VoucherView,
        if (voucher.getCanBePrinted()) {
            // The image comes back later in onBitmapReady. Printable vouchers are always fetched
            // fresh, never taken from the cache.
-           voucherPresenter.requestVoucherImage(voucher.getId());
+           voucherPresenter.loadImage(voucher.getId());
 
         } else if (pdfCache.get(voucher.getCode()) != null) {
             loadVouchers();
@@ -235,7 +235,7 @@ public class VouchersActivity extends NavigationActivity implements VoucherView,
             pdfCache.remove(currentCode);
         }
         callback.onResult(success);
-        adapter.j();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -257,8 +257,8 @@ public class VouchersActivity extends NavigationActivity implements VoucherView,
      * @param response profile response
      */
     @Override
-    public void updateProfile(ProfileResponse response) {
-        super.updateProfile(response);
+    public void showProfileBalance(ProfileResponse response) {
+        super.showProfile(response);
         balance = response.getBalance();
         // Removes the currency marks, spaces and commas so Double.parseDouble accepts the value.
         // For example, "K 1,250.50" becomes "1250.50".
@@ -267,7 +267,7 @@ public class VouchersActivity extends NavigationActivity implements VoucherView,
         balance = balance.replaceAll("\\s+", "");
         balance = balance.replaceAll(",", "");
         // With dot thousands separators every dot is removed, so "ZMW 1.250" becomes "1250".
-        if (appConfig.usesDotThousandsSeparator()) {
+        if (featureFlags.usesDotThousandsSeparator()) {
             balance = balance.replace(".", "");
         }
     }
@@ -293,11 +293,11 @@ public class VouchersActivity extends NavigationActivity implements VoucherView,
         // below uses them.
         binding = VouchersBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        App.getAppComponent().inject(this);
+        App.getAppComponent().injectVouchersActivity(this);
         binding.swipe.setRefreshing(true);
         binding.swipe.setOnRefreshListener(this::loadVouchers);
         binding.appBar.drawerOpener.button.setVisibility(View.GONE);
-       binding.list.h(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+       binding.list.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         // The adapter wraps the vouchers list itself, so later in-place edits show up after a
         // notify.
         adapter = new VoucherAdapter(vouchers, this);
@@ -338,7 +338,7 @@ public class VouchersActivity extends NavigationActivity implements VoucherView,
     }
 
     @Override
-    LayoutBinding getBinding() {
+    ViewBinding getBinding() {
         return binding;
     }
 
@@ -348,7 +348,7 @@ public class VouchersActivity extends NavigationActivity implements VoucherView,
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         return false;
     }
 
@@ -370,7 +370,7 @@ public class VouchersActivity extends NavigationActivity implements VoucherView,
     }
 
     @Override
-    public void onEmptyError(ErrorResponse errorResponse) {
+    public void showErrorResponse(ErrorResponse errorResponse) {
 
     }
 }

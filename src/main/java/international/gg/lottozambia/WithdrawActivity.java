@@ -15,13 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.account.BaseView;
-import disposal.SubscriptionBag;
 import app.presenter.AuthInputValidator;
 import app.presenter.ProfilePresenter;
 import app.presenter.WithdrawPresenter;
-import rx.TextChangeEvents;
-import view.ProfileView;
-import view.WithdrawView;
+import app.view.ProfileView;
+import app.view.WithdrawView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -41,12 +39,14 @@ import java.util.List;
 
 import org.joda.money.CurrencyUnit;
 import org.joda.money.Money;
+import io.reactivex.disposables.CompositeDisposable;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 /**
  * Builds a withdrawal from the selected payment method, the typed amount and an optional phone
  * number. It keeps a fee and receive summary up to date while the user types.
  */
-public class WithdrawActivity extends BaseActivity implements WithdrawView, ProfileView, PaymentRecyclerViewAdapter.PaymentSelectedListener, PaymentByBankFragment.BankSpinnerChangeListener, BaseView {
+public class WithdrawActivity extends BaseActivity implements WithdrawView, ProfileView, PaymentRecyclerViewAdapter.PaymentSelectedListener, PaymentByBankFragment.BankSpinnerChange, BaseView {
 
    @BindView(R.id.formError)
    TextView formError;
@@ -89,22 +89,22 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView, Prof
     * The default until a payment method is chosen, after which updateSummary takes the currency
     * from that method.
     */
-   private CurrencyUnit currency = CurrencyUnit.t("ZMW");
+   private CurrencyUnit currency = CurrencyUnit.of("ZMW");
    private final List<Payment> payments = new ArrayList<>();
    /**
     * Blocks repeat submissions while a request is pending. Only the success and error callbacks
     * clear it.
     */
    private boolean submitting = false;
-   private final SubscriptionBag subscriptions = new SubscriptionBag();
+   private final CompositeDisposable subscriptions = new CompositeDisposable();
    private Payment selectedPayment;
 
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       setContentView(R.layout.activity_withdrawal_drawer);
-     unbinder = ButterKnife.a(this);
-      App.getAppComponent().inject(this);
+     unbinder = ButterKnife.bind(this);
+      App.getAppComponent().injectWithdrawActivity(this);
        drawerOpener.setVisibility(View.GONE);
       // Runs before any click can happen, so amount is never null in onMakeWithdrawalClicked.
       updateSummary();
@@ -113,12 +113,12 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView, Prof
       sessionHelper.loadProfile(false);
       reloadPayments();
       amountET.setSelection(amountET.getText().length());
-      currencyTV.setText(currency.h());
+      currencyTV.setText(currency.getCode());
       paymentAdapter = new PaymentRecyclerViewAdapter(payments, this);
      list.setLayoutManager(new LinearLayoutManager(this));
      list.setNestedScrollingEnabled(false);
      list.setAdapter(paymentAdapter);
-      subscriptions.add(TextChangeEvents.observe(amountET)
+      subscriptions.add(RxTextView.textChanges(amountET)
               .subscribe(this::onAmountTextChanged));
      swipe.setRefreshing(true);
      swipe.setOnRefreshListener(this::reloadPayments);
@@ -138,13 +138,13 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView, Prof
         formError.setText(getString(R.string.please_choose_payment_method));
          return;
       }
-      if (amount.t(Money.z(currency, 0.0)) || amount.v(Money.z(currency, 0.0))) {
+      if (amount.isEqual(Money.of(currency, 0.0)) || amount.isLessThan(Money.of(currency, 0.0))) {
          showFieldError(amountET, amountError, getString(R.string.requested_amount_is_too_low));
          return;
       }
       String phoneNo = phoneET.getText().toString();
       // The phone is only checked when the method shows the field. The validator reports its
-      // message through openUrl.
+      // message through showEmailOrPhoneError.
       if (
               selectedPayment.getShowPhoneField() &&
                       !phoneValidator.validatePhone(phoneNo)
@@ -153,19 +153,19 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView, Prof
       }
       // intValue() drops any fraction. A minimum of 10.75 is checked as 10, while the message
       // still shows 10.75.
-      if (selectedPayment.getMinPayment() != null && amount.v(Money.z(currency, selectedPayment.getMinPayment().intValue()))) {
+      if (selectedPayment.getMinPayment() != null && amount.isLessThan(Money.of(currency, selectedPayment.getMinPayment().intValue()))) {
          showFieldError(amountET, amountError, String.format("%s %s", getString(R.string.enter_value_higher_than), selectedPayment.getMinPayment()));
          return;
       }
       Money fee = calculateFee();
-      if (amount.x(fee).v(Money.E(currency))) {
+      if (amount.minus(fee).isLessThan(Money.zero(currency))) {
          showFieldError(amountET, amountError, getString(R.string.low_withdraw));
          return;
       }
       clearErrors();
       submitting = true;
       // Spaces are removed before sending, so "097 123 4567" becomes "0971234567".
-      presenter.withdraw(amount, phoneNo.replaceAll(" ", ""), selectedPayment.getSlug(), selectedPayment.getShowPhoneField());
+      presenter.requestWithdrawal(amount, phoneNo.replaceAll(" ", ""), selectedPayment.getSlug(), selectedPayment.getShowPhoneField());
    }
 
    @Override
@@ -173,7 +173,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView, Prof
       super.onStart();
       presenter.attachView(this);
       sessionHelper.attachView(this);
-      phoneValidator.attachView(this);
+      phoneValidator.setView(this);
    }
 
    @Override
@@ -181,11 +181,11 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView, Prof
       super.onStop();
       presenter.detachView(this);
       sessionHelper.detachView(this);
-      phoneValidator.detachView(this);
+      phoneValidator.clearView(this);
    }
 
    @Override
-   public void openUrl(String url) {
+   public void showEmailOrPhoneError(String url) {
       // Used to show the validator's message as the phone field error.
       phoneET.setBackgroundResource(R.drawable.form_input_invalidated);
       phoneError.setText(url);
@@ -209,10 +209,10 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView, Prof
          phoneET.setVisibility(View.GONE);
       }
       if (payment.requiresBankAccount()) {
-         FragmentTransaction ft = d1()
-                 .m();
-         ft.o(R.id.bankFL, PaymentByBankFragment.newInstance(payment));
-         ft.h();
+         FragmentTransaction ft = getSupportFragmentManager()
+                 .beginTransaction();
+         ft.replace(R.id.bankFL, PaymentByBankFragment.newInstance(payment));
+         ft.commit();
       }
       updateSummary();
    }
@@ -231,7 +231,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView, Prof
       }
       this.payments.clear();
       this.payments.addAll(payments);
-      paymentAdapter.j();
+      paymentAdapter.notifyDataSetChanged();
    }
 
    @Override
@@ -254,7 +254,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView, Prof
    }
 
    @Override
-   public void updateProfile(ProfileResponse profileResponse) {
+   public void showProfileBalance(ProfileResponse profileResponse) {
       profile = profileResponse;
       // This replaces whatever is in the phone field, including typed text.
       phoneET.setText(profileResponse.getPhone());
@@ -274,7 +274,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView, Prof
    }
 
    @Override
-   public void showToast(String msg) {
+   public void showPasswordError(String msg) {
 
    }
 
@@ -284,7 +284,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView, Prof
    }
 
    @Override
-   public boolean onMenuItemSelected(MenuItem menuItem) {
+   public boolean onNavigationItemSelected(MenuItem menuItem) {
       return false;
    }
 
@@ -303,9 +303,9 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView, Prof
    private Money calculateFee() {
       // Needs a selected payment. Both callers check for one before calling.
       return amount
-              .y(Double.valueOf(selectedPayment.getFeePercent()), RoundingMode.HALF_UP)
-              .n(100L, RoundingMode.HALF_UP)
-              .C(Money.z(currency, Double.valueOf(selectedPayment.getFixedFee())));
+              .multipliedBy(Double.valueOf(selectedPayment.getFeePercent()), RoundingMode.HALF_UP)
+              .dividedBy(100L, RoundingMode.HALF_UP)
+              .plus(Money.of(currency, Double.valueOf(selectedPayment.getFixedFee())));
    }
 
    private void setupFocusListeners() {
@@ -339,7 +339,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView, Prof
 
    private void reloadPayments() {
       swipe.setRefreshing(true);
-      presenter.loadPayments();
+      presenter.loadMethods();
    }
 
    private void clearErrors() {
@@ -362,36 +362,36 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView, Prof
               selectedPayment != null ? View.VISIBLE : View.GONE
       );
       if (selectedPayment != null) {
-         currency = CurrencyUnit.t(selectedPayment.getFixedFeeCurrency());
-         currencyTV.setText(currency.h());
+         currency = CurrencyUnit.of(selectedPayment.getFixedFeeCurrency());
+         currencyTV.setText(currency.getCode());
       }
       // The amount is rebuilt from the text on every call, in the currency of the current method.
-      amount = Money.z(currency, 0.00);
+      amount = Money.of(currency, 0.00);
       if (!amountET.getText().toString().trim().isEmpty()) {
-         amount = amount.C(Money.z(currency, Double.valueOf(amountET.getText().toString())));
+         amount = amount.plus(Money.of(currency, Double.valueOf(amountET.getText().toString())));
       }
       if (selectedPayment != null) {
          Money fee = calculateFee();
-         paymentFeeTV.setText(String.format("%s%s", selectedPayment.getFixedFeeCurrency(), fee.o()));
-         receiveTV.setText(String.format("%s%s", selectedPayment.getFixedFeeCurrency(), amount.x(fee).o()));
-         if (amount.x(fee).v(Money.E(currency))) {
+         paymentFeeTV.setText(String.format("%s%s", selectedPayment.getFixedFeeCurrency(), fee.getAmount()));
+         receiveTV.setText(String.format("%s%s", selectedPayment.getFixedFeeCurrency(), amount.minus(fee).getAmount()));
+         if (amount.minus(fee).isLessThan(Money.zero(currency))) {
             showFieldError(amountET, amountError, getString(R.string.low_withdraw));
          }
       }
-      if (!amount.u(Money.z(currency, 0.00)) && !amountET.getText().toString().trim().isEmpty()) {
+      if (!amount.isGreaterThan(Money.of(currency, 0.00)) && !amountET.getText().toString().trim().isEmpty()) {
          showFieldError(amountET, amountError, getString(R.string.low_withdraw));
          makeWithdrawal.setText(
-                 String.format(getString(R.string.withdrawal), currency, Money.z(currency, 0.00).o())
+                 String.format(getString(R.string.withdrawal), currency, Money.of(currency, 0.00).getAmount())
          );
       } else {
          if (this.selectedPayment != null &&
                  this.selectedPayment.getMinPayment() != null &&
-                 amount.v(Money.z(currency, this.selectedPayment.getMinPayment().intValue()))
+                 amount.isLessThan(Money.of(currency, this.selectedPayment.getMinPayment().intValue()))
                  ) {
             showFieldError(amountET, amountError, String.format("%s %s", getString(R.string.enter_value_higher_than), this.selectedPayment.getMinPayment()));
          }
       }
-      makeWithdrawal.setText(String.format(getString(R.string.withdrawal), currency, amount.o()));
+      makeWithdrawal.setText(String.format(getString(R.string.withdrawal), currency, amount.getAmount()));
    }
 
    private void onAmountFocusChanged(View view, boolean b) {
@@ -407,12 +407,12 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView, Prof
    }
 
    @Override
-   public void onNothing(Object s) {
+   public void onDataReceived(Object s) {
 
    }
 
    @Override
-   public void onEmptyError(international.gg.lottozambia.boundary.protocol.ErrorResponse error) {
+   public void showErrorResponse(international.gg.lottozambia.boundary.protocol.ErrorResponse error) {
 
    }
 

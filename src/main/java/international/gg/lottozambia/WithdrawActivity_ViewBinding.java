@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import util.ViewClickListener;
-import util.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires each field and the withdrawal click handler onto the activity. unbind undoes this.
@@ -26,32 +26,32 @@ public class WithdrawActivity_ViewBinding extends BaseActivity_ViewBinding {
     super(target, view);
     this.target = target;
 
-    target.formError = ViewFinder.findRequiredViewAsType(view, R.id.formError, "field 'formError'", TextView.class);
-    target.amountError = ViewFinder.findRequiredViewAsType(view, R.id.amountError, "field 'amountError'", TextView.class);
-    target.swipe = ViewFinder.findRequiredViewAsType(view, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
-    target.amountET = ViewFinder.findRequiredViewAsType(view, R.id.amountET, "field 'amountET'", EditText.class);
+    target.formError = Utils.findRequiredViewAsType(view, R.id.formError, "field 'formError'", TextView.class);
+    target.amountError = Utils.findRequiredViewAsType(view, R.id.amountError, "field 'amountError'", TextView.class);
+    target.swipe = Utils.findRequiredViewAsType(view, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
+    target.amountET = Utils.findRequiredViewAsType(view, R.id.amountET, "field 'amountET'", EditText.class);
     View view1;
     // The description text names both the field and the handler method, because this view serves
     // both.
-    view1 = ViewFinder.findRequiredView(view, R.id.makeWithdrawal, "field 'makeWithdrawal' and method 'onMakeWithdrawalClicked'");
-    target.makeWithdrawal = ViewFinder.castView(view1, R.id.makeWithdrawal, "field 'makeWithdrawal'", TextView.class);
+    view1 = Utils.findRequiredView(view, R.id.makeWithdrawal, "field 'makeWithdrawal' and method 'onMakeWithdrawalClicked'");
+    target.makeWithdrawal = Utils.castView(view1, R.id.makeWithdrawal, "field 'makeWithdrawal'", TextView.class);
     makeWithdrawalView = view1;
-    view1.setOnClickListener(new ViewClickListener() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onMakeWithdrawalClicked();
       }
     });
-    target.list = ViewFinder.findRequiredViewAsType(view, R.id.list, "field 'list'", RecyclerView.class);
-    target.cover = ViewFinder.findRequiredView(view, R.id.cover, "field 'cover'");
-    target.currencyTV = ViewFinder.findRequiredViewAsType(view, R.id.currencyTV, "field 'currencyTV'", TextView.class);
-    target.phoneET = ViewFinder.findRequiredViewAsType(view, R.id.phone, "field 'phoneET'", EditText.class);
-    target.phoneError = ViewFinder.findRequiredViewAsType(view, R.id.phoneError, "field 'phoneError'", TextView.class);
-    target.paymentFeeLabel = ViewFinder.findRequiredViewAsType(view, R.id.paymentFeeLabel, "field 'paymentFeeLabel'", TextView.class);
-    target.paymentFeeTV = ViewFinder.findRequiredViewAsType(view, R.id.paymentFeeTV, "field 'paymentFeeTV'", TextView.class);
-    target.receiveLabel = ViewFinder.findRequiredViewAsType(view, R.id.receiveLabel, "field 'receiveLabel'", TextView.class);
-    target.receiveTV = ViewFinder.findRequiredViewAsType(view, R.id.receiveTV, "field 'receiveTV'", TextView.class);
-    target.bankFL = ViewFinder.findRequiredViewAsType(view, R.id.bankFL, "field 'bankFL'", FrameLayout.class);
+    target.list = Utils.findRequiredViewAsType(view, R.id.list, "field 'list'", RecyclerView.class);
+    target.cover = Utils.findRequiredView(view, R.id.cover, "field 'cover'");
+    target.currencyTV = Utils.findRequiredViewAsType(view, R.id.currencyTV, "field 'currencyTV'", TextView.class);
+    target.phoneET = Utils.findRequiredViewAsType(view, R.id.phone, "field 'phoneET'", EditText.class);
+    target.phoneError = Utils.findRequiredViewAsType(view, R.id.phoneError, "field 'phoneError'", TextView.class);
+    target.paymentFeeLabel = Utils.findRequiredViewAsType(view, R.id.paymentFeeLabel, "field 'paymentFeeLabel'", TextView.class);
+    target.paymentFeeTV = Utils.findRequiredViewAsType(view, R.id.paymentFeeTV, "field 'paymentFeeTV'", TextView.class);
+    target.receiveLabel = Utils.findRequiredViewAsType(view, R.id.receiveLabel, "field 'receiveLabel'", TextView.class);
+    target.receiveTV = Utils.findRequiredViewAsType(view, R.id.receiveTV, "field 'receiveTV'", TextView.class);
+    target.bankFL = Utils.findRequiredViewAsType(view, R.id.bankFL, "field 'bankFL'", FrameLayout.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import detection.DetectedObject;
+import scanner.DetectedObject;
 import international.gg.scanner.camera.GraphicOverlay;
 
 /**

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import international.gg.lottozambia.R;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's two views by id. Unbind nulls them so the holder drops its references to the
@@ -20,8 +21,8 @@ public class BallPickersRecyclerViewAdapter$PickerPoolHolder_ViewBinding impleme
       View source) {
     this.target = target;
 
-    target.poolRV = a1.c_2.c(source, R.id.pool, "field 'poolRV'", RecyclerView.class);
-    target.labelAffix = a1.c_2.c(source, R.id.labelAffix, "field 'labelAffix'", TextView.class);
+    target.poolRV = Utils.findRequiredViewAsType(source, R.id.pool, "field 'poolRV'", RecyclerView.class);
+    target.labelAffix = Utils.findRequiredViewAsType(source, R.id.labelAffix, "field 'labelAffix'", TextView.class);
   }
 
   @Override

@@ -6,6 +6,7 @@ import android.widget.Button;
 import butterknife.Unbinder;
 
 import international.gg.lottozambia.R;
+import butterknife.internal.Utils;
 
 /**
  * Binds the add-customer button by id. Unbind nulls it, and a second unbind throws
@@ -18,7 +19,7 @@ public class CustomerAdapter$ViewHolderHeader_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.addCustomerB = a1.c_2.c(source, R.id.addCustomerB, "field 'addCustomerB'", Button.class);
+    target.addCustomerB = Utils.findRequiredViewAsType(source, R.id.addCustomerB, "field 'addCustomerB'", Button.class);
   }
 
   @Override

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import international.gg.lottozambia.R;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four text views of a customer row by id. Unbind nulls them all, and calling unbind a
@@ -17,10 +18,10 @@ public class CustomerAdapter$ViewHolderItem_ViewBinding implements Unbinder {
   public CustomerAdapter$ViewHolderItem_ViewBinding(CustomerAdapter.ViewHolderItem target, View source) {
     this.target = target;
 
-    target.nameTV = a1.c_2.c(source, R.id.nameTV, "field 'nameTV'", TextView.class);
-    target.lastNameTV = a1.c_2.c(source, R.id.lastNameTV, "field 'lastNameTV'", TextView.class);
-    target.phoneTV = a1.c_2.c(source, R.id.phoneTV, "field 'phoneTV'", TextView.class);
-    target.emailTV = a1.c_2.c(source, R.id.emailTV, "field 'emailTV'", TextView.class);
+    target.nameTV = Utils.findRequiredViewAsType(source, R.id.nameTV, "field 'nameTV'", TextView.class);
+    target.lastNameTV = Utils.findRequiredViewAsType(source, R.id.lastNameTV, "field 'lastNameTV'", TextView.class);
+    target.phoneTV = Utils.findRequiredViewAsType(source, R.id.phoneTV, "field 'phoneTV'", TextView.class);
+    target.emailTV = Utils.findRequiredViewAsType(source, R.id.emailTV, "field 'emailTV'", TextView.class);
   }
 
   @Override

@@ -7,6 +7,7 @@ import android.widget.ToggleButton;
 import butterknife.Unbinder;
 
 import international.gg.lottozambia.R;
+import butterknife.internal.Utils;
 
 /**
  * Binds the question, answer and toggle by id. Unbind nulls them, and a second unbind throws
@@ -18,9 +19,9 @@ public class FaqRecyclerViewAdapter$ViewHolder_ViewBinding implements Unbinder {
   public FaqRecyclerViewAdapter$ViewHolder_ViewBinding(FaqRecyclerViewAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.question = a1.c_2.c(source, R.id.question, "field 'question'", TextView.class);
-    target.answer = a1.c_2.c(source, R.id.answer, "field 'answer'", TextView.class);
-    target.toggle = a1.c_2.c(source, R.id.toggle, "field 'toggle'", ToggleButton.class);
+    target.question = Utils.findRequiredViewAsType(source, R.id.question, "field 'question'", TextView.class);
+    target.answer = Utils.findRequiredViewAsType(source, R.id.answer, "field 'answer'", TextView.class);
+    target.toggle = Utils.findRequiredViewAsType(source, R.id.toggle, "field 'toggle'", ToggleButton.class);
   }
 
   @Override

@@ -42,7 +42,7 @@ public class FaqRecyclerViewAdapter extends RecyclerView.Adapter<FaqRecyclerView
 
     public FaqRecyclerViewAdapter(List<Faq> faqs,
                                   FaqActivity activity) {
-        App.getAppComponent().inject(this);
+        App.getAppComponent().injectFaqAdapter(this);
         this.faqs = faqs;
         this.activity = activity;
     }

@@ -12,7 +12,7 @@ public final class LineAdapterInjector {
      * Writes the field directly, so it must stay non-private in the same package.
      */
     public static void inject( LineRecyclerViewAdapter target , TicketPrintPresenter service ) {
-        target.service = service;
+        target.presenter = service;
 
     }
 

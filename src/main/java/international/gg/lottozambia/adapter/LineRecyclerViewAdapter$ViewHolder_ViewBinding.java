@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import international.gg.lottozambia.R;
+import butterknife.internal.Utils;
 
 /**
  * Binds the line row's eight views by id, including the nested number list. Unbind nulls every one
@@ -20,14 +21,14 @@ public class LineRecyclerViewAdapter$ViewHolder_ViewBinding implements Unbinder 
   public LineRecyclerViewAdapter$ViewHolder_ViewBinding(LineRecyclerViewAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.hitTV = a1.c_2.c(source, R.id.hitTV, "field 'hitTV'", TextView.class);
-    target.prizeTV = a1.c_2.c(source, R.id.prizeTV, "field 'prizeTV'", TextView.class);
-    target.statusTV = a1.c_2.c(source, R.id.statusTV, "field 'statusTV'", TextView.class);
-    target.hitLabelTV = a1.c_2.c(source, R.id.hitLabelTV, "field 'hitLabelTV'", TextView.class);
-    target.prizeLabelTV = a1.c_2.c(source, R.id.prizeLabelTV, "field 'prizeLabelTV'", TextView.class);
-    target.list = a1.c_2.c(source, R.id.list, "field 'list'", RecyclerView.class);
-    target.stakeTV = a1.c_2.c(source, R.id.stakeTV, "field 'stakeTV'", TextView.class);
-    target.stakeLabelTV = a1.c_2.c(source, R.id.stakeLabelTV, "field 'stakeLabelTV'", TextView.class);
+    target.hitTV = Utils.findRequiredViewAsType(source, R.id.hitTV, "field 'hitTV'", TextView.class);
+    target.prizeTV = Utils.findRequiredViewAsType(source, R.id.prizeTV, "field 'prizeTV'", TextView.class);
+    target.statusTV = Utils.findRequiredViewAsType(source, R.id.statusTV, "field 'statusTV'", TextView.class);
+    target.hitLabelTV = Utils.findRequiredViewAsType(source, R.id.hitLabelTV, "field 'hitLabelTV'", TextView.class);
+    target.prizeLabelTV = Utils.findRequiredViewAsType(source, R.id.prizeLabelTV, "field 'prizeLabelTV'", TextView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.stakeTV = Utils.findRequiredViewAsType(source, R.id.stakeTV, "field 'stakeTV'", TextView.class);
+    target.stakeLabelTV = Utils.findRequiredViewAsType(source, R.id.stakeLabelTV, "field 'stakeLabelTV'", TextView.class);
   }
 
   @Override

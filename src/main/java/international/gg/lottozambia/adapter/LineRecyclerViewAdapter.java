@@ -44,7 +44,7 @@ public class LineRecyclerViewAdapter extends RecyclerView.Adapter<LineRecyclerVi
     private final List<Pool> draw;
 
     public LineRecyclerViewAdapter(Ticket ticket, Activity activity) {
-        App.getAppComponent().inject(this);
+        App.getAppComponent().injectLineAdapter(this);
         this.lotteryType = ticket.getLotteryType();
         this.lines = ticket.getLines();
         this.draw = ticket.getDraw();
@@ -135,7 +135,7 @@ public class LineRecyclerViewAdapter extends RecyclerView.Adapter<LineRecyclerVi
                                  final int position) {
         holder.line = lines.get(position);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
-        linearLayoutManager.G2(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         LineAdapter lineAdapter = new LineAdapter(lines.get(position).getNumbers(), draw, activity, lotteryType);
         holder.list.setAdapter(lineAdapter);
         holder.list.setLayoutManager(linearLayoutManager);

@@ -31,13 +31,13 @@ public class NewsRecyclerViewAdapter extends RecyclerView.Adapter<NewsRecyclerVi
 
     private final List<News> newsList;
     private final NewsListFragment.NewsClickListener listener;
-    private androidx.fragment.app.e_2 fragmentManager;
+    private androidx.fragment.app.FragmentActivity fragmentManager;
     @Inject
     PicassoProvider imageLoader;
 
-    public NewsRecyclerViewAdapter(List<News> newsList, NewsListFragment.NewsClickListener listener, androidx.fragment.app.e_2 fragmentManager) {
+    public NewsRecyclerViewAdapter(List<News> newsList, NewsListFragment.NewsClickListener listener, androidx.fragment.app.FragmentActivity fragmentManager) {
         // Injection runs before anything else so that imageLoader is set before the first bind.
-        App.getAppComponent().inject(this);
+        App.getAppComponent().injectNewsAdapter(this);
         this.newsList = newsList;
         this.listener = listener;
         this.fragmentManager = fragmentManager;
@@ -73,8 +73,8 @@ public class NewsRecyclerViewAdapter extends RecyclerView.Adapter<NewsRecyclerVi
         holder.news = newsList.get(position);
 
         imageLoader.getPicasso()
-                .j(holder.news.getImageThumbnailUrl())
-                .e(holder.image);
+                .load(holder.news.getImageThumbnailUrl())
+                .into(holder.image);
 
         holder.title.setText(holder.news.getTitle());
         // The short text is parsed as HTML. In legacy mode, block elements are separated by blank

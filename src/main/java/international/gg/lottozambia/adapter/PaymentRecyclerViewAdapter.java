@@ -38,7 +38,7 @@ public class PaymentRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
      * actually changes.
      */
     public PaymentRecyclerViewAdapter(List<Payment> payments, Context context) {
-        App.getAppComponent().inject(this);
+        App.getAppComponent().injectPaymentAdapter(this);
         this.payments = payments;
         this.context = context;
     }
@@ -89,8 +89,8 @@ public class PaymentRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
         viewHolder.mobile.setText(viewHolder.payment.getName());
 
         imageLoader.getPicasso()
-                .j(viewHolder.payment.getImage())
-                .e(viewHolder.image);
+                .load(viewHolder.payment.getImage())
+                .into(viewHolder.image);
 
         // Both states are set on every bind, because a recycled holder keeps the previous item's
         // styling.

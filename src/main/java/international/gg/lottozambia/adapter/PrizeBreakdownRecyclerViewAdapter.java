@@ -18,7 +18,7 @@ import international.gg.lottozambia.fragments.HomeFragment;
 
 import java.util.List;
 
-import u7.BaseHelper;
+import helper.BaseHelper;
 
 /**
  * Lists prize tiers with the match label, winner count and prize per user, plus one ball icon per

@@ -43,7 +43,7 @@ public class TicketRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
      * printAllowed is unboxed on every bind, so it must not be null.
      */
     public TicketRecyclerViewAdapter(List<Ticket> tickets, TicketsActivity activity, Boolean printAllowed, Boolean repurchaseAllowed) {
-        App.getAppComponent().inject(this);
+        App.getAppComponent().injectTicketAdapter(this);
         this.tickets = tickets;
         this.activity = activity;
         this.printAllowed = printAllowed;
@@ -81,7 +81,7 @@ public class TicketRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
      */
     private void onRepurchaseConfirmed(Ticket ticket, DialogInterface dialog, int which) {
         if (null != activity) {
-            activity.repurchaseTicket(ticket);
+            activity.submitTicketToken(ticket);
         }
     }
 
@@ -187,7 +187,7 @@ public class TicketRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     private void printTicket(Ticket ticket) {
-        activity.printTicket(ticket);
+        activity.searchTicket(ticket);
     }
 
     @Override

@@ -27,7 +27,7 @@ import javax.inject.Inject;
 
 import app.ticket.TicketPrintPresenter;
 
-import views.BaseHelper;
+import helper.BaseHelper;
 
 /**
  * Shows the prize tiers of one lottery, optionally narrowed to a subset by filterByKenoNumbers.
@@ -48,7 +48,7 @@ public class TierRecyclerViewAdapter extends RecyclerView.Adapter<TierRecyclerVi
     TicketPrintPresenter tierStore;
 
     public TierRecyclerViewAdapter(List<Tier> tiers, RulesFragment.TierSelectionListener listener, Context context, LotteryResponse response) {
-        App.getAppComponent().inject(this);
+        App.getAppComponent().injectTierAdapter(this);
         this.tiers = tiers;
         this.listener = listener;
         this.context = context;

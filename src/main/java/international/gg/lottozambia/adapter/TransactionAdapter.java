@@ -48,7 +48,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     CountryRules transactionStore;
 
     public TransactionAdapter(List<Transaction> transactions, TransactionsActivity activity) {
-        App.getAppComponent().inject(this);
+        App.getAppComponent().injectTransactionAdapter(this);
         this.transactions = transactions;
         this.activity = activity;
     }

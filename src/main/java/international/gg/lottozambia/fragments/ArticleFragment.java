@@ -22,8 +22,8 @@ import international.gg.lottozambia.R;
 import international.gg.lottozambia.boundary.protocol.Article;
 
 import app.ticket.CountryRules;
-import contract.ActivityView;
-import contract.ArticleView;
+import app.view.ActivityView;
+import app.view.ArticleView;
 import app.account.PageLoadWebClient;
 import app.presenter.ArticlePresenter;
 
@@ -106,8 +106,8 @@ public class ArticleFragment extends Fragment implements ArticleView {
             webView.setLayoutParams(marginLayoutParams);
         }
 
-        // When a() is an ArticleActivity, only the title stays as header, with no bottom gap.
-        if(a() instanceof ArticleActivity) {
+        // When getContext() is an ArticleActivity, only the title stays as header, with no bottom gap.
+        if(getContext() instanceof ArticleActivity) {
             date.setVisibility(View.GONE);
             tictac.setVisibility(View.GONE);
 
@@ -176,11 +176,11 @@ public class ArticleFragment extends Fragment implements ArticleView {
 
     @Override
     public void showError() {
-        if (H() == null) {
+        if (getActivity() == null) {
             return;
         }
 
-        ((ActivityView) H()).showError();
+        ((ActivityView) getActivity()).showError();
     }
 
     @Override
@@ -188,10 +188,10 @@ public class ArticleFragment extends Fragment implements ArticleView {
         super.onCreate(savedInstanceState);
 
         // Injection must come first: presenter and webViewClient are used right below.
-        App.getAppComponent().inject(this);
+        App.getAppComponent().injectArticleFragment(this);
 
-        if (H() != null) {
-            this.webViewClient.attach(H());
+        if (getActivity() != null) {
+            this.webViewClient.attach(getActivity());
         }
 
         // Without arguments the fragment never attaches to the presenter and never loads.

@@ -11,16 +11,16 @@ import app.ticket.CountryRules;
 public final class ArticleFragmentInjector {
   public static void setPrimaryService(ArticleFragment instance,
       ArticlePresenter requiredService) {
-    instance.articlePresenter = requiredService;
+    instance.presenter = requiredService;
   }
 
   public static void setSecondaryService(ArticleFragment instance,
       PageLoadWebClient optionalService) {
-    instance.pageLoadWebClient = optionalService;
+    instance.webViewClient = optionalService;
   }
 
   public static void setTertiaryService(ArticleFragment instance,
       CountryRules constants) {
-    instance.countryRules = constants;
+    instance.slugConstants = constants;
   }
 }

@@ -26,10 +26,10 @@ import international.gg.lottozambia.boundary.protocol.RulesResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import contract.ActivityView;
+import app.view.ActivityView;
 import app.account.NumberSelector;
 import app.account.VisibilityListener;
-import log.Logger;
+import logging.Logger2;
 
 /**
  * Shows one ball picker per pool and tells the host whenever "all balls selected" may have
@@ -67,7 +67,7 @@ public class BallPickersFragment extends Fragment implements AdapterView.OnItemS
      * All four values are passed as Parcelables in the arguments and read back in onCreate.
      */
     public static BallPickersFragment newInstance2(RulesResponse rulesResponse, Line line, LotteryResponse lotteryResponse, GameType gameType) {
-        Logger.debug("PlayActivity newInstance() called with: rulesResponse = [" + rulesResponse + "], line = [" + line + "]");
+        Logger2.debug("PlayActivity newInstance() called with: rulesResponse = [" + rulesResponse + "], line = [" + line + "]");
 
         BallPickersFragment fragment = new BallPickersFragment();
         Bundle args = new Bundle();
@@ -107,7 +107,7 @@ public class BallPickersFragment extends Fragment implements AdapterView.OnItemS
 
         for (int pickerIndex = 0; pickerIndex < pickersAdapter.getItemCount(); ++pickerIndex) {
             // Holders that X returns as null are skipped, so only those it returns are cleared.
-            BallPickersRecyclerViewAdapter.PickerPoolHolder pickerPoolHolder = (BallPickersRecyclerViewAdapter.PickerPoolHolder)recyclerView.X(pickerIndex);
+            BallPickersRecyclerViewAdapter.PickerPoolHolder pickerPoolHolder = (BallPickersRecyclerViewAdapter.PickerPoolHolder)recyclerView.findViewHolderForAdapterPosition(pickerIndex);
 
             if(pickerPoolHolder != null) {
                 pickerPoolHolder.poolAdapter.clearSelection();
@@ -126,10 +126,10 @@ public class BallPickersFragment extends Fragment implements AdapterView.OnItemS
 
         // A missing holder counts as incomplete. With zero pickers the result is true.
         for (int pickerIndex = 0; pickerIndex < pickersAdapter.getItemCount(); ++pickerIndex) {
-            BallPickersRecyclerViewAdapter.PickerPoolHolder holder = (BallPickersRecyclerViewAdapter.PickerPoolHolder)recyclerView.X(pickerIndex);
+            BallPickersRecyclerViewAdapter.PickerPoolHolder holder = (BallPickersRecyclerViewAdapter.PickerPoolHolder)recyclerView.findViewHolderForAdapterPosition(pickerIndex);
 
             if(holder != null) {
-                if(!holder.poolAdapter.isComplete()) {
+                if(!holder.pool.isFull()) {
                     return false;
                 }
             } else {
@@ -163,18 +163,18 @@ public class BallPickersFragment extends Fragment implements AdapterView.OnItemS
      */
     public boolean hasSelectedAllBalls2(){
         if(pickersAdapter == null){
-            Logger.debug("hasSelectedAllBalls() called pickersAdapter not found");
+            Logger2.debug("hasSelectedAllBalls() called pickersAdapter not found");
             return false;
         }
 
         if(recyclerView == null){
-            Logger.debug("hasSelectedAllBalls() called recyclerView not found");
+            Logger2.debug("hasSelectedAllBalls() called recyclerView not found");
             return false;
         }
 
-        Logger.debug("hasSelectedAllBalls() called " + pickersAdapter.getItemCount());
+        Logger2.debug("hasSelectedAllBalls() called " + pickersAdapter.getItemCount());
 
-        Logger.debug("hasSelectedAllBalls() called " + this.pickers);
+        Logger2.debug("hasSelectedAllBalls() called " + this.pickers);
 
         for (int pickerIndex = 0; pickerIndex < pickers.size(); pickerIndex++) {
             NumberSelector numberSelector = pickers.get(pickerIndex);
@@ -207,10 +207,10 @@ public class BallPickersFragment extends Fragment implements AdapterView.OnItemS
         }
 
         for (int pickerIndex = 0; pickerIndex < pickersAdapter.getItemCount(); ++pickerIndex) {
-            BallPickersRecyclerViewAdapter.PickerPoolHolder pickerPoolHolder = (BallPickersRecyclerViewAdapter.PickerPoolHolder)recyclerView.X(pickerIndex);
+            BallPickersRecyclerViewAdapter.PickerPoolHolder pickerPoolHolder = (BallPickersRecyclerViewAdapter.PickerPoolHolder)recyclerView.findViewHolderForAdapterPosition(pickerIndex);
 
             if(pickerPoolHolder != null) {
-                pickerPoolHolder.poolAdapter.refresh();
+                pickerPoolHolder.poolAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -250,7 +250,7 @@ public class BallPickersFragment extends Fragment implements AdapterView.OnItemS
                 pickers.add(new NumberSelector(rulesResponse.getRanges().get(i).get(1), rulesResponse.getRanges().get(i).get(0), rulesResponse.getNumbersPerLine().get(i), selectedNumbers));
             }
 
-            pickersAdapter =  new BallPickersRecyclerViewAdapter(lotteryResponse, rulesResponse, H(), this, pickers, gameType);
+            pickersAdapter =  new BallPickersRecyclerViewAdapter(lotteryResponse, rulesResponse, getActivity(), this, pickers, gameType);
 
             // Nested scrolling is off so the list scrolls with its parent instead of on its own.
             recyclerView.setNestedScrollingEnabled(false);
@@ -270,20 +270,20 @@ public class BallPickersFragment extends Fragment implements AdapterView.OnItemS
         }
 
         for (int pickerIndex = 0; pickerIndex < pickersAdapter.getItemCount(); ++pickerIndex) {
-            BallPickersRecyclerViewAdapter.PickerPoolHolder pickerPoolHolder = (BallPickersRecyclerViewAdapter.PickerPoolHolder)recyclerView.X(pickerIndex);
+            BallPickersRecyclerViewAdapter.PickerPoolHolder pickerPoolHolder = (BallPickersRecyclerViewAdapter.PickerPoolHolder)recyclerView.findViewHolderForAdapterPosition(pickerIndex);
 
             if(pickerPoolHolder != null) {
                 // Only pickers with a holder get the new limit; the others are just logged.
-                pickerPoolHolder.pool.setMaxSelected(maxNumberOfSelectedNumbers);
+                pickerPoolHolder.pool.setLimit(maxNumberOfSelectedNumbers);
             } else {
-                Logger.debug("setMaxNumberOfSelectedNumbers() holder not found");
+                Logger2.debug("setMaxNumberOfSelectedNumbers() holder not found");
             }
         }
     }
 
     @Override
     public void onVisibilityChanged(boolean pickerHasSelectedAllBalls) {
-        Logger.debug("onBallClicked() called with: pickerHasSelectedAllBalls = [" + pickerHasSelectedAllBalls + "]");
+        Logger2.debug("onBallClicked() called with: pickerHasSelectedAllBalls = [" + pickerHasSelectedAllBalls + "]");
 
         // The argument is ignored. The state is recomputed from every picker.
         pickerChangeListener.onAllBallsSelectedChanged(hasSelectedAllBalls2());

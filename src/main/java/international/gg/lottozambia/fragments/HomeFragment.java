@@ -35,8 +35,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import contract.ActivityView;
-import contract.CountdownListener;
+import app.view.ActivityView;
+import app.view.CountdownListener;
 import app.account.DrawCountdown;
 import app.lottery.ui.LineAdapter;
 
@@ -166,8 +166,8 @@ public class HomeFragment extends Fragment implements CountdownListener, Activit
 
         lotteryShown = false;
 
-        if(a() != null){
-            ((MainActivity)a()).loadData();
+        if(getContext() != null){
+            ((MainActivity)getContext()).loadData();
         }
     }
 
@@ -193,8 +193,8 @@ public class HomeFragment extends Fragment implements CountdownListener, Activit
             reload();
         });
 
-        prizeBreakdownAdapter = new PrizeBreakdownRecyclerViewAdapter(prizeBreakdowns, listener, a());
-        prizeBreakdownRV.setLayoutManager(new LinearLayoutManager(a()));
+        prizeBreakdownAdapter = new PrizeBreakdownRecyclerViewAdapter(prizeBreakdowns, listener, getContext());
+        prizeBreakdownRV.setLayoutManager(new LinearLayoutManager(getContext()));
         prizeBreakdownRV.setNestedScrollingEnabled(false);
         prizeBreakdownRV.setAdapter(prizeBreakdownAdapter);
 
@@ -204,12 +204,12 @@ public class HomeFragment extends Fragment implements CountdownListener, Activit
                 .subscribe(this::onDataLoaded)
         );
 
-        // Seconds start hidden. updateCountdown shows them only when no days are left.
+        // Seconds start hidden. onTick shows them only when no days are left.
         secondsTV.setVisibility(View.GONE);
         secondsDTV.setVisibility(View.GONE);
 
-        if(a() != null){
-            showLottery(((MainActivity)a()).getDefaultLottery());
+        if(getContext() != null){
+            showLottery(((MainActivity)getContext()).getDefaultLottery());
         }
 
         return view;
@@ -239,7 +239,7 @@ public class HomeFragment extends Fragment implements CountdownListener, Activit
     }
 
     @Override
-    public void updateCountdown(long days, long hours, long minutes, long seconds, long millis){
+    public void onTick(long days, long hours, long minutes, long seconds, long millis){
         String daysDisplay = twoDigits(days);
         // When the formatted days equal R.string.oo, seconds replace days, so three units are
         // always shown. For example, days=3 gives "03" and shows days, hours and minutes.
@@ -312,8 +312,8 @@ public class HomeFragment extends Fragment implements CountdownListener, Activit
         lastNumbers.clear();
         lastNumbers.addAll(lottery.getLastNumbers());
 
-        lastNumbersAdapter = new LineAdapter(lastNumbers, H(), lottery.getType());
-        LinearLayoutManager layoutManager = new LinearLayoutManager(a());
+        lastNumbersAdapter = new LineAdapter(lastNumbers, getActivity(), lottery.getType());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         lastNumbersRV.setLayoutManager(layoutManager);
         // The listener is added before setAdapter so the layout caused by the new data is caught.
@@ -369,24 +369,24 @@ public class HomeFragment extends Fragment implements CountdownListener, Activit
 
     @Override
     public void showError() {
-        if (H() == null) {
+        if (getActivity() == null) {
             return;
         }
 
-        ((ActivityView) H()).showError();
+        ((ActivityView) getActivity()).showError();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        App.getAppComponent().inject(this);
+        App.getAppComponent().injectHomeFragment(this);
 
         disposables = new CompositeDisposable();
     }
 
     @Override
-    public void onCountdownFinished() {
+    public void onFinish() {
     }
 
     /**
@@ -421,8 +421,8 @@ public class HomeFragment extends Fragment implements CountdownListener, Activit
         prizeBreakdownRV.removeOnLayoutChangeListener(prizeBreakdownLayoutListener);
 
         swipe.setRefreshing(false);
-        if(a() != null){
-            ((MainActivity)a()).hideSplash();
+        if(getContext() != null){
+            ((MainActivity)getContext()).hideSplash();
         }
     }
 }

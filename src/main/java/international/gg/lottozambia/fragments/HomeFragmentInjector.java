@@ -7,6 +7,6 @@ import app.account.DrawCountdown;
  */
 public final class HomeFragmentInjector {
   public static void setHomeService(HomeFragment instance, DrawCountdown requiredService) {
-    instance.drawCountdown = requiredService;
+    instance.presenter = requiredService;
   }
 }

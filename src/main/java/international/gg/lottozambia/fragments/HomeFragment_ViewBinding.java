@@ -9,9 +9,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import a1.c_2;
 
 import international.gg.lottozambia.R;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a HomeFragment's layout to its fields and clears them again on unbind.
@@ -22,27 +22,27 @@ public class HomeFragment_ViewBinding implements Unbinder {
   public HomeFragment_ViewBinding(HomeFragment target, View source) {
     this.target = target;
 
-    target.newJackpot = c_2.c(source, R.id.newJackpot, "field 'newJackpot'", TextView.class);
+    target.newJackpot = Utils.findRequiredViewAsType(source, R.id.newJackpot, "field 'newJackpot'", TextView.class);
     // Some ids differ from the field names: latestResult comes from R.id.date, lastNumbersRV from
     // R.id.itemDrawRV and latestJackpot from R.id.jackpot.
-    target.latestResult = c_2.c(source, R.id.date, "field 'latestResult'", TextView.class);
-    target.mainLotteryLL = c_2.c(source, R.id.mainLotteryLL, "field 'mainLotteryLL'", LinearLayout.class);
-    target.lastNumbersRV =c_2.c(source, R.id.itemDrawRV, "field 'lastNumbersRV'", RecyclerView.class);
-    target.swipe = c_2.c(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
-    target.hoursTV = c_2.c(source, R.id.hours, "field 'hoursTV'", TextView.class);
-    target.daysTV = c_2.c(source, R.id.days, "field 'daysTV'", TextView.class);
-    target.daysDTV = c_2.c(source, R.id.daysD, "field 'daysDTV'", TextView.class);
-    target.minutesTV = c_2.c(source, R.id.minutes, "field 'minutesTV'", TextView.class);
-    target.secondsTV = c_2.c(source, R.id.seconds, "field 'secondsTV'", TextView.class);
-    target.secondsDTV = c_2.c(source, R.id.secondsD, "field 'secondsDTV'", TextView.class);
-    target.prizeBreakdownRV = c_2.c(source, R.id.prizeBreakdownRV, "field 'prizeBreakdownRV'", RecyclerView.class);
-    target.resultAndPrizeBreakdownLL = c_2.c(source, R.id.resultAndPrizeBreakdownLL, "field 'resultAndPrizeBreakdownLL'", LinearLayout.class);
-    target.latestJackpot = c_2.c(source, R.id.jackpot, "field 'latestJackpot'", TextView.class);
-    target.winners = c_2.c(source, R.id.winners, "field 'winners'", TextView.class);
+    target.latestResult = Utils.findRequiredViewAsType(source, R.id.date, "field 'latestResult'", TextView.class);
+    target.mainLotteryLL = Utils.findRequiredViewAsType(source, R.id.mainLotteryLL, "field 'mainLotteryLL'", LinearLayout.class);
+    target.lastNumbersRV =Utils.findRequiredViewAsType(source, R.id.itemDrawRV, "field 'lastNumbersRV'", RecyclerView.class);
+    target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
+    target.hoursTV = Utils.findRequiredViewAsType(source, R.id.hours, "field 'hoursTV'", TextView.class);
+    target.daysTV = Utils.findRequiredViewAsType(source, R.id.days, "field 'daysTV'", TextView.class);
+    target.daysDTV = Utils.findRequiredViewAsType(source, R.id.daysD, "field 'daysDTV'", TextView.class);
+    target.minutesTV = Utils.findRequiredViewAsType(source, R.id.minutes, "field 'minutesTV'", TextView.class);
+    target.secondsTV = Utils.findRequiredViewAsType(source, R.id.seconds, "field 'secondsTV'", TextView.class);
+    target.secondsDTV = Utils.findRequiredViewAsType(source, R.id.secondsD, "field 'secondsDTV'", TextView.class);
+    target.prizeBreakdownRV = Utils.findRequiredViewAsType(source, R.id.prizeBreakdownRV, "field 'prizeBreakdownRV'", RecyclerView.class);
+    target.resultAndPrizeBreakdownLL = Utils.findRequiredViewAsType(source, R.id.resultAndPrizeBreakdownLL, "field 'resultAndPrizeBreakdownLL'", LinearLayout.class);
+    target.latestJackpot = Utils.findRequiredViewAsType(source, R.id.jackpot, "field 'latestJackpot'", TextView.class);
+    target.winners = Utils.findRequiredViewAsType(source, R.id.winners, "field 'winners'", TextView.class);
     // These two are bound as plain View, with no class argument; the divider comes from
     // R.id.divider.
-    target.prizeBreakdownDivider = c_2.b(source, R.id.divider, "field 'prizeBreakdownDivider'");
-    target.prizeBreakdownTitle = c_2.b(source, R.id.prizeBreakdownTitle, "field 'prizeBreakdownTitle'");
+    target.prizeBreakdownDivider = Utils.findRequiredView(source, R.id.divider, "field 'prizeBreakdownDivider'");
+    target.prizeBreakdownTitle = Utils.findRequiredView(source, R.id.prizeBreakdownTitle, "field 'prizeBreakdownTitle'");
   }
 
   @Override

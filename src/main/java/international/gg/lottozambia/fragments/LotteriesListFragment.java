@@ -25,8 +25,8 @@ import international.gg.lottozambia.boundary.protocol.LotteryResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import contract.ActivityView;
-import contract.LotteriesListView;
+import app.view.ActivityView;
+import ui.LotteriesListView;
 
 /**
  * Shows one page of lotteries in a swipe-to-refresh list; the host context must implement
@@ -57,7 +57,7 @@ public class LotteriesListFragment extends Fragment implements LotteriesListView
     Bundle args = new Bundle();
     args.putInt(ARG_PAGE, page);
     args.putParcelableArrayList(ARG_LIST, list);
-    fragment.K2(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -74,27 +74,27 @@ public class LotteriesListFragment extends Fragment implements LotteriesListView
     recyclerView.setLayoutManager(layoutManager);
 
     // The adapter gets the lotteries list itself, so later loads must change that list in place.
-    adapter = adapterProvider.createAdapter(page,H(),listener,lotteries);
+    adapter = adapterProvider.createAdapter(page,getActivity(),listener,lotteries);
     recyclerView.setAdapter(adapter);
     fadeOutCover(cover);
     return view;
   }
 
   @Override
-  public void G1() {
-    super.G1();
+  public void onDetach() {
+    super.onDetach();
     listener = null;
   }
 
   @Override
-  public void V1() {
-    super.V1();
+  public void onStart() {
+    super.onStart();
     presenter.attachView(this);
   }
 
   @Override
-  public void W1() {
-    super.W1();
+  public void onStop() {
+    super.onStop();
     presenter.detachView(this);
   }
 
@@ -104,7 +104,7 @@ public class LotteriesListFragment extends Fragment implements LotteriesListView
     // instance.
     lotteries.clear();
     lotteries.addAll(list);
-    adapter.j();
+    adapter.notifyDataSetChanged();
     swipe.setRefreshing(false);
 
     fadeOutCover(cover);
@@ -124,25 +124,25 @@ public class LotteriesListFragment extends Fragment implements LotteriesListView
 
   @Override
   public void clearError() {
-    // With H() null there is nothing to forward to; otherwise it must implement ActivityView.
-    if(H()==null) return;
+    // With getActivity() null there is nothing to forward to; otherwise it must implement ActivityView.
+    if(getActivity()==null) return;
 
-    ((ActivityView)H()).clearError();
+    ((ActivityView)getActivity()).clearError();
   }
 
   @Override
-  public void y1(Bundle savedInstanceState) {
-    super.y1(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
     // presenter is not assigned anywhere in this class, so it has to be set here before attachView
     // below.
-    App.getAppComponent().inject(this);
+    App.getAppComponent().injectLotteriesListFragment(this);
 
     // Reads back what newInstance packed; without arguments, page stays 0 and lotteries stays the
     // empty list.
-    if (S() != null) {
-      page = S().getInt(ARG_PAGE);
-      lotteries = S().getParcelableArrayList(ARG_LIST);
+    if (getArguments() != null) {
+      page = getArguments().getInt(ARG_PAGE);
+      lotteries = getArguments().getParcelableArrayList(ARG_LIST);
     }
 
     presenter.attachView(this);

@@ -9,7 +9,7 @@ import app.presenter.ProfilePresenter2;
 public final class LotteriesListFragmentInjector {
   public static void setAdapterFactory(LotteriesListFragment instance,
       LotteryAdapterFactory requiredService) {
-    instance.adapterFactory = requiredService;
+    instance.adapterProvider = requiredService;
   }
 
   public static void setPresenter(LotteriesListFragment instance,

@@ -7,9 +7,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import a1.c_2;
 
 import international.gg.lottozambia.R;
+import butterknife.internal.Utils;
 
 /**
  * Binds swipe, cover and recyclerView of a LotteriesListFragment's layout; cover is bound as a
@@ -21,9 +21,9 @@ public class LotteriesListFragment_ViewBinding implements Unbinder {
   public LotteriesListFragment_ViewBinding(LotteriesListFragment target, View source) {
     this.target = target;
 
-    target.swipe = c_2.c(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
-    target.cover = c_2.b(source, R.id.cover, "field 'cover'");
-    target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
+    target.cover = Utils.findRequiredView(source, R.id.cover, "field 'cover'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import app.lottery.ui.LotteryRowAdapter;
  * list, listener and activity.
  */
 public class LotteryAdapterFactory {
-    public RecyclerView.Adapter<RecyclerView.ViewHolder> createAdapter(int rowType, androidx.fragment.app.e_2 activity, LotteriesListFragment.LotterySelectedListener selectedListener, List<LotteryResponse> lotteryResponseList) {
+    public RecyclerView.Adapter<RecyclerView.ViewHolder> createAdapter(int rowType, androidx.fragment.app.FragmentActivity activity, LotteriesListFragment.LotterySelectedListener selectedListener, List<LotteryResponse> lotteryResponseList) {
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
         switch (rowType) {
             case 1:

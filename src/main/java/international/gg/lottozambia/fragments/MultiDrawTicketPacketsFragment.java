@@ -23,8 +23,8 @@ import international.gg.lottozambia.boundary.protocol.MultiDrawTicketPacketsResp
 
 import java.util.List;
 
-import contract.ActivityView;
-import contract.MultiDrawTicketPacketsView;
+import app.view.ActivityView;
+import views.MultiDrawTicketPacketsView;
 
 /**
  * Spinner of ticket packet counts; the host context must implement both ActivityView and
@@ -44,7 +44,7 @@ public class MultiDrawTicketPacketsFragment extends Fragment implements
   public static MultiDrawTicketPacketsFragment newInstance() {
     MultiDrawTicketPacketsFragment fragment = new MultiDrawTicketPacketsFragment();
     Bundle args = new Bundle();
-    fragment.K2(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -55,7 +55,7 @@ public class MultiDrawTicketPacketsFragment extends Fragment implements
     unbinder = ButterKnife.bind(this, view);
 
     // Starts empty; onMultiDrawTicketPacketsLoaded fills it.
-    adapter = new ArrayAdapter<>(a(), android.R.layout.simple_spinner_item);
+    adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item);
     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     multiDrawTicketPacketsS.setOnItemSelectedListener(this);
     multiDrawTicketPacketsS.setAdapter(adapter);
@@ -64,8 +64,8 @@ public class MultiDrawTicketPacketsFragment extends Fragment implements
   }
 
   @Override
-  public void F1() {
-    super.F1();
+  public void onDestroyView() {
+    super.onDestroyView();
     unbinder.unbind();
   }
 
@@ -88,16 +88,16 @@ public class MultiDrawTicketPacketsFragment extends Fragment implements
   }
 
   @Override
-  public void V1() {
-    super.V1();
+  public void onStart() {
+    super.onStart();
     presenter.attach(this);
-    // Loading on every V1 means the packets are fetched again each time.
+    // Loading on every onStart means the packets are fetched again each time.
     presenter.loadDraws();
   }
 
   @Override
-  public void W1() {
-    super.W1();
+  public void onStop() {
+    super.onStop();
     presenter.detach(this);
   }
 
@@ -136,9 +136,9 @@ public class MultiDrawTicketPacketsFragment extends Fragment implements
   }
 
   @Override
-  public void y1(Bundle savedInstanceState) {
-    super.y1(savedInstanceState);
-    App.getAppComponent().inject(this);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    App.getAppComponent().injectMultiDrawFragment(this);
   }
 
   @Override

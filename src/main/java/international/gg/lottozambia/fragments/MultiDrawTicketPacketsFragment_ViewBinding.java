@@ -5,9 +5,9 @@ import android.widget.Spinner;
 
 import butterknife.Unbinder;
 
-import a1.c_2;
 
 import international.gg.lottozambia.R;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single Spinner of a MultiDrawTicketPacketsFragment's layout to
@@ -19,7 +19,7 @@ public class MultiDrawTicketPacketsFragment_ViewBinding implements Unbinder {
   public MultiDrawTicketPacketsFragment_ViewBinding(MultiDrawTicketPacketsFragment target, View source) {
     this.target = target;
 
-    target.multiDrawTicketPacketsS = c_2.c(source, R.id.multiDrawTicketPacketsS, "field 'multiDrawTicketPacketsS'", Spinner.class);
+    target.multiDrawTicketPacketsS = Utils.findRequiredViewAsType(source, R.id.multiDrawTicketPacketsS, "field 'multiDrawTicketPacketsS'", Spinner.class);
   }
 
   @Override

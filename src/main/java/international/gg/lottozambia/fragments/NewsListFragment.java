@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
@@ -28,8 +28,8 @@ import international.gg.lottozambia.boundary.protocol.NewsListResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import contract.ActivityView;
-import contract.NewsListView;
+import app.view.ActivityView;
+import views.NewsListView;
 
 /**
  * A fragment representing a list of Items.
@@ -43,7 +43,7 @@ public class NewsListFragment extends Fragment implements NewsListView {
   private NewsRecyclerViewAdapter adapter;
   private LinearLayoutManager layoutManager;
   /**
-   * Becomes true with the first response; until then every T1 call starts another load.
+   * Becomes true with the first response; until then every onResume call starts another load.
    */
   private boolean hasLoaded;
 
@@ -66,46 +66,46 @@ public class NewsListFragment extends Fragment implements NewsListView {
     Context context = view.getContext();
     layoutManager = new LinearLayoutManager(context);
     recyclerView.setLayoutManager(layoutManager);
-    recyclerView.h(new d_2(a(), LinearLayoutManager.VERTICAL));
+    recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
 
     // The adapter gets the news list itself, so loads must change that list in place.
-    adapter = new NewsRecyclerViewAdapter(news, listener,H());
+    adapter = new NewsRecyclerViewAdapter(news, listener,getActivity());
     recyclerView.setAdapter(adapter);
 
     // Requests further pages as the user drags to the end of the list.
-    recyclerView.k(createScrollListener());
+    recyclerView.addOnScrollListener(createScrollListener());
     return view;
   }
 
   @Override
-  public void F1() {
-    super.F1();
+  public void onDestroyView() {
+    super.onDestroyView();
     unbinder.unbind();
   }
 
   @Override
-  public void G1() {
-    super.G1();
+  public void onDetach() {
+    super.onDetach();
     listener = null;
   }
 
   @Override
-  public void T1() {
-    super.T1();
+  public void onResume() {
+    super.onResume();
     if (!hasLoaded) {
       refreshNews();
     }
   }
 
   @Override
-  public void V1() {
-    super.V1();
+  public void onStart() {
+    super.onStart();
     presenter.attachIfNeeded(this);
   }
 
   @Override
-  public void W1() {
-    super.W1();
+  public void onStop() {
+    super.onStop();
     presenter.detach(this);
   }
 
@@ -117,7 +117,7 @@ public class NewsListFragment extends Fragment implements NewsListView {
     }
 
     news.addAll(newsListResponse.getNews());
-    adapter.j();
+    adapter.notifyDataSetChanged();
 
     swipe.setRefreshing(false);
 
@@ -149,16 +149,16 @@ public class NewsListFragment extends Fragment implements NewsListView {
   @Override
   public void clearError() {
 
-    if(H()==null) return;
+    if(getActivity()==null) return;
 
-    ((ActivityView)H()).clearError();
+    ((ActivityView)getActivity()).clearError();
   }
 
   @Override
-  public void y1(Bundle savedInstanceState) {
-    super.y1(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
-    App.getAppComponent().inject(this);
+    App.getAppComponent().injectNewsListFragment(this);
 
     // Must follow the injection above, which is the only place presenter can be set.
     presenter.attach(this);
@@ -194,9 +194,9 @@ public class NewsListFragment extends Fragment implements NewsListView {
       @Override
       public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        firstVisibleItem = layoutManager.T();
-        totalItemCount = layoutManager.i0();
-        lastVisibleItem = layoutManager.g2();
+        firstVisibleItem = layoutManager.getChildCount();
+        totalItemCount = layoutManager.getItemCount();
+        lastVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
         // load the next page once a user-driven scroll reaches the end of the list
         if (isScrolling) {

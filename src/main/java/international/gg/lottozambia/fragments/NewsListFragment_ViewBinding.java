@@ -7,9 +7,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import a1.c_2;
 
 import international.gg.lottozambia.R;
+import butterknife.internal.Utils;
 
 /**
  * Binds swipe, recyclerView and cover; recyclerView comes from R.id.list and cover is bound as a
@@ -21,9 +21,9 @@ public class NewsListFragment_ViewBinding implements Unbinder {
   public NewsListFragment_ViewBinding(NewsListFragment target, View source) {
     this.target = target;
 
-    target.swipe = c_2.c(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
-    target.recyclerView = c_2.c(source, R.id.list, "field 'recyclerView'", RecyclerView.class);
-    target.cover = c_2.b(source, R.id.cover, "field 'cover'");
+    target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list, "field 'recyclerView'", RecyclerView.class);
+    target.cover = Utils.findRequiredView(source, R.id.cover, "field 'cover'");
   }
 
   @Override

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import international.gg.lottozambia.R;
 import international.gg.lottozambia.boundary.protocol.Payment;
 
-import contract.ActivityView;
+import app.view.ActivityView;
 
 /**
  * Bank payment form; the host context must implement both ActivityView and BankSpinnerChange.
@@ -36,7 +36,7 @@ public class PaymentByBankFragment extends Fragment implements AdapterView.OnIte
     PaymentByBankFragment fragment = new PaymentByBankFragment();
     Bundle args = new Bundle();
     args.putParcelable(ARG_PAYMENT, payment);
-    fragment.K2(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -67,11 +67,11 @@ public class PaymentByBankFragment extends Fragment implements AdapterView.OnIte
 
 
   @Override
-  public void y1(Bundle savedInstanceState) {
-    super.y1(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // Without arguments, payment stays null.
-    if (S() != null) {
-      payment = S().getParcelable(ARG_PAYMENT);
+    if (getArguments() != null) {
+      payment = getArguments().getParcelable(ARG_PAYMENT);
     }
   }
 

@@ -6,9 +6,9 @@ import android.widget.Spinner;
 
 import butterknife.Unbinder;
 
-import a1.c_2;
 
 import international.gg.lottozambia.R;
+import butterknife.internal.Utils;
 
 /**
  * Binds bankS and account of a PaymentByBankFragment's layout to its fields.
@@ -19,8 +19,8 @@ public class PaymentByBankFragment_ViewBinding implements Unbinder {
   public PaymentByBankFragment_ViewBinding(PaymentByBankFragment target, View source) {
     this.target = target;
 
-    target.bankS = c_2.c(source, R.id.bankS, "field 'bankS'", Spinner.class);
-    target.account = c_2.c(source, R.id.account, "field 'account'", EditText.class);
+    target.bankS = Utils.findRequiredViewAsType(source, R.id.bankS, "field 'bankS'", Spinner.class);
+    target.account = Utils.findRequiredViewAsType(source, R.id.account, "field 'account'", EditText.class);
   }
 
   @Override

@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import international.gg.lottozambia.R;
+import butterknife.internal.Utils;
 
-import a1.c_2;
 
 public class PlayKenoSpinnersFragment_ViewBinding implements Unbinder {
   private PlayKenoSpinnersFragment target;
@@ -19,8 +19,8 @@ public class PlayKenoSpinnersFragment_ViewBinding implements Unbinder {
   public PlayKenoSpinnersFragment_ViewBinding(PlayKenoSpinnersFragment target, View source) {
     this.target = target;
 
-    target.typedNumbersS = c_2.c(source, R.id.typedNumbersS, "field 'typedNumbersS'", Spinner.class);
-    target.stakeS = c_2.c(source, R.id.stakeS, "field 'stakeS'", Spinner.class);
+    target.typedNumbersS = Utils.findRequiredViewAsType(source, R.id.typedNumbersS, "field 'typedNumbersS'", Spinner.class);
+    target.stakeS = Utils.findRequiredViewAsType(source, R.id.stakeS, "field 'stakeS'", Spinner.class);
   }
 
   @Override

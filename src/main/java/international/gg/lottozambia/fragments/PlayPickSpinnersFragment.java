@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.lottery.ui.PrefixedArrayAdapter;
-import contract.ActivityView;
+import app.view.ActivityView;
 
 /**
  * Holds a game type spinner and a multiplier spinner. When the rules have no game types, the first
@@ -63,7 +63,7 @@ public class PlayPickSpinnersFragment extends Fragment implements AdapterView.On
         tiers = gameType.getTiersSortedByPrize();
         tier = tiers.iterator().next();
 
-        gameTypeAdapter = new ArrayAdapter<>(a(), android.R.layout.simple_spinner_item);
+        gameTypeAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item);
         gameTypeAdapter.addAll(gameTypes);
         gameTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         gameTypeS.setOnItemSelectedListener(this);
@@ -78,7 +78,7 @@ public class PlayPickSpinnersFragment extends Fragment implements AdapterView.On
         tiers = rules.getTiersSortedByPrize();
         tier = tiers.iterator().next();
 
-        tierAdapter = new ArrayAdapter<>(a(), android.R.layout.simple_spinner_item);
+        tierAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item);
         tierAdapter.addAll(tiers);
         tierAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         gameTypeS.setOnItemSelectedListener(this);
@@ -89,7 +89,7 @@ public class PlayPickSpinnersFragment extends Fragment implements AdapterView.On
         PlayPickSpinnersFragment fragment = new PlayPickSpinnersFragment();
         Bundle args = new Bundle();
         args.putParcelable("lottery_rule", rulesResponse);
-        fragment.K2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -110,7 +110,7 @@ public class PlayPickSpinnersFragment extends Fragment implements AdapterView.On
         // The first multiplier is the default. An empty list makes get(0) throw.
         multipliers = tier.getMultipliers();
         multiplier = multipliers.get(0);
-        multiplierAdapter = new PrefixedArrayAdapter(a(), android.R.layout.simple_spinner_item);
+        multiplierAdapter = new PrefixedArrayAdapter(getContext(), android.R.layout.simple_spinner_item);
         multiplierAdapter.addAll(multipliers);
         multiplierAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         multiplierS.setOnItemSelectedListener(this);
@@ -122,8 +122,8 @@ public class PlayPickSpinnersFragment extends Fragment implements AdapterView.On
     }
 
     @Override
-    public void F1() {
-        super.F1();
+    public void onDestroyView() {
+        super.onDestroyView();
         binder.unbind();
     }
 
@@ -191,21 +191,21 @@ public class PlayPickSpinnersFragment extends Fragment implements AdapterView.On
     }
 
     @Override
-    public void y1(@Nullable Bundle savedInstanceState) {
-        super.y1(savedInstanceState);
-        if (S() != null) {
-            rules = S().getParcelable("lottery_rule");
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            rules = getArguments().getParcelable("lottery_rule");
         }
     }
 
     @Override
-    public void V1() {
-        super.V1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void W1() {
-        super.W1();
+    public void onStop() {
+        super.onStop();
     }
 
     public interface PickChangeListener {

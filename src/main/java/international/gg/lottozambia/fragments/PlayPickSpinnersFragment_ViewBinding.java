@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import international.gg.lottozambia.R;
+import butterknife.internal.Utils;
 
-import a1.c_2;
 
 public class PlayPickSpinnersFragment_ViewBinding implements Unbinder {
   private PlayPickSpinnersFragment target;
@@ -19,8 +19,8 @@ public class PlayPickSpinnersFragment_ViewBinding implements Unbinder {
   public PlayPickSpinnersFragment_ViewBinding(PlayPickSpinnersFragment target, View source) {
     this.target = target;
 
-    target.gameTypeS = c_2.c(source, R.id.gameTypeS, "field 'gameTypeS'", Spinner.class);
-    target.multiplierS = c_2.c(source, R.id.multiplierS, "field 'multiplierS'", Spinner.class);
+    target.gameTypeS = Utils.findRequiredViewAsType(source, R.id.gameTypeS, "field 'gameTypeS'", Spinner.class);
+    target.multiplierS = Utils.findRequiredViewAsType(source, R.id.multiplierS, "field 'multiplierS'", Spinner.class);
   }
 
   @Override

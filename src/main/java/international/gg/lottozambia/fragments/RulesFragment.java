@@ -35,8 +35,8 @@ import javax.inject.Inject;
 
 import app.account.VisibilityViewModel;
 import app.ticket.CountryRules;
-import contract.ActivityView;
-import contract.BallPickerCallback;
+import app.view.ActivityView;
+import ui.BallPickerCallback;
 import app.presenter.RulesPresenter;
 
 /**
@@ -65,13 +65,13 @@ public class RulesFragment extends Fragment implements BallPickerCallback, Rules
     private TierSelectionListener listener;
     private TierRecyclerViewAdapter adapter;
     /**
-     * onRulesLoaded refills this list in place rather than replacing it, since the field is final
+     * onRulesReceived refills this list in place rather than replacing it, since the field is final
      * and was handed to the adapter.
      */
     private final ArrayList<Tier> tiers = new ArrayList<>();
     private LotteryResponse lottery;
     /**
-     * Set once rules arrive. Until then, every T1 registers the layout listener and requests rules
+     * Set once rules arrive. Until then, every onResume registers the layout listener and requests rules
      * again.
      */
     private boolean loaded;
@@ -117,7 +117,7 @@ public class RulesFragment extends Fragment implements BallPickerCallback, Rules
         RulesFragment fragment = new RulesFragment();
         Bundle args = new Bundle();
         args.putParcelable("lottery_response", lotteryResponse);
-        fragment.K2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -125,7 +125,7 @@ public class RulesFragment extends Fragment implements BallPickerCallback, Rules
      * Marks the layout as ready after the list's first layout pass, then removes itself.
      */
     private final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
-        // Because the listener removes itself, repeated registrations from T1 never stack calls.
+        // Because the listener removes itself, repeated registrations from onResume never stack calls.
         @Override
         public void onGlobalLayout() {
             layoutReady = true;
@@ -150,43 +150,43 @@ public class RulesFragment extends Fragment implements BallPickerCallback, Rules
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
 
-        // When H() returns null, the list is shown without article or spinner fragments.
-        if (H() == null) {
+        // When getActivity() returns null, the list is shown without article or spinner fragments.
+        if (getActivity() == null) {
             return view;
         }
 
-        FragmentTransaction transaction = H().d1().m();
-        transaction.o(frameTop.getId(), ArticleFragment.newInstanceWithLottery(CountryRules.rulesTopPage, lottery.getSlug()));
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(frameTop.getId(), ArticleFragment.newInstanceWithLottery(CountryRules.rulesTopPage, lottery.getSlug()));
         // The bottom article is left out when any of these four flags is set.
         if (!featureFlags.isWorld() && !featureFlags.isNigeria() && !featureFlags.isCaribou() && !featureFlags.isHaiti()) {
-            transaction.o(frameBottom.getId(), ArticleFragment.newInstanceWithLottery(CountryRules.rulesBottomPage, lottery.getSlug()));
+            transaction.replace(frameBottom.getId(), ArticleFragment.newInstanceWithLottery(CountryRules.rulesBottomPage, lottery.getSlug()));
         }
 
         // Spinners are added only for keno lotteries.
         if (lottery.isKeno()) {
-            transaction.o(frameSpinners.getId(), RulesSpinnersFragment.newInstance(lottery));
+            transaction.replace(frameSpinners.getId(), RulesSpinnersFragment.newInstance(lottery));
         }
 
-        transaction.i();
+        transaction.commitAllowingStateLoss();
 
         return view;
     }
 
     @Override
-    public void F1() {
-        super.F1();
+    public void onDestroyView() {
+        super.onDestroyView();
         binder.unbind();
     }
 
     @Override
-    public void G1() {
-        super.G1();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public void T1() {
-        super.T1();
+    public void onResume() {
+        super.onResume();
 
         if (loaded) {
             return;
@@ -198,14 +198,14 @@ public class RulesFragment extends Fragment implements BallPickerCallback, Rules
     }
 
     @Override
-    public void V1() {
-        super.V1();
+    public void onStart() {
+        super.onStart();
         presenter.attachView(this);
     }
 
     @Override
-    public void W1() {
-        super.W1();
+    public void onStop() {
+        super.onStop();
         presenter.detachView(this);
     }
 
@@ -213,7 +213,7 @@ public class RulesFragment extends Fragment implements BallPickerCallback, Rules
     public void onSpinnerValuesChanged(int numbersPerLine, int stake) {
         adapter.filterByKenoNumbers(numbersPerLine);
         adapter.applyPrizeMultiplier(stake);
-        adapter.j();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -221,7 +221,7 @@ public class RulesFragment extends Fragment implements BallPickerCallback, Rules
     }
 
     @Override
-    public void onRulesLoaded(RulesResponse rulesResponse) {
+    public void onRulesReceived(RulesResponse rulesResponse) {
         tiers.clear();
         tiers.addAll(rulesResponse.getTiers());
 
@@ -231,7 +231,7 @@ public class RulesFragment extends Fragment implements BallPickerCallback, Rules
             Collections.sort(tiers, (tier, tier2) -> compareTiers(tier, tier2));
         }
 
-        adapter.j();
+        adapter.notifyDataSetChanged();
         loaded = true;
     }
 
@@ -251,16 +251,16 @@ public class RulesFragment extends Fragment implements BallPickerCallback, Rules
     }
 
     @Override
-    public void y1(@Nullable Bundle savedInstanceState) {
-        super.y1(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        App.getAppComponent().inject(this);
-        if (S() != null) {
-            lottery = S().getParcelable("lottery_response");
+        App.getAppComponent().injectRulesFragment(this);
+        if (getArguments() != null) {
+            lottery = getArguments().getParcelable("lottery_response");
         }
 
-        if (H() != null) {
-            VisibilityViewModel viewModel = new ViewModelProvider(H()).get(VisibilityViewModel.class);
+        if (getActivity() != null) {
+            VisibilityViewModel viewModel = new ViewModelProvider(getActivity()).get(VisibilityViewModel.class);
             // Each emitted value marks the data side ready for hiding the cover.
             viewModel.getDataReady().observe(this, readyData -> {
                 markDataReady(readyData);

@@ -11,8 +11,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.Unbinder;
 
 import international.gg.lottozambia.R;
+import butterknife.internal.Utils;
 
-import a1.c_2;
 
 public class RulesFragment_ViewBinding implements Unbinder {
   private RulesFragment target;
@@ -21,13 +21,13 @@ public class RulesFragment_ViewBinding implements Unbinder {
   public RulesFragment_ViewBinding(RulesFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = c_2.c(source, R.id.list, "field 'recyclerView'", RecyclerView.class);
-    target.swipe = c_2.c(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
-    target.frameTop = c_2.c(source, R.id.frame_top, "field 'frameTop'", FrameLayout.class);
-    target.frameSpinners = c_2.c(source, R.id.frame_spinners, "field 'frameSpinners'", FrameLayout.class);
-    target.frameBottom = c_2.c(source, R.id.frame_bottom, "field 'frameBottom'", FrameLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list, "field 'recyclerView'", RecyclerView.class);
+    target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
+    target.frameTop = Utils.findRequiredViewAsType(source, R.id.frame_top, "field 'frameTop'", FrameLayout.class);
+    target.frameSpinners = Utils.findRequiredViewAsType(source, R.id.frame_spinners, "field 'frameSpinners'", FrameLayout.class);
+    target.frameBottom = Utils.findRequiredViewAsType(source, R.id.frame_bottom, "field 'frameBottom'", FrameLayout.class);
     // cover is bound as a plain View rather than cast to a subtype.
-    target.cover = c_2.b(source, R.id.cover, "field 'cover'");
+    target.cover = Utils.findRequiredView(source, R.id.cover, "field 'cover'");
   }
 
   @Override

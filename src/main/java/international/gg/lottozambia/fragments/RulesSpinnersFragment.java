@@ -21,7 +21,7 @@ import international.gg.lottozambia.R;
 import international.gg.lottozambia.boundary.protocol.LotteryResponse;
 
 import app.lottery.ui.PrefixedArrayAdapter;
-import contract.ActivityView;
+import app.view.ActivityView;
 
 /**
  * Holds the keno numbers-per-line and stake spinners for the rules screen. No selections are
@@ -48,7 +48,7 @@ public class RulesSpinnersFragment extends Fragment implements AdapterView.OnIte
         RulesSpinnersFragment fragment = new RulesSpinnersFragment();
         Bundle args = new Bundle();
         args.putParcelable("lottery", resonse);
-        fragment.K2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -59,13 +59,13 @@ public class RulesSpinnersFragment extends Fragment implements AdapterView.OnIte
         View view = inflater.inflate(R.layout.fragment_keno_spinners, container, false);
         binder = ButterKnife.bind(this, view);
 
-        numberAdapter = new ArrayAdapter<>(a(), android.R.layout.simple_spinner_item);
+        numberAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item);
         numberAdapter.addAll(lottery.getNumbersPerLineAsDecrementingIntList());
         numberAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         typedNumbersS.setOnItemSelectedListener(this);
         typedNumbersS.setAdapter(numberAdapter);
 
-        ArrayAdapter stakeAdapter = new PrefixedArrayAdapter(a(), android.R.layout.simple_spinner_item,
+        ArrayAdapter stakeAdapter = new PrefixedArrayAdapter(getContext(), android.R.layout.simple_spinner_item,
                 lottery.getMultipliers());
         stakeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         stakeS.setAdapter(stakeAdapter);
@@ -75,8 +75,8 @@ public class RulesSpinnersFragment extends Fragment implements AdapterView.OnIte
     }
 
     @Override
-    public void F1() {
-        super.F1();
+    public void onDestroyView() {
+        super.onDestroyView();
         binder.unbind();
     }
 
@@ -128,21 +128,21 @@ public class RulesSpinnersFragment extends Fragment implements AdapterView.OnIte
 
 
     @Override
-    public void y1(@Nullable Bundle savedInstanceState) {
-        super.y1(savedInstanceState);
-        if (S() != null) {
-            lottery = S().getParcelable("lottery");
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            lottery = getArguments().getParcelable("lottery");
         }
     }
 
     @Override
-    public void V1() {
-        super.V1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void W1() {
-        super.W1();
+    public void onStop() {
+        super.onStop();
     }
 
     public interface SpinnerChange {

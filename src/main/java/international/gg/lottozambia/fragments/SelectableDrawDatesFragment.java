@@ -21,7 +21,7 @@ import international.gg.lottozambia.boundary.protocol.SelectableDrawDate;
 
 import java.util.List;
 
-import view.ActivityView;
+import app.view.ActivityView;
 
 /**
  * Spinner of draw dates for one lottery. The host context must implement both ActivityView and
@@ -46,7 +46,7 @@ public class SelectableDrawDatesFragment extends Fragment implements AdapterView
      */
     private List<SelectableDrawDate> prependNearestDraw(List<SelectableDrawDate> selectableDraws) {
         SelectableDrawDate nearestDraw = new SelectableDrawDate();
-        nearestDraw.setDateTimeToDisplay(Y0(R.string.nearest_draw));
+        nearestDraw.setDateTimeToDisplay(getString(R.string.nearest_draw));
         selectableDraws.add(0, nearestDraw);
         return selectableDraws;
     }
@@ -54,9 +54,9 @@ public class SelectableDrawDatesFragment extends Fragment implements AdapterView
     public static SelectableDrawDatesFragment newInstance(LotteryResponse lotteryResponse) {
         SelectableDrawDatesFragment fragment = new SelectableDrawDatesFragment();
         Bundle args = new Bundle();
-        // This key must match the one read back in y1.
+        // This key must match the one read back in onCreate.
         args.putParcelable("param_lottery_response", lotteryResponse);
-        fragment.K2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -68,7 +68,7 @@ public class SelectableDrawDatesFragment extends Fragment implements AdapterView
 
         List<SelectableDrawDate> selectableDraws = lotteryResponse.getSelectableDrawDates();
         selectableDraws = prependNearestDraw(selectableDraws);
-        adapter = new ArrayAdapter<SelectableDrawDate>(a(), android.R.layout.simple_spinner_item, selectableDraws);
+        adapter = new ArrayAdapter<SelectableDrawDate>(getContext(), android.R.layout.simple_spinner_item, selectableDraws);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // Spinner reports its initial selection (position 0, the placeholder) after layout, so the
         // listener also receives the placeholder's date string.
@@ -79,8 +79,8 @@ public class SelectableDrawDatesFragment extends Fragment implements AdapterView
     }
 
     @Override
-    public void F1() {
-        super.F1();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
@@ -119,10 +119,10 @@ public class SelectableDrawDatesFragment extends Fragment implements AdapterView
     }
 
     @Override
-    public void y1(Bundle savedInstanceState) {
-        super.y1(savedInstanceState);
-        if (S() != null) {
-            lotteryResponse = S().getParcelable("param_lottery_response");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            lotteryResponse = getArguments().getParcelable("param_lottery_response");
         }
     }
 }

@@ -6,6 +6,7 @@ import android.widget.Spinner;
 import butterknife.Unbinder;
 
 import international.gg.lottozambia.R;
+import butterknife.internal.Utils;
 
 /**
  * Binds the spinner field from the inflated view, and clears it again on unbind.
@@ -16,7 +17,7 @@ public class SelectableDrawDatesFragment_ViewBinding implements Unbinder {
   public SelectableDrawDatesFragment_ViewBinding(SelectableDrawDatesFragment target, View source) {
     this.target = target;
 
-    target.selectableDrawDatesS = a1.c_2.c(source, R.id.selectableDrawDatesS, "field 'selectableDrawDatesS'", Spinner.class);
+    target.selectableDrawDatesS = Utils.findRequiredViewAsType(source, R.id.selectableDrawDatesS, "field 'selectableDrawDatesS'", Spinner.class);
   }
 
   @Override

@@ -20,8 +20,9 @@ import java.text.NumberFormat;
 import java.util.Currency;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import x9.l_2;
 
 /**
  * Shows the prize the user could win. It is recomputed from the tier, multiplier and lines count,
@@ -38,7 +39,7 @@ public class YouCanWinUpToFragment extends Fragment {
     TextView youCanWinUpToTV;
     private RulesResponse rulesResponse;
     /**
-     * These defaults apply until the first event arrives. The multiplier is replaced in y1 from
+     * These defaults apply until the first event arrives. The multiplier is replaced in onCreate from
      * the tier.
      */
     private int typedNumbers = 10;
@@ -93,7 +94,7 @@ public class YouCanWinUpToFragment extends Fragment {
         Bundle args = new Bundle();
         args.putParcelable("rules", rulesResponse);
         args.putParcelable("param_tier", tier);
-        fragment.K2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -105,13 +106,13 @@ public class YouCanWinUpToFragment extends Fragment {
         // lines.
         data.putInt("param_lines_count", linesCount <= 0 ? 1 : linesCount);
         data.putParcelable("param_tier", tier);
-        x9.c_2.c().k(data);
+        EventBus.getDefault().post(data);
     }
 
     public static void postTextEvent(String text) {
         Bundle data = new Bundle();
         data.putString("param_you_can_win_up_to", text);
-        x9.c_2.c().k(data);
+        EventBus.getDefault().post(data);
     }
 
     @Override
@@ -125,24 +126,24 @@ public class YouCanWinUpToFragment extends Fragment {
     }
 
     @Override
-    public void F1() {
-        super.F1();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
     @Override
-    public void V1() {
-        super.V1();
-        x9.c_2.c().o(this);
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void W1() {
-        super.W1();
-        x9.c_2.c().q(this);
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Bundle data) {
         typedNumbers = data.getInt("typed_numbers");
         multiplier = data.getInt("multiplier");
@@ -161,11 +162,11 @@ public class YouCanWinUpToFragment extends Fragment {
     }
 
     @Override
-    public void y1(Bundle savedInstanceState) {
-        super.y1(savedInstanceState);
-        if (S() != null) {
-            rulesResponse = S().getParcelable("rules");
-            tier = S().getParcelable("param_tier");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            rulesResponse = getArguments().getParcelable("rules");
+            tier = getArguments().getParcelable("param_tier");
             // The tier argument must be present. Its multipliers list (pick) or its
             // multiplied-prizes list must be non-empty.
             multiplier = tier.isPick() ? tier.getMultipliers().get(0) : tier.getMultipliedPrizesList().get(0).getMultiplier();

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import international.gg.lottozambia.R;
+import butterknife.internal.Utils;
 
 /**
  * Binds youCanWinUpToTV from the inflated view, and unbind drops the reference again.
@@ -16,7 +17,7 @@ public class YouCanWinUpToFragment_ViewBinding implements Unbinder {
   public YouCanWinUpToFragment_ViewBinding(YouCanWinUpToFragment target, View source) {
     this.target = target;
 
-    target.youCanWinUpToTV = a1.c_2.c(source, R.id.youCanWinUpToTV, "field 'youCanWinUpToTV'", TextView.class);
+    target.youCanWinUpToTV = Utils.findRequiredViewAsType(source, R.id.youCanWinUpToTV, "field 'youCanWinUpToTV'", TextView.class);
   }
 
   @Override

@@ -3,8 +3,8 @@ package international.gg.lottozambia.boundary.protocol;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b6.a_2;
-import b6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelled fields are written and read in the same order: amount first, then currency.
@@ -25,11 +25,11 @@ public class Amount implements Parcelable
             return new Amount[size];
         }
     };
-    @a_2
-    @c_2( "amount" )
+    @Expose
+    @SerializedName( "amount" )
     private String amount;
-    @a_2
-    @c_2( "currency" )
+    @Expose
+    @SerializedName( "currency" )
     private String currency;
 
     protected Amount( Parcel in )

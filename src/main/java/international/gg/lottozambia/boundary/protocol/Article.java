@@ -3,8 +3,8 @@ package international.gg.lottozambia.boundary.protocol;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b6.a_2;
-import b6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -33,29 +33,29 @@ public class Article implements Parcelable
             return new Article[size];
         }
     };
-    @a_2
-    @c_2( "id" )
+    @Expose
+    @SerializedName( "id" )
     private Integer id;
-    @a_2
-    @c_2( "title" )
+    @Expose
+    @SerializedName( "title" )
     private String title;
-    @a_2
-    @c_2( "slug" )
+    @Expose
+    @SerializedName( "slug" )
     private String slug;
-    @a_2
-    @c_2( "text" )
+    @Expose
+    @SerializedName( "text" )
     private String text;
-    @a_2
-    @c_2( "created_at" )
+    @Expose
+    @SerializedName( "created_at" )
     private Date createdAt;
-    @a_2
-    @c_2( "created_at_with_timezone" )
+    @Expose
+    @SerializedName( "created_at_with_timezone" )
     private String createdAtWithTimezone;
-    @a_2
-    @c_2( "updated_at" )
+    @Expose
+    @SerializedName( "updated_at" )
     private Date updatedAt;
-    @a_2
-    @c_2( "updated_at_with_timezone" )
+    @Expose
+    @SerializedName( "updated_at_with_timezone" )
     private String updatedAtWithTimezone;
 
     /**

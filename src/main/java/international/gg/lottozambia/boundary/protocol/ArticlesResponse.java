@@ -3,8 +3,8 @@ package international.gg.lottozambia.boundary.protocol;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b6.a_2;
-import b6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,32 +30,32 @@ public class ArticlesResponse implements Parcelable
      * Initialised here so the Parcel constructor can fill it with readList, which adds into an
      * existing list. Field initialisers run before any constructor body.
      */
-    @a_2
-    @c_2( "data" )
+    @Expose
+    @SerializedName( "data" )
     private List<Article> articles = new ArrayList<>();
-    @a_2
-    @c_2( "current_page" )
+    @Expose
+    @SerializedName( "current_page" )
     private Integer currentPage;
-    @a_2
-    @c_2( "first_page_url" )
+    @Expose
+    @SerializedName( "first_page_url" )
     private String firstPageUrl;
-    @a_2
-    @c_2( "from" )
+    @Expose
+    @SerializedName( "from" )
     private Integer from;
-    @a_2
-    @c_2( "next_page_url" )
+    @Expose
+    @SerializedName( "next_page_url" )
     private String nextPageUrl;
-    @a_2
-    @c_2( "path" )
+    @Expose
+    @SerializedName( "path" )
     private String path;
-    @a_2
-    @c_2( "per_page" )
+    @Expose
+    @SerializedName( "per_page" )
     private Integer perPage;
-    @a_2
-    @c_2( "prev_page_url" )
+    @Expose
+    @SerializedName( "prev_page_url" )
     private String prevPageUrl;
-    @a_2
-    @c_2( "to" )
+    @Expose
+    @SerializedName( "to" )
     private Integer to;
 
     /**

@@ -3,8 +3,8 @@ package international.gg.lottozambia.boundary.protocol;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b6.a_2;
-import b6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * data mapping class for the server's calculated price and prize
@@ -26,35 +26,35 @@ public class CalculatePriceAndPrizeResponse implements Parcelable
             return new CalculatePriceAndPrizeResponse[size];
         }
     };
-    @a_2
-    @c_2( "net" )
+    @Expose
+    @SerializedName( "net" )
     private String net;
-    @a_2
-    @c_2( "gross" )
+    @Expose
+    @SerializedName( "gross" )
     private String gross;
-    @a_2
-    @c_2( "tax" )
+    @Expose
+    @SerializedName( "tax" )
     private String tax;
-    @a_2
-    @c_2( "net_promo_code" )
+    @Expose
+    @SerializedName( "net_promo_code" )
     private String netPromoCode;
-    @a_2
-    @c_2( "gross_promo_code" )
+    @Expose
+    @SerializedName( "gross_promo_code" )
     private String grossPromoCode;
-    @a_2
-    @c_2( "tax_promo_code" )
+    @Expose
+    @SerializedName( "tax_promo_code" )
     private String taxPromoCode;
-    @a_2
-    @c_2( "prize" )
+    @Expose
+    @SerializedName( "prize" )
     private String prize;
     /**
      * Held separately from gross: nothing here keeps the string and the Float values in step.
      */
-    @a_2
-    @c_2( "gross_float" )
+    @Expose
+    @SerializedName( "gross_float" )
     private Float grossPriceFloat;
-    @a_2
-    @c_2( "gross_promo_code_float" )
+    @Expose
+    @SerializedName( "gross_promo_code_float" )
     private Float grossPricePromoCodeFloat;
 
     /**

@@ -1,12 +1,12 @@
 package international.gg.lottozambia.boundary.protocol;
 
-import b6.a_2;
-import b6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CancelResponse
 {
-    @a_2
-    @c_2( "message" )
+    @Expose
+    @SerializedName( "message" )
     private String message;
 
     /**

@@ -3,8 +3,8 @@ package international.gg.lottozambia.boundary.protocol;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b6.a_2;
-import b6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -28,8 +28,8 @@ public class CountriesResponse
             return new CountriesResponse[size];
         }
     };
-    @a_2
-    @c_2( "countries" )
+    @Expose
+    @SerializedName( "countries" )
     private List<Country> countries;
 
     public CountriesResponse()

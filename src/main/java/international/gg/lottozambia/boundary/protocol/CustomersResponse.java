@@ -3,8 +3,8 @@ package international.gg.lottozambia.boundary.protocol;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b6.a_2;
-import b6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,16 +26,16 @@ public class CustomersResponse implements Parcelable
         }
     };
 
-    @a_2
-    @c_2( "data" )
+    @Expose
+    @SerializedName( "data" )
     private List<Customer> customers;
 
-    @a_2
-    @c_2( "links" )
+    @Expose
+    @SerializedName( "links" )
     private Links links;
 
-    @a_2
-    @c_2( "meta" )
+    @Expose
+    @SerializedName( "meta" )
     private Meta meta;
 
     /**

@@ -3,8 +3,8 @@ package international.gg.lottozambia.boundary.protocol;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b6.a_2;
-import b6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class DepositResponse implements Parcelable
 {
@@ -23,8 +23,8 @@ public class DepositResponse implements Parcelable
             return new DepositResponse[size];
         }
     };
-    @a_2
-    @c_2( "redirect_url" )
+    @Expose
+    @SerializedName( "redirect_url" )
     private String redirectUrl;
 
     /**

@@ -3,8 +3,8 @@ package international.gg.lottozambia.boundary.protocol;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.ApiField;
-import json.ApiFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -14,51 +14,51 @@ import app.ticket.CountryRules;
 
 public class Draw implements Parcelable {
 
-    @ApiField
-    @ApiFieldName("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @ApiField
-    @ApiFieldName("lottery_rule_id")
+    @Expose
+    @SerializedName("lottery_rule_id")
     private Integer lotteryRuleId;
-    @ApiField
-    @ApiFieldName("draw_no")
+    @Expose
+    @SerializedName("draw_no")
     private Integer drawNo;
-    @ApiField
-    @ApiFieldName("date")
+    @Expose
+    @SerializedName("date")
     private Date start;
-    @ApiField
-    @ApiFieldName("date_with_timezone")
+    @Expose
+    @SerializedName("date_with_timezone")
     private String startWithTimezone;
-    @ApiField
-    @ApiFieldName("exact_start")
+    @Expose
+    @SerializedName("exact_start")
     private Date exactStart;
-    @ApiField
-    @ApiFieldName("exact_start_with_timezone")
+    @Expose
+    @SerializedName("exact_start_with_timezone")
     private String exactStartWithTimezone;
-    @ApiField
-    @ApiFieldName("exact_end")
+    @Expose
+    @SerializedName("exact_end")
     private Date exactEnd;
-    @ApiField
-    @ApiFieldName("exact_end_with_timezone")
+    @Expose
+    @SerializedName("exact_end_with_timezone")
     private String exactEndWithTimezone;
-    @ApiField
-    @ApiFieldName("jackpot")
+    @Expose
+    @SerializedName("jackpot")
     private String jackpot;
     /**
      * numbers and prizeBreakdown start non-null, so the parcel constructor can fill them in place
      * and setup() can loop without a null check.
      */
-    @ApiField
-    @ApiFieldName("numbers")
+    @Expose
+    @SerializedName("numbers")
     private Line numbers = new Line();
-    @ApiField
-    @ApiFieldName("prize_total")
+    @Expose
+    @SerializedName("prize_total")
     private String totalPrize;
-    @ApiField
-    @ApiFieldName("lines_won_count")
+    @Expose
+    @SerializedName("lines_won_count")
     private String totalWinners;
-    @ApiField
-    @ApiFieldName("prize_breakdown")
+    @Expose
+    @SerializedName("prize_breakdown")
     private List<PrizeBreakdown> prizeBreakdown = new ArrayList<>();
 
     /**

@@ -3,8 +3,8 @@ package international.gg.lottozambia.boundary.protocol;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.ApiField;
-import json.ApiFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,20 +15,20 @@ import java.util.List;
  */
 public class DrawsResponse implements Parcelable {
 
-    @ApiField
-    @ApiFieldName("current_page")
+    @Expose
+    @SerializedName("current_page")
     private Integer currentPage;
-    @ApiField
-    @ApiFieldName("data")
+    @Expose
+    @SerializedName("data")
     private List<Draw> data = new ArrayList<>();
-    @ApiField
-    @ApiFieldName("from")
+    @Expose
+    @SerializedName("from")
     private Integer from;
-    @ApiField
-    @ApiFieldName("per_page")
+    @Expose
+    @SerializedName("per_page")
     private String perPage;
-    @ApiField
-    @ApiFieldName("to")
+    @Expose
+    @SerializedName("to")
     private Integer to;
 
     /**

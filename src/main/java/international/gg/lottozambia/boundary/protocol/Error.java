@@ -3,8 +3,8 @@ package international.gg.lottozambia.boundary.protocol;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.ApiField;
-import json.ApiFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,69 +19,69 @@ public class Error implements Parcelable {
      * Every list starts empty, never null. This lets readList fill them in place and the readable
      * getters call isEmpty, unless a setter has passed null.
      */
-    @ApiField
-    @ApiFieldName("email")
+    @Expose
+    @SerializedName("email")
     private List<String> email = new ArrayList<>();
-    @ApiField
-    @ApiFieldName("password")
+    @Expose
+    @SerializedName("password")
     private List<String> password = new ArrayList<>();
-    @ApiField
-    @ApiFieldName("new_password")
+    @Expose
+    @SerializedName("new_password")
     private List<String> newPassword = new ArrayList<>();
-    @ApiField
-    @ApiFieldName("phone")
+    @Expose
+    @SerializedName("phone")
     private List<String> phone = new ArrayList<>();
-    @ApiField
-    @ApiFieldName("birthday")
+    @Expose
+    @SerializedName("birthday")
     private List<String> birthday = new ArrayList<>();
-    @ApiField
-    @ApiFieldName("state")
+    @Expose
+    @SerializedName("state")
     private List<String> state = new ArrayList<>();
-    @ApiField
-    @ApiFieldName("country")
+    @Expose
+    @SerializedName("country")
     private List<String> country = new ArrayList<>();
-    @ApiField
-    @ApiFieldName("postal_code")
+    @Expose
+    @SerializedName("postal_code")
     private List<String> postalCode = new ArrayList<>();
-    @ApiField
-    @ApiFieldName("timezone")
+    @Expose
+    @SerializedName("timezone")
     private List<String> timezone = new ArrayList<>();
-    @ApiField
-    @ApiFieldName("phone_country")
+    @Expose
+    @SerializedName("phone_country")
     private List<String> phoneCountry = new ArrayList<>();
-    @ApiField
-    @ApiFieldName("city")
+    @Expose
+    @SerializedName("city")
     private List<String> city = new ArrayList<>();
-    @ApiField
-    @ApiFieldName("address")
+    @Expose
+    @SerializedName("address")
     private List<String> address = new ArrayList<>();
-    @ApiField
-    @ApiFieldName("address2")
+    @Expose
+    @SerializedName("address2")
     private List<String> address2 = new ArrayList<>();
-    @ApiField
-    @ApiFieldName("gender")
+    @Expose
+    @SerializedName("gender")
     private List<String> gender = new ArrayList<>();
-    @ApiField
-    @ApiFieldName("last_name")
+    @Expose
+    @SerializedName("last_name")
     private List<String> last_name = new ArrayList<>();
-    @ApiField
-    @ApiFieldName("name")
+    @Expose
+    @SerializedName("name")
     private List<String> name = new ArrayList<>();
 
-    @ApiField
-    @ApiFieldName("payment_slug")
+    @Expose
+    @SerializedName("payment_slug")
     private List<String> paymentSlug = new ArrayList<>();
-    @ApiField
-    @ApiFieldName("amount")
+    @Expose
+    @SerializedName("amount")
     private List<String> amount = new ArrayList<>();
-    @ApiField
-    @ApiFieldName("phone_number")
+    @Expose
+    @SerializedName("phone_number")
     private List<String> phoneNumber = new ArrayList<>();
-    @ApiField
-    @ApiFieldName("code")
+    @Expose
+    @SerializedName("code")
     private List<String> code = new ArrayList<>();
-    @ApiField
-    @ApiFieldName("promo_code")
+    @Expose
+    @SerializedName("promo_code")
     private List<String> promoCode = new ArrayList<>();
 
 

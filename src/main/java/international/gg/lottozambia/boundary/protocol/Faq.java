@@ -3,8 +3,8 @@ package international.gg.lottozambia.boundary.protocol;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.ApiField;
-import json.ApiFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -14,26 +14,26 @@ import app.ticket.CountryRules;
  * One FAQ entry from the API. Only the seven annotated fields are mapped and parcelled.
  */
 public class Faq implements Parcelable {
-    @ApiField
-    @ApiFieldName("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @ApiField
-    @ApiFieldName("language_id")
+    @Expose
+    @SerializedName("language_id")
     private Integer languageId;
-    @ApiField
-    @ApiFieldName("translation_id")
+    @Expose
+    @SerializedName("translation_id")
     private Integer translationId;
-    @ApiField
-    @ApiFieldName("question")
+    @Expose
+    @SerializedName("question")
     private String question;
-    @ApiField
-    @ApiFieldName("answer")
+    @Expose
+    @SerializedName("answer")
     private String answer;
-    @ApiField
-    @ApiFieldName("created_at")
+    @Expose
+    @SerializedName("created_at")
     private Date createdAt;
-    @ApiField
-    @ApiFieldName("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     private Date updatedAt;
 
     private Boolean visible = false;

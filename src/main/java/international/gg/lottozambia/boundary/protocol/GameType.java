@@ -3,8 +3,8 @@ package international.gg.lottozambia.boundary.protocol;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.ApiField;
-import json.ApiFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,17 +18,17 @@ import java.util.Set;
  */
 public class GameType implements Parcelable {
 
-    @ApiField
-    @ApiFieldName("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @ApiField
-    @ApiFieldName("slug")
+    @Expose
+    @SerializedName("slug")
     private String slug;
-    @ApiField
-    @ApiFieldName("numbers_to_pick")
+    @Expose
+    @SerializedName("numbers_to_pick")
     private Integer numbersToPick;
-    @ApiField
-    @ApiFieldName("lottery_rule_tiers")
+    @Expose
+    @SerializedName("lottery_rule_tiers")
     private List<Tier> lotteryRuleTiers = new ArrayList<>();
 
     /**

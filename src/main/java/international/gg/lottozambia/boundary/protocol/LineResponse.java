@@ -3,9 +3,9 @@ package international.gg.lottozambia.boundary.protocol;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b6.a_2;
-import b6.b_2;
-import b6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents a lottery line response.
@@ -24,34 +24,34 @@ public class LineResponse implements Parcelable {
             return new LineResponse[size];
         }
     };
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
     /**
      * Starts as an empty Line so the Parcel constructor has a list to read into. Field
      * initializers run before the constructor body.
      */
-    @a_2
-    @c_2("numbers")
+    @Expose
+    @SerializedName("numbers")
     private Line numbers = new Line();
-    @a_2
-    @c_2("lottery_prize")
+    @Expose
+    @SerializedName("lottery_prize")
     private LotteryPrize lotteryPrize;
-    @a_2
-    @c_2("status")
-    @b_2(StatusAdapter.class)
+    @Expose
+    @SerializedName("status")
+    @JsonAdapter(StatusAdapter.class)
     private Status status;
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
-    @a_2
-    @c_2("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     private String updatedAt;
-    @a_2
-    @c_2("stake")
+    @Expose
+    @SerializedName("stake")
     private String stake;
-    @a_2
-    @c_2("price")
+    @Expose
+    @SerializedName("price")
     private String price;
 
     /**

@@ -3,8 +3,8 @@ package international.gg.lottozambia.boundary.protocol;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b6.a_2;
-import b6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Links implements Parcelable {
 
@@ -19,17 +19,17 @@ public class Links implements Parcelable {
             return new Links[size];
         }
     };
-    @a_2
-    @c_2("first")
+    @Expose
+    @SerializedName("first")
     private String first;
-    @a_2
-    @c_2("prev")
+    @Expose
+    @SerializedName("prev")
     private Object prev;
-    @a_2
-    @c_2("last")
+    @Expose
+    @SerializedName("last")
     private Object last;
-    @a_2
-    @c_2("next")
+    @Expose
+    @SerializedName("next")
     private String next;
 
     /**

@@ -1,6 +1,6 @@
 package international.gg.lottozambia.boundary.protocol;
 
-import b6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents a login response.
@@ -9,13 +9,13 @@ import b6.c_2;
 public class LoginResponse {
 
     /**
-     * Unlike the other protocol types, this response is not Parcelable and carries no a_2
+     * Unlike the other protocol types, this response is not Parcelable and carries no @Expose
      * annotations.
      */
-    @c_2("token")
+    @SerializedName("token")
     private Token token;
 
-    @c_2("user")
+    @SerializedName("user")
     public ProfileResponse profile;
 
     /**

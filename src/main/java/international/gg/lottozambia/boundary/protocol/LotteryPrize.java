@@ -3,8 +3,8 @@ package international.gg.lottozambia.boundary.protocol;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b6.a_2;
-import b6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class LotteryPrize implements Parcelable {
 
@@ -19,20 +19,20 @@ public class LotteryPrize implements Parcelable {
             return new LotteryPrize[size];
         }
     };
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a_2
-    @c_2("per_user")
+    @Expose
+    @SerializedName("per_user")
     private String perUser;
-    @a_2
-    @c_2("lines_won_count")
+    @Expose
+    @SerializedName("lines_won_count")
     private int linesWonCount;
-    @a_2
-    @c_2("total")
+    @Expose
+    @SerializedName("total")
     private String total;
-    @a_2
-    @c_2("lottery_rule_tier")
+    @Expose
+    @SerializedName("lottery_rule_tier")
     private Tier lotteryRuleTier;
 
     /**

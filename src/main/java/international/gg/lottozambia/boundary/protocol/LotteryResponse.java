@@ -3,8 +3,8 @@ package international.gg.lottozambia.boundary.protocol;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b6.a_2;
-import b6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,36 +15,36 @@ import java.util.List;
  * target.
  */
 public class LotteryResponse implements Parcelable, ResellerSystemTypes {
-    @a_2 @c_2("cut_off_offset_seconds") private Integer cutOffOffsetSeconds = 3600;
-    @a_2 @c_2("id") private Integer id;
-    @a_2 @c_2("jackpot") private String jackpot;
-    @a_2 @c_2("last_draw_date") private String lastDrawDate;
-    @a_2 @c_2("last_draw_date_with_timezone") private String lastDrawDateWithTimezone;
-    @a_2 @c_2("last_numbers") private Line lastNumbers = new Line();
-    @a_2 @c_2("last_prize_total") private String lastTotalPrize;
-    @a_2 @c_2("last_winners_total") private String lastTotalWinners;
-    @a_2 @c_2("last_lines_won_count") private String linesWonCount;
-    @a_2 @c_2("logo") private String logo;
-    @a_2 @c_2("lottery_rule_id") private Integer lotteryRuleId = 1;
-    @a_2 @c_2("max_lines_per_ticket") private Integer maxLinesPerTicket = 14;
-    @a_2 @c_2("max_payout") private Integer maxPayout;
-    @a_2 @c_2("min_lines_per_ticket") private Integer minLinesPerTicket = 1;
-    @a_2 @c_2("multipliers_array") private List<Integer> multipliers = new ArrayList<>();
-    @a_2 @c_2("name") private String name;
-    @a_2 @c_2("next_draw_date") private String nextDrawDate;
-    @a_2 @c_2("next_draw_date_iso8601") private String nextDrawDateIso8601;
-    @a_2 @c_2("next_draw_date_with_timezone") private String nextDrawDateWithTimezone;
-    @a_2 @c_2("next_next_draw_date") private String nextNextDrawDate;
-    @a_2 @c_2("next_next_draw_date_iso8601") private String nextNextDrawDateIso8601;
-    @a_2 @c_2("numbers_per_line") private Pool numbersPerLine = new Pool();
-    @a_2 @c_2("prize_breakdown") private List<PrizeBreakdown> prizeBreakdown = new ArrayList<>();
-    @a_2 @c_2("is_default") private Integer isDefault = 1;
-    @a_2 @c_2("reseller_system_type") private Integer resellerSystemType = 0;
-    @a_2 @c_2("rule_url") private String ruleUrl;
-    @a_2 @c_2("selectable_draw_dates") private List<SelectableDrawDate> selectableDrawDates = new ArrayList<>();
-    @a_2 @c_2("slug") private String slug;
-    @a_2 @c_2("type") private String type;
-    @a_2 @c_2("win_details_hidden") private Integer winDetailsHidden = 0;
+    @Expose @SerializedName("cut_off_offset_seconds") private Integer cutOffOffsetSeconds = 3600;
+    @Expose @SerializedName("id") private Integer id;
+    @Expose @SerializedName("jackpot") private String jackpot;
+    @Expose @SerializedName("last_draw_date") private String lastDrawDate;
+    @Expose @SerializedName("last_draw_date_with_timezone") private String lastDrawDateWithTimezone;
+    @Expose @SerializedName("last_numbers") private Line lastNumbers = new Line();
+    @Expose @SerializedName("last_prize_total") private String lastTotalPrize;
+    @Expose @SerializedName("last_winners_total") private String lastTotalWinners;
+    @Expose @SerializedName("last_lines_won_count") private String linesWonCount;
+    @Expose @SerializedName("logo") private String logo;
+    @Expose @SerializedName("lottery_rule_id") private Integer lotteryRuleId = 1;
+    @Expose @SerializedName("max_lines_per_ticket") private Integer maxLinesPerTicket = 14;
+    @Expose @SerializedName("max_payout") private Integer maxPayout;
+    @Expose @SerializedName("min_lines_per_ticket") private Integer minLinesPerTicket = 1;
+    @Expose @SerializedName("multipliers_array") private List<Integer> multipliers = new ArrayList<>();
+    @Expose @SerializedName("name") private String name;
+    @Expose @SerializedName("next_draw_date") private String nextDrawDate;
+    @Expose @SerializedName("next_draw_date_iso8601") private String nextDrawDateIso8601;
+    @Expose @SerializedName("next_draw_date_with_timezone") private String nextDrawDateWithTimezone;
+    @Expose @SerializedName("next_next_draw_date") private String nextNextDrawDate;
+    @Expose @SerializedName("next_next_draw_date_iso8601") private String nextNextDrawDateIso8601;
+    @Expose @SerializedName("numbers_per_line") private Pool numbersPerLine = new Pool();
+    @Expose @SerializedName("prize_breakdown") private List<PrizeBreakdown> prizeBreakdown = new ArrayList<>();
+    @Expose @SerializedName("is_default") private Integer isDefault = 1;
+    @Expose @SerializedName("reseller_system_type") private Integer resellerSystemType = 0;
+    @Expose @SerializedName("rule_url") private String ruleUrl;
+    @Expose @SerializedName("selectable_draw_dates") private List<SelectableDrawDate> selectableDrawDates = new ArrayList<>();
+    @Expose @SerializedName("slug") private String slug;
+    @Expose @SerializedName("type") private String type;
+    @Expose @SerializedName("win_details_hidden") private Integer winDetailsHidden = 0;
 
     public static final Creator<LotteryResponse> CREATOR = new Creator<LotteryResponse>() {
         @Override

@@ -3,8 +3,8 @@ package international.gg.lottozambia.boundary.protocol;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b6.a_2;
-import b6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,8 +24,8 @@ public class MultiDrawTicketPacketsResponse {
             return new MultiDrawTicketPacketsResponse[size];
         }
     };
-    @a_2
-    @c_2("values")
+    @Expose
+    @SerializedName("values")
     private List<Integer> values = null;
 
     /**

@@ -3,19 +3,19 @@ package international.gg.lottozambia.boundary.protocol;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b6.a_2;
-import b6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * multiplier is a primitive, so it is 0 when the key is absent, and getMultiplier never returns
  * null.
  */
 public class MultipliedPrize implements Parcelable {
-    @a_2
-    @c_2("prize")
+    @Expose
+    @SerializedName("prize")
     private String prize;
 
-    @a_2 @c_2("multiplier")
+    @Expose @SerializedName("multiplier")
     private int multiplier;
 
     public static final Creator<MultipliedPrize> CREATOR = new Creator<MultipliedPrize>() {

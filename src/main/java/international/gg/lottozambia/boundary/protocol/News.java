@@ -3,8 +3,8 @@ package international.gg.lottozambia.boundary.protocol;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b6.a_2;
-import b6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -28,16 +28,16 @@ public class News implements Parcelable {
             return new News[size];
         }
     };
-    @a_2 @c_2("created_at") private Date createdAt;
-    @a_2 @c_2("created_at_with_timezone") private String createdAtWithTimezone;
-    @a_2 @c_2("id") private Integer id;
-    @a_2 @c_2("image_thumbnail_url") private String imageThumbnailUrl;
-    @a_2 @c_2("image_url") private String imageUrl;
-    @a_2 @c_2("short_text") private String shortText;
-    @a_2 @c_2("text") private String text;
-    @a_2 @c_2("title") private String title;
-    @a_2 @c_2("updated_at") private Date updatedAt;
-    @a_2 @c_2("updated_at_with_timezone") private String updatedAtWithTimezone;
+    @Expose @SerializedName("created_at") private Date createdAt;
+    @Expose @SerializedName("created_at_with_timezone") private String createdAtWithTimezone;
+    @Expose @SerializedName("id") private Integer id;
+    @Expose @SerializedName("image_thumbnail_url") private String imageThumbnailUrl;
+    @Expose @SerializedName("image_url") private String imageUrl;
+    @Expose @SerializedName("short_text") private String shortText;
+    @Expose @SerializedName("text") private String text;
+    @Expose @SerializedName("title") private String title;
+    @Expose @SerializedName("updated_at") private Date updatedAt;
+    @Expose @SerializedName("updated_at_with_timezone") private String updatedAtWithTimezone;
 
     protected News(Parcel in) {
         id = (Integer) in.readValue(Integer.class.getClassLoader());

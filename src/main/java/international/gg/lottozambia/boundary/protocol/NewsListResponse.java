@@ -3,8 +3,8 @@ package international.gg.lottozambia.boundary.protocol;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.ApiField;
-import serialization.ApiFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,52 +15,52 @@ import java.util.List;
  */
 public class NewsListResponse implements Parcelable {
 
-    @ApiField
-    @ApiFieldName("current_page")
+    @Expose
+    @SerializedName("current_page")
     private Integer currentPage;
 
-    @ApiField
-    @ApiFieldName("data")
+    @Expose
+    @SerializedName("data")
     private List<News> news = new ArrayList<>();
 
-    @ApiField
-    @ApiFieldName("first_page_url")
+    @Expose
+    @SerializedName("first_page_url")
     private String firstPageUrl;
 
-    @ApiField
-    @ApiFieldName("from")
+    @Expose
+    @SerializedName("from")
     private Integer from;
 
     /**
      * Typed Object, so it holds whatever the mapper produces; parcelling works only if that value
      * is a type Parcel.writeValue supports.
      */
-    @ApiField
-    @ApiFieldName("next_page_url")
+    @Expose
+    @SerializedName("next_page_url")
     private Object nextPageUrl;
 
-    @ApiField
-    @ApiFieldName("path")
+    @Expose
+    @SerializedName("path")
     private String path;
 
-    @ApiField
-    @ApiFieldName("per_page")
+    @Expose
+    @SerializedName("per_page")
     private Integer perPage;
 
-    @ApiField
-    @ApiFieldName("prev_page_url")
+    @Expose
+    @SerializedName("prev_page_url")
     private Object prevPageUrl;
 
-    @ApiField
-    @ApiFieldName("to")
+    @Expose
+    @SerializedName("to")
     private Integer to;
 
-    @ApiField
-    @ApiFieldName("image_url")
+    @Expose
+    @SerializedName("image_url")
     private String imageUrl;
 
-    @ApiField
-    @ApiFieldName("image_thumbnail_url")
+    @Expose
+    @SerializedName("image_thumbnail_url")
     private String imageThumbnailUrl;
 
 

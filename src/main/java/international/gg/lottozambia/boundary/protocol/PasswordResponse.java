@@ -1,10 +1,10 @@
 package international.gg.lottozambia.boundary.protocol;
 
-import serialization.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class PasswordResponse {
 
-    @ApiFieldName("token")
+    @SerializedName("token")
     private Token token;
 
     /**

@@ -3,63 +3,63 @@ package international.gg.lottozambia.boundary.protocol;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.ApiField;
-import serialization.ApiFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payment method as sent by the API, plus a local selection flag that is parcelled along with it.
  */
 public class Payment implements Parcelable {
 
-    @ApiField
-    @ApiFieldName("id")
+    @Expose
+    @SerializedName("id")
     private int id;
 
-    @ApiField
-    @ApiFieldName("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
-    @ApiField
-    @ApiFieldName("slug")
+    @Expose
+    @SerializedName("slug")
     private String slug;
 
     /**
      * Fee, percent and rate stay strings as mapped; parse them before doing arithmetic.
      */
-    @ApiField
-    @ApiFieldName("fixed_fee")
+    @Expose
+    @SerializedName("fixed_fee")
     private String fixedFee;
 
-    @ApiField
-    @ApiFieldName("fixed_fee_currency")
+    @Expose
+    @SerializedName("fixed_fee_currency")
     private String fixedFeeCurrency;
 
-    @ApiField
-    @ApiFieldName("fee_percent")
+    @Expose
+    @SerializedName("fee_percent")
     private String feePercent;
 
-    @ApiField
-    @ApiFieldName("image")
+    @Expose
+    @SerializedName("image")
     private String image;
 
-    @ApiField
-    @ApiFieldName("currency_rate")
+    @Expose
+    @SerializedName("currency_rate")
     private String currencyRate;
 
-    @ApiField
-    @ApiFieldName("phone_number")
+    @Expose
+    @SerializedName("phone_number")
     private String phoneNumber;
 
-    @ApiField
-    @ApiFieldName("min_payment")
+    @Expose
+    @SerializedName("min_payment")
     private Integer minPayment;
 
-    @ApiField
-    @ApiFieldName("show_phone_field")
+    @Expose
+    @SerializedName("show_phone_field")
     private Boolean showPhoneField = false;
 
     /**
-     * Has no ApiField, so the API never sets it; only setSelectedPayment changes it, and it
+     * Has no @Expose, so the API never sets it; only setSelectedPayment changes it, and it
      * survives parcelling.
      */
     private Boolean selectedPayment = false;

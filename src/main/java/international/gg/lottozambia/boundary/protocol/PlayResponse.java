@@ -3,20 +3,20 @@ package international.gg.lottozambia.boundary.protocol;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.ApiField;
-import serialization.ApiFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class PlayResponse implements Parcelable {
 
-    @ApiField
-    @ApiFieldName("lines")
+    @Expose
+    @SerializedName("lines")
     private List<Line> lines = new ArrayList<>();
 
-    @ApiField
-    @ApiFieldName("ticket")
+    @Expose
+    @SerializedName("ticket")
     private Ticket ticket;
 
     /**

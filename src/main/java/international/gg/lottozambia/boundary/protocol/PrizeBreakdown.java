@@ -3,42 +3,42 @@ package international.gg.lottozambia.boundary.protocol;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.ApiField;
-import serialization.ApiFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One prize tier of a draw: win count, amounts and the rule tier it belongs to.
  */
 public class PrizeBreakdown implements Parcelable {
 
-    @ApiField
-    @ApiFieldName("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
 
-    @ApiField
-    @ApiFieldName("lottery_draw_id")
+    @Expose
+    @SerializedName("lottery_draw_id")
     private Integer lotteryDrawId;
 
     /**
      * The field name differs from the API key lines_won_count; keep the annotation when renaming.
      */
-    @ApiField
-    @ApiFieldName("lines_won_count")
+    @Expose
+    @SerializedName("lines_won_count")
     private Integer winCount;
 
     /**
      * Amounts stay strings as mapped; parse them before doing arithmetic.
      */
-    @ApiField
-    @ApiFieldName("total")
+    @Expose
+    @SerializedName("total")
     private String total;
 
-    @ApiField
-    @ApiFieldName("per_user")
+    @Expose
+    @SerializedName("per_user")
     private String prizePerUser;
 
-    @ApiField
-    @ApiFieldName("lottery_rule_tier")
+    @Expose
+    @SerializedName("lottery_rule_tier")
     private Tier lotteryRuleTiers;
 
     /**

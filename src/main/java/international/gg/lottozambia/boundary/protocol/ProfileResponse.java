@@ -4,72 +4,72 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b6.a_2;
-import b6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 import java.util.Map;
 
 /**
- * Profile data mapped from the JSON keys named in c_2; countries and timezones have no such key
+ * Profile data mapped from the JSON keys named in @SerializedName; countries and timezones have no such key
  * and are never written to the parcel.
  */
 @SuppressWarnings({"unused", "FieldCanBeLocal"})
 public class ProfileResponse implements Parcelable {
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a_2
-    @c_2("email")
+    @Expose
+    @SerializedName("email")
     private String email;
-    @a_2
-    @c_2("reseller_token")
+    @Expose
+    @SerializedName("reseller_token")
     private String token;
-    @a_2
-    @c_2("balance")
+    @Expose
+    @SerializedName("balance")
     private String balance;
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @a_2
-    @c_2("last_name")
+    @Expose
+    @SerializedName("last_name")
     private String lastName;
     // Empty string only for objects from the no-arg constructor; the Parcel constructor overwrites
     // it with the parceled value, which may be null.
-    @a_2
-    @c_2("gender")
+    @Expose
+    @SerializedName("gender")
     private String gender = "";
-    @a_2
-    @c_2("birthday")
+    @Expose
+    @SerializedName("birthday")
     private Date birthday;
-    @a_2
-    @c_2("address")
+    @Expose
+    @SerializedName("address")
     private String address;
-    @a_2
-    @c_2("address2")
+    @Expose
+    @SerializedName("address2")
     private String address2;
-    @a_2
-    @c_2("city")
+    @Expose
+    @SerializedName("city")
     private String city;
-    @a_2
-    @c_2("phone")
+    @Expose
+    @SerializedName("phone")
     private String phone;
     // "ZM" holds only until overwritten; the Parcel constructor replaces it with whatever was
     // written, null included.
-    @a_2
-    @c_2("phone_country")
+    @Expose
+    @SerializedName("phone_country")
     private String phoneCountry = "ZM";
-    @a_2
-    @c_2("timezone")
+    @Expose
+    @SerializedName("timezone")
     private String timezone;
-    @a_2
-    @c_2("postal_code")
+    @Expose
+    @SerializedName("postal_code")
     private String postalCode;
-    @a_2
-    @c_2("country")
+    @Expose
+    @SerializedName("country")
     private String country;
-    @a_2
-    @c_2("state")
+    @Expose
+    @SerializedName("state")
     private String state;
 
     // Not parceled, so both maps are null on any copy rebuilt from a Parcel.
@@ -78,19 +78,19 @@ public class ProfileResponse implements Parcelable {
 
     // Kept as Integer so a missing flag (null) stays distinct from 0; isResellerSystemEnabled
     // depends on that difference.
-    @a_2
-    @c_2("is_reseller")
+    @Expose
+    @SerializedName("is_reseller")
     private Integer isReseller;
-    @a_2
-    @c_2("print_signature_input")
+    @Expose
+    @SerializedName("print_signature_input")
     private Integer printSignatureInput;
 
-    @a_2
-    @c_2("is_confirmed")
+    @Expose
+    @SerializedName("is_confirmed")
     private Integer isConfirmed;
 
-    @a_2
-    @c_2("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     private String updatedAt;
 
     public ProfileResponse() {

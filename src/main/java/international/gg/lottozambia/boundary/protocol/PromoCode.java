@@ -3,8 +3,8 @@ package international.gg.lottozambia.boundary.protocol;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b6.a_2;
-import b6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The code field is filled from the JSON key "value", not "code".
@@ -13,17 +13,17 @@ import b6.c_2;
 public class PromoCode implements Parcelable
 {
 
-    @a_2
-    @c_2("value")
+    @Expose
+    @SerializedName("value")
     private String code;
-    @a_2
-    @c_2("bonus")
+    @Expose
+    @SerializedName("bonus")
     private String bonus;
-    @a_2
-    @c_2("discount")
+    @Expose
+    @SerializedName("discount")
     private String discount;
-    @a_2
-    @c_2("lottery")
+    @Expose
+    @SerializedName("lottery")
     private String lotteryName;
 
     /**

@@ -3,8 +3,8 @@ package international.gg.lottozambia.boundary.protocol;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b6.a_2;
-import b6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one nested PromoCode under the JSON key "code"; there is no public no-arg constructor.
@@ -12,8 +12,8 @@ import b6.c_2;
 @SuppressWarnings("unused")
 public class PromoCodeResponse implements Parcelable
 {
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private PromoCode code;
 
     protected PromoCodeResponse(Parcel in) {

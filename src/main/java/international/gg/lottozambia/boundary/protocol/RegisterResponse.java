@@ -3,8 +3,8 @@ package international.gg.lottozambia.boundary.protocol;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b6.a_2;
-import b6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries the object found under the JSON key "user".
@@ -13,8 +13,8 @@ import b6.c_2;
 public class RegisterResponse implements Parcelable
 {
 
-    @a_2
-    @c_2("user")
+    @Expose
+    @SerializedName("user")
     private User user;
 
     protected RegisterResponse(Parcel in) {

@@ -3,8 +3,8 @@ package international.gg.lottozambia.boundary.protocol;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b6.a_2;
-import b6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -13,89 +13,89 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Lottery rules mapped from the JSON keys named in c_2.
+ * Lottery rules mapped from the JSON keys named in @SerializedName.
  */
 @SuppressWarnings("unused")
 public class RulesResponse implements Parcelable {
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
 
-    @a_2
-    @c_2("lottery_id")
+    @Expose
+    @SerializedName("lottery_id")
     private Integer lotteryId;
 
-    @a_2
-    @c_2("start")
+    @Expose
+    @SerializedName("start")
     private String start;
 
     /**
      * Held as Object; writeToParcel hands it to writeValue, which throws for types Parcel cannot
      * marshal, so it must be null or a supported type such as a string or number.
      */
-    @a_2
-    @c_2("end")
+    @Expose
+    @SerializedName("end")
     private Object end;
 
-    @a_2
-    @c_2("odds")
+    @Expose
+    @SerializedName("odds")
     private String odds;
 
     /**
      * Lists start empty because the Parcel constructor's readList appends into the existing list
      * and needs a non-null target.
      */
-    @a_2
-    @c_2("counts")
+    @Expose
+    @SerializedName("counts")
     private List<Integer> counts = new ArrayList<>();
 
-    @a_2
-    @c_2("numbers_per_line")
+    @Expose
+    @SerializedName("numbers_per_line")
     private List<Integer> numbersPerLine = new ArrayList<>();
 
-    @a_2
-    @c_2("ranges")
+    @Expose
+    @SerializedName("ranges")
     private List<Pool> ranges = new ArrayList<>();
 
-    @a_2
-    @c_2("ticket_price")
+    @Expose
+    @SerializedName("ticket_price")
     private Float ticketPrice;
 
-    @a_2
-    @c_2("stake_min")
+    @Expose
+    @SerializedName("stake_min")
     private Float stakeMin;
 
-    @a_2
-    @c_2("stake_max")
+    @Expose
+    @SerializedName("stake_max")
     private Float stakeMax;
 
-    @a_2
-    @c_2("payout_percent")
+    @Expose
+    @SerializedName("payout_percent")
     private String payoutPercent;
 
-    @a_2
-    @c_2("tiers")
+    @Expose
+    @SerializedName("tiers")
     private List<Tier> tiers = new ArrayList<>();
 
-    @a_2
-    @c_2("free_numbers")
+    @Expose
+    @SerializedName("free_numbers")
     private List<Integer> freeNumbers = new ArrayList<>();
 
-    @a_2
-    @c_2("taken_numbers")
+    @Expose
+    @SerializedName("taken_numbers")
     private List<Integer> takenNumbers = new ArrayList<>();
 
-    @a_2
-    @c_2("ticket_price_net")
+    @Expose
+    @SerializedName("ticket_price_net")
     private Float ticketPriceNet;
 
-    @a_2
-    @c_2("ticket_price_gross")
+    @Expose
+    @SerializedName("ticket_price_gross")
     private Float ticketPriceGross;
 
-    @a_2
-    @c_2("game_types")
+    @Expose
+    @SerializedName("game_types")
     private List<GameType> gameTypes = new ArrayList<>();
 
     public RulesResponse() {

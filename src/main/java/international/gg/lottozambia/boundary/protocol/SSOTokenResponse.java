@@ -3,8 +3,8 @@ package international.gg.lottozambia.boundary.protocol;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b6.a_2;
-import b6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Not declared Parcelable, so Parcel never calls these methods itself; CREATOR and writeToParcel
@@ -16,8 +16,8 @@ public class SSOTokenResponse {
      * Empty string by default; the Parcel constructor replaces it with the written value, which
      * can be null.
      */
-    @a_2
-    @c_2("token")
+    @Expose
+    @SerializedName("token")
     private String token = "";
 
     protected SSOTokenResponse(Parcel in) {

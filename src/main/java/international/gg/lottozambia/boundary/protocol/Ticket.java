@@ -253,7 +253,7 @@ public class Ticket implements Parcelable {
      */
     public String getShortCreatedAt() {
         if (this.createdAt == null) return "";
-        return CountryRules.mediumDateTimeFormat.format(this.createdAt);
+        return CountryRules.shortDateTimeFormat.format(this.createdAt);
     }
 
     public String getShortDrawDate() {

@@ -3,8 +3,8 @@ package international.gg.lottozambia.boundary.protocol;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.ApiField;
-import serialization.ApiFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,56 +24,56 @@ public class Tier implements Parcelable {
 	public static final int INDEX_FOR_NUMBER_OF_BONUS_BALLS = 1;
 	public static final int SIZE_THAT_THIS_ARRAY_SHOULD_HAVE_IF_ANY_BONUS_BALLS = 2;
 
-	@ApiField
-	@ApiFieldName("matches")
+	@Expose
+	@SerializedName("matches")
 	private List<Integer> match = new ArrayList<>();
 
-	@ApiField
-	@ApiFieldName("multiplied_prize")
+	@Expose
+	@SerializedName("multiplied_prize")
 	private List<MultipliedPrize> multipliedPrizesList = new ArrayList<>();
 
-	@ApiField
-	@ApiFieldName("multipliers_array")
+	@Expose
+	@SerializedName("multipliers_array")
 	private final List<Integer> multipliers = new ArrayList<>();
 
-	@ApiField
-	@ApiFieldName("prize")
+	@Expose
+	@SerializedName("prize")
 	private String prize;
 
-	@ApiField
-	@ApiFieldName("prize_type")
+	@Expose
+	@SerializedName("prize_type")
 	private Integer prizeType;
 
-	@ApiField
-	@ApiFieldName("prize_fund_percent")
+	@Expose
+	@SerializedName("prize_fund_percent")
 	private String prizeFundPercent;
 
-	@ApiField
-	@ApiFieldName("odds")
+	@Expose
+	@SerializedName("odds")
 	private String odds;
 
-	@ApiField
-	@ApiFieldName("is_jackpot")
+	@Expose
+	@SerializedName("is_jackpot")
 	private Integer isJackpot;
 
-	@ApiField
-	@ApiFieldName("prize_float")
+	@Expose
+	@SerializedName("prize_float")
 	private Float prizeFloat;
 
-	@ApiField
-	@ApiFieldName("currency_code")
+	@Expose
+	@SerializedName("currency_code")
 	private String currencyCode;
 
-	@ApiField
-	@ApiFieldName("slug")
+	@Expose
+	@SerializedName("slug")
 	private String slug;
 
-	@ApiField
-	@ApiFieldName("name")
+	@Expose
+	@SerializedName("name")
 	private String name;
 
-	@ApiField
-	@ApiFieldName("kindPrizeUrl")
+	@Expose
+	@SerializedName("kindPrizeUrl")
 	private String kindPrizeUrl;
 
 	/**

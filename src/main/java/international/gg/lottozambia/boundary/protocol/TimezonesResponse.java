@@ -3,8 +3,8 @@ package international.gg.lottozambia.boundary.protocol;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.ApiField;
-import serialization.ApiFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -13,8 +13,8 @@ import java.util.Map;
 
 public class TimezonesResponse {
 
-	@ApiField
-	@ApiFieldName("timezones")
+	@Expose
+	@SerializedName("timezones")
 	private List<Timezone> timezones;
 
 	public TimezonesResponse() {

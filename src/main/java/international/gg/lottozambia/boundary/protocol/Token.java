@@ -1,16 +1,16 @@
 package international.gg.lottozambia.boundary.protocol;
 
-import serialization.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
 @SuppressWarnings("WeakerAccess")
 public class Token {
 
-	@ApiFieldName("access_token")
+	@SerializedName("access_token")
 	private String	accessToken;
 
-	@ApiFieldName("expires_at")
+	@SerializedName("expires_at")
 	private Date	expiresIn;
 
 	public String getAccessToken() {

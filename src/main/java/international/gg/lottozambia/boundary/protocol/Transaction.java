@@ -3,9 +3,9 @@ package international.gg.lottozambia.boundary.protocol;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.ApiField;
-import serialization.ApiFieldName;
-import serialization.IntentHelper;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * The display fields default to "-" until the API or a parcel fills them.
@@ -13,41 +13,41 @@ import serialization.IntentHelper;
 @SuppressWarnings("WeakerAccess")
 public class Transaction implements Parcelable {
 
-	@ApiField
-	@ApiFieldName("token")
+	@Expose
+	@SerializedName("token")
 	private String token;
 
-	@ApiField
-	@ApiFieldName("amount")
+	@Expose
+	@SerializedName("amount")
 	private String amount;
 
-	@ApiField
-	@ApiFieldName("status")
-	@IntentHelper(TransactionStatusAdapter.class)
+	@Expose
+	@SerializedName("status")
+	@JsonAdapter(TransactionStatusAdapter.class)
 	private TransactionStatus status;
 
-	@ApiField
-	@ApiFieldName("date_confirmed")
+	@Expose
+	@SerializedName("date_confirmed")
 	private String dateConfirmed;
 
-	@ApiField
-	@ApiFieldName("date_confirmed_with_timezone")
+	@Expose
+	@SerializedName("date_confirmed_with_timezone")
 	private String dateConfirmedWithTimezone = "-";
 
-	@ApiField
-	@ApiFieldName("created_at_with_timezone")
+	@Expose
+	@SerializedName("created_at_with_timezone")
 	private String createdAtWithTimezone = "-";
 
-	@ApiField
-	@ApiFieldName("fee")
+	@Expose
+	@SerializedName("fee")
 	private String fee = "-";
 
-	@ApiField
-	@ApiFieldName("value")
+	@Expose
+	@SerializedName("value")
 	private String value = "-";
 
-	@ApiField
-	@ApiFieldName("method")
+	@Expose
+	@SerializedName("method")
 	private String method = "-";
 	/**
 	 * Has no API annotation, so it is set only by setType or from a parcel.

@@ -2,7 +2,7 @@ package international.gg.lottozambia.boundary.protocol;
 
 import android.content.Context;
 
-import serialization.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import international.gg.lottozambia.R;
 
@@ -13,19 +13,19 @@ import international.gg.lottozambia.R;
 public enum TransactionStatus {
 	UNKNOWN(R.string.unknown),
 
-	@ApiFieldName(value = "pending")
+	@SerializedName(value = "pending")
 	PENDING(R.string.transaction_status_pending),
 
-	@ApiFieldName(value = "confirmed")
+	@SerializedName(value = "confirmed")
 	CONFIRMED(R.string.confirmed),
 
-	@ApiFieldName(value = "failure")
+	@SerializedName(value = "failure")
 	FAILURE(R.string.failure),
 
-	@ApiFieldName(value = "declined")
+	@SerializedName(value = "declined")
 	DECLINED(R.string.declined),
 
-	@ApiFieldName(value = "canceled")
+	@SerializedName(value = "canceled")
 	CANCELED(R.string.canceled),
 	ALL_TRANSACTIONS(R.string.all_statuses);
 

@@ -3,24 +3,24 @@ package international.gg.lottozambia.boundary.protocol;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.ApiField;
-import serialization.ApiFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class TransactionsResponse implements Parcelable {
 
-	@ApiField
-	@ApiFieldName("data")
+	@Expose
+	@SerializedName("data")
 	private List<Transaction> transactions = null;
 
-	@ApiField
-	@ApiFieldName("links")
+	@Expose
+	@SerializedName("links")
 	private Links	links;
 
-	@ApiField
-	@ApiFieldName("meta")
+	@Expose
+	@SerializedName("meta")
 	private Meta	meta;
 
 	public TransactionsResponse() {

@@ -3,8 +3,8 @@ package international.gg.lottozambia.boundary.protocol;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.ApiField;
-import serialization.ApiFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Voucher as sent by the API. Fields are assigned here only in the parcel constructor; absent
@@ -13,48 +13,48 @@ import serialization.ApiFieldName;
 public class Voucher implements Parcelable {
 
 
-	@ApiField
-	@ApiFieldName("id")
+	@Expose
+	@SerializedName("id")
 	private Integer id;
 
-	@ApiField
-	@ApiFieldName("code")
+	@Expose
+	@SerializedName("code")
 	private String code;
 
-	@ApiField
-	@ApiFieldName("code_masked")
+	@Expose
+	@SerializedName("code_masked")
 	private String codeMasked;
 
-	@ApiField
-	@ApiFieldName("amount")
+	@Expose
+	@SerializedName("amount")
 	private Amount amount;
 
 	/**
 	 * This is a boxed Boolean, so null means absent, and unboxing it directly in a condition
 	 * throws.
 	 */
-	@ApiField
-	@ApiFieldName("is_consumed")
+	@Expose
+	@SerializedName("is_consumed")
 	private Boolean isConsumed;
 
-	@ApiField
-	@ApiFieldName("consumed_at")
+	@Expose
+	@SerializedName("consumed_at")
 	private String consumedAt;
 
-	@ApiField
-	@ApiFieldName("consumed_at_with_timezone")
+	@Expose
+	@SerializedName("consumed_at_with_timezone")
 	private String consumedAtWithTimezone;
 
-	@ApiField
-	@ApiFieldName("created_at")
+	@Expose
+	@SerializedName("created_at")
 	private String createdAt;
 
-	@ApiField
-	@ApiFieldName("created_at_with_timezone")
+	@Expose
+	@SerializedName("created_at_with_timezone")
 	private String createdAtWithTimezone;
 
-	@ApiField
-	@ApiFieldName("can_be_printed")
+	@Expose
+	@SerializedName("can_be_printed")
 	private Boolean canBePrinted;
 
 	/**

@@ -1,0 +1,7 @@
+package helper;
+
+/**
+ * The object the component injects into every BaseHelper.
+ */
+public class HelperProvider {
+}
