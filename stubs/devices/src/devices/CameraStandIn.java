@@ -15,10 +15,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.graphics.PixelFormat;
+import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 @Implements(Camera.class)
 public class CameraStandIn extends ShadowCamera {
@@ -71,25 +74,34 @@ public class CameraStandIn extends ShadowCamera {
     }
 
     /**
-     * Brings the scanner's preview up (the surface is created at the size the scanner laid it
-     * out), waits for it to ask for a frame, and hands it the picture of the code. The picture's
-     * code is a third of the frame's shorter side, centred on white.
+     * Brings the scanner's preview up (its SurfaceView or TextureView gets its surface at the size
+     * the scanner laid it out), waits for it to ask for a frame, and hands it the picture of the
+     * code. The code is a third of the frame's shorter side, centred on white.
      */
     public static void showCode(Activity activity, String contents, BarcodeFormat format, long timeoutMillis)
             throws WriterException, InterruptedException {
         long end = System.currentTimeMillis() + timeoutMillis;
 
-        SurfaceView surfaceView = null;
-        while (surfaceView == null || surfaceView.getWidth() == 0) {
+        View surface = null;
+        while (surface == null || surface.getWidth() == 0) {
             check(end, "the scanner laid out no preview surface");
             idleMainLooper();
-            surfaceView = findSurfaceView(activity.getWindow().getDecorView());
+            surface = findSurface(activity.getWindow().getDecorView());
         }
-        SurfaceHolder holder = surfaceView.getHolder();
-        ShadowSurfaceView.FakeSurfaceHolder fakeHolder = shadowOf(surfaceView).getFakeSurfaceHolder();
-        for (SurfaceHolder.Callback callback : new ArrayList<>(fakeHolder.getCallbacks())) {
-            callback.surfaceCreated(holder);
-            callback.surfaceChanged(holder, PixelFormat.OPAQUE, surfaceView.getWidth(), surfaceView.getHeight());
+        if (surface instanceof TextureView) {
+            // The texture a real display would create when the view is first drawn.
+            TextureView textureView = (TextureView) surface;
+            SurfaceTexture texture = new SurfaceTexture(0);
+            textureView.setSurfaceTexture(texture);
+            textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, textureView.getWidth(), textureView.getHeight());
+        } else {
+            SurfaceView surfaceView = (SurfaceView) surface;
+            SurfaceHolder holder = surfaceView.getHolder();
+            ShadowSurfaceView.FakeSurfaceHolder fakeHolder = shadowOf(surfaceView).getFakeSurfaceHolder();
+            for (SurfaceHolder.Callback callback : new ArrayList<>(fakeHolder.getCallbacks())) {
+                callback.surfaceCreated(holder);
+                callback.surfaceChanged(holder, PixelFormat.OPAQUE, surfaceView.getWidth(), surfaceView.getHeight());
+            }
         }
 
         while (openedCamera == null || !frameRequested) {
@@ -118,8 +130,8 @@ public class CameraStandIn extends ShadowCamera {
         int side = Math.min(width, height) / 3;
         BitMatrix code = new MultiFormatWriter().encode(contents, format, side, side);
         byte[] data = new byte[width * height * 3 / 2];
-        java.util.Arrays.fill(data, 0, width * height, (byte) 255);
-        java.util.Arrays.fill(data, width * height, data.length, (byte) 128);
+        Arrays.fill(data, 0, width * height, (byte) 255);
+        Arrays.fill(data, width * height, data.length, (byte) 128);
         int left = (width - code.getWidth()) / 2;
         int top = (height - code.getHeight()) / 2;
         for (int y = 0; y < code.getHeight(); y++) {
@@ -132,14 +144,17 @@ public class CameraStandIn extends ShadowCamera {
         return data;
     }
 
-    private static SurfaceView findSurfaceView(View view) {
-        if (view instanceof SurfaceView) {
-            return (SurfaceView) view;
+    /**
+     * The preview's SurfaceView or TextureView, whichever the scanner uses.
+     */
+    private static View findSurface(View view) {
+        if (view instanceof SurfaceView || view instanceof TextureView) {
+            return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                SurfaceView found = findSurfaceView(group.getChildAt(i));
+                View found = findSurface(group.getChildAt(i));
                 if (found != null) {
                     return found;
                 }

@@ -18,7 +18,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import app.account.AccountHelper;
 import app.account.LotteryApi;
-import app.binding.FragmentDrawerBinding;
+import app.binding.FragmentNavigationDrawerBinding;
 import app.ticket.CountryRules;
 import app.ticket.ScreenCallbacks;
 
@@ -54,7 +54,7 @@ public class HomeFragment2 extends Fragment implements NavigationView.OnNavigati
     private CompositeDisposable subscriptions;
     private ScreenCallbacks screenCallbacks;
 
-    private FragmentDrawerBinding viewBinding;
+    private FragmentNavigationDrawerBinding viewBinding;
     private Account user;
 
     public static HomeFragment2 newInstance() {
@@ -74,7 +74,7 @@ public class HomeFragment2 extends Fragment implements NavigationView.OnNavigati
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        viewBinding = FragmentDrawerBinding.inflate(inflater, container, false);
+        viewBinding = FragmentNavigationDrawerBinding.inflate(inflater, container, false);
         // Runs before the null check, so the activity is registered even if no view is returned.
         // onDestroy clears it.
         helper.setActivity(getActivity());

@@ -56,7 +56,7 @@ public class DrawActivity extends NavigationActivity {
             layoutReady = true;
             showContentIfReady();
 
-            ViewTreeObserver vto = binding.prizeBreakdown.list.getViewTreeObserver();
+            ViewTreeObserver vto = binding.prizeBreakdown.prizeBreakdownRV.getViewTreeObserver();
             vto.removeOnGlobalLayoutListener(this);
         }
     };
@@ -109,8 +109,8 @@ public class DrawActivity extends NavigationActivity {
 
     @Override
     void initViews() {
-        if (binding.drawerLayout.isDrawerOpen(binding.navigationFrame)) {
-            binding.drawerLayout.closeDrawer(binding.navigationFrame);
+        if (binding.drawerLayout.isDrawerOpen(binding.navigationFL)) {
+            binding.drawerLayout.closeDrawer(binding.navigationFL);
         }
     }
 
@@ -140,8 +140,8 @@ public class DrawActivity extends NavigationActivity {
         binding.itemDraw.numbers.setLayoutManager(new GridLayoutManager(this, lotteryResponse.getSpanCount(), GridLayoutManager.HORIZONTAL, false));
 
         if (lotteryResponse.getWinDetailsHidden()) {
-            binding.prizeBreakdown.title.setVisibility(View.GONE);
-            binding.prizeBreakdown.footer.setVisibility(View.GONE);
+            binding.prizeBreakdown.prizeBreakdownTitle.setVisibility(View.GONE);
+            binding.prizeBreakdown.divider.setVisibility(View.GONE);
         } else {
             binding.itemDraw.winners.setText(
                     String.format("%s %s", draw.getTotalWinners(), getString(R.string.winners))
@@ -173,15 +173,15 @@ public class DrawActivity extends NavigationActivity {
         binding.swipe.setRefreshing(true);
 
         prizeAdapter = new PrizeBreakdownRecyclerViewAdapter(prizeBreakdowns, homeListener, this);
-        binding.prizeBreakdown.list.setLayoutManager(new LinearLayoutManager(this));
-        binding.prizeBreakdown.list.setAdapter(prizeAdapter);
-        binding.prizeBreakdown.list.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
-        binding.prizeBreakdown.list.setNestedScrollingEnabled(false);
+        binding.prizeBreakdown.prizeBreakdownRV.setLayoutManager(new LinearLayoutManager(this));
+        binding.prizeBreakdown.prizeBreakdownRV.setAdapter(prizeAdapter);
+        binding.prizeBreakdown.prizeBreakdownRV.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
+        binding.prizeBreakdown.prizeBreakdownRV.setNestedScrollingEnabled(false);
 
-        binding.appBar.drawerOpener.icon.setVisibility(View.GONE);
+        binding.appBar.drawerOpener.drawerClose.setVisibility(View.GONE);
         super.setupNavigation(binding.appBar.logo,
                 binding.appBar.toolbar,
-                binding.appBar.drawerOpener.icon,
+                binding.appBar.drawerOpener.drawerClose,
                 binding.drawerLayout);
     }
 

@@ -52,8 +52,8 @@ public class GratefulActivity extends NavigationActivity implements ProfileView,
     @Override
     void initViews() {
 
-        if (binding.drawerLayout.isDrawerOpen(binding.navigationFrame)) {
-            binding.drawerLayout.closeDrawer(binding.navigationFrame);
+        if (binding.drawerLayout.isDrawerOpen(binding.navigationFL)) {
+            binding.drawerLayout.closeDrawer(binding.navigationFL);
         }
     }
 
@@ -131,10 +131,10 @@ public class GratefulActivity extends NavigationActivity implements ProfileView,
                 session.isReseller(session.pickAccount())));
         binding.list.setLayoutManager(new LinearLayoutManager(this));
 
-        binding.appBar.drawerOpener.icon.setVisibility(View.GONE);
+        binding.appBar.drawerOpener.drawerClose.setVisibility(View.GONE);
         super.setupNavigation(binding.appBar.logo,
                 binding.appBar.toolbar,
-                binding.appBar.drawerOpener.icon,
+                binding.appBar.drawerOpener.drawerClose,
                 binding.drawerLayout);
 
         if (getSupportActionBar() != null) {

@@ -217,12 +217,20 @@ public abstract class NavigationActivity extends AppCompatActivity
      * the site opened without a token.
      */
     @Override
-    public void showLabel() {
+    public void showLabel(String label) {
         if (account != null && !featureFlags.isEtap5()) {
             showToast("index");
         } else {
             openUrl("https://site.example");
         }
+    }
+
+    /**
+     * Opens the settings screen, the drawer's settings item.
+     */
+    @Override
+    public void showLoading() {
+        openScreen(SettingsActivity.class);
     }
 
     /**
@@ -293,7 +301,7 @@ public abstract class NavigationActivity extends AppCompatActivity
         if (drawerFragment == null) {
             return;
         }
-        drawerFragment.showProfile(profile);
+        drawerFragment.onProfileLoaded(profile);
     }
 
     /**

@@ -224,7 +224,7 @@ public class RafflePlay extends NavigationActivity implements
 		binding.scrollView.setFocusableInTouchMode(true);
 		binding.scrollView
 				.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
-		binding.appBar.drawerOpener.drawerButton.setVisibility(View.GONE);
+		binding.appBar.drawerOpener.drawerClose.setVisibility(View.GONE);
 		binding.swipe.setEnabled(false);
 		binding.swipe.setRefreshing(true);
 
@@ -252,7 +252,7 @@ public class RafflePlay extends NavigationActivity implements
 		initPromoCode();
 		initListeners();
 
-		super.setupNavigation(binding.appBar.logo, binding.appBar.toolbar,binding.appBar.drawerOpener.drawerButton, binding.drawer);
+		super.setupNavigation(binding.appBar.logo, binding.appBar.toolbar,binding.appBar.drawerOpener.drawerClose, binding.drawer);
 		disableGoingBack = getIntent()
 				.getBooleanExtra("param_disable_going_back", false);
 	}
@@ -286,9 +286,9 @@ public class RafflePlay extends NavigationActivity implements
 	public void onRestoreInstanceState(Bundle savedInstanceState) {
 		super.onRestoreInstanceState(savedInstanceState);
 		// The rules do not come from the bundle. setupLines and setTicketPrices below read rules,
-		// so restoreRules must return what saveRules stored.
+		// so super.getRules must return what saveRules stored.
 		lottery = savedInstanceState.getParcelable("param_lottery_response");
-		rules = restoreRules();
+		rules = super.getRules();
 		customer = savedInstanceState.getParcelable("customer");
 		if (customer != null) {
 			showCustomer();
@@ -334,7 +334,7 @@ public class RafflePlay extends NavigationActivity implements
 		int size = potentialTickets.size();
 		potentialTickets.clear();
 		// The size is taken before clear() so the removed range covers every line that was there.
-		linesAdapter.removeRange(0,size);
+		linesAdapter.notifyItemRangeRemoved(0,size);
 		clearAdapters();
 		refreshPlay();
 	}
@@ -652,10 +652,10 @@ public class RafflePlay extends NavigationActivity implements
 		potentialTickets.clear();
 		Line line = selectedLine();
 		if (line == null) {
-			linesAdapter.deselectLine(0);
+			linesAdapter.notifyItemRemoved(0);
 		} else {
 			potentialTickets.add(line);
-			linesAdapter.selectLine(0);
+			linesAdapter.notifyItemChanged(0);
 		}
 	}
 

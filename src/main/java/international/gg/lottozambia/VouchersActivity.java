@@ -223,7 +223,7 @@ public class VouchersActivity extends NavigationActivity implements VoucherView,
 
         } else if (pdfCache.get(voucher.getCode()) != null) {
             loadVouchers();
-           pdfPrinter.printImage(this, pdfCache.get(voucher.getCode()), 22, this);
+           pdfPrinter.printBytes(this, pdfCache.get(voucher.getCode()), 22, this);
        }
         binding.swipe.setRefreshing(false);
     }
@@ -247,7 +247,7 @@ public class VouchersActivity extends NavigationActivity implements VoucherView,
         // The image is cached before printing, so a failed print can be retried from the cache.
         pdfCache.put(currentCode, byteArray);
         loadVouchers();
-        pdfPrinter.printImage(this, byteArray, 22, this);
+        pdfPrinter.printBytes(this, byteArray, 22, this);
     }
 
     /**
@@ -296,7 +296,7 @@ public class VouchersActivity extends NavigationActivity implements VoucherView,
         App.getAppComponent().injectVouchersActivity(this);
         binding.swipe.setRefreshing(true);
         binding.swipe.setOnRefreshListener(this::loadVouchers);
-        binding.appBar.drawerOpener.button.setVisibility(View.GONE);
+        binding.appBar.drawerOpener.drawerClose.setVisibility(View.GONE);
        binding.list.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         // The adapter wraps the vouchers list itself, so later in-place edits show up after a
         // notify.
@@ -311,7 +311,7 @@ public class VouchersActivity extends NavigationActivity implements VoucherView,
         voucherPresenter.attachView(this);
         loadVouchers();
         AppBarBinding appBar = binding.appBar;
-        super.setupNavigation(appBar.logo, appBar.toolbar, appBar.drawerOpener.button, binding.drawer);
+        super.setupNavigation(appBar.logo, appBar.toolbar, appBar.drawerOpener.drawerClose, binding.drawer);
     }
 
     @Override
@@ -334,7 +334,7 @@ public class VouchersActivity extends NavigationActivity implements VoucherView,
 
 
     private void openScanner() {
-        pdfPrinter.openScanner(this, 1200);
+        pdfPrinter.startBarcodeReader(this, 1200);
     }
 
     @Override
