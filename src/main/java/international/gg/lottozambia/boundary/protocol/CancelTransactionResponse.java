@@ -3,8 +3,8 @@ package international.gg.lottozambia.boundary.protocol;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
+import b6.a_2;
+import b6.c_2;
 
 public class CancelTransactionResponse implements Parcelable
 {
@@ -28,20 +28,20 @@ public class CancelTransactionResponse implements Parcelable
      * every new or unparcelled instance and changes only through setFilterOut.
      */
     private Boolean filterOut = false;
-    @Expose
-    @SerializedName( "token" )
+    @a_2
+    @c_2( "token" )
     private String token;
-    @Expose
-    @SerializedName( "amount" )
+    @a_2
+    @c_2( "amount" )
     private String amount;
-    @Expose
-    @SerializedName( "status" )
+    @a_2
+    @c_2( "status" )
     private String status;
-    @Expose
-    @SerializedName( "date_confirmed" )
+    @a_2
+    @c_2( "date_confirmed" )
     private String dateConfirmed;
-    @Expose
-    @SerializedName( "date_confirmed_with_timezone" )
+    @a_2
+    @c_2( "date_confirmed_with_timezone" )
     private String dateConfirmedWithTimezone;
 
     /**
