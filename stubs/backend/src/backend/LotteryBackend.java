@@ -218,6 +218,45 @@ public class LotteryBackend extends Dispatcher {
             user.isReseller = u.get("is_reseller").getAsInt();
             if (user.isReseller == 1) user.resellerToken = randomHex(16);
         }
+        for (JsonElement e : data.getAsJsonArray("customers")) {
+            JsonObject d = e.getAsJsonObject();
+            CustomerRec c = new CustomerRec();
+            c.id = nextId++;
+            c.reseller = seededUser(str(d, "reseller"));
+            c.name = str(d, "name");
+            c.lastName = str(d, "last_name");
+            c.email = str(d, "email");
+            c.phone = str(d, "phone");
+            customers.add(c);
+        }
+        // seeded tickets are settled against the seeded draw of their date on the first request
+        for (JsonElement e : data.has("tickets") ? data.getAsJsonArray("tickets") : new JsonArray()) {
+            JsonObject d = e.getAsJsonObject();
+            TicketRec t = new TicketRec();
+            t.token = str(d, "token");
+            t.uuid = str(d, "uuid");
+            t.group = t.token;
+            t.owner = seededUser(str(d, "owner"));
+            t.lottery = findLottery(l -> l.get("slug").getAsString().equals(str(d, "lottery")));
+            t.drawDate = LocalDateTime.parse(str(d, "draw_date"), DATE_TIME);
+            t.createdAt = LocalDateTime.parse(str(d, "created_at"), DATE_TIME);
+            t.updatedAt = t.createdAt;
+            t.amount = money(d.get("amount").getAsBigDecimal());
+            t.multiplier = 1;
+            t.numberOfDraws = 1;
+            for (JsonElement line : d.getAsJsonArray("lines")) {
+                t.lines.add(pools(line.getAsJsonArray()));
+                LineResult r = new LineResult();
+                r.id = nextId++;
+                t.results.add(r);
+            }
+            tickets.add(t);
+        }
+    }
+
+    private User seededUser(String email) {
+        for (User u : users) if (email.equals(u.email)) return u;
+        throw new IllegalArgumentException("No seeded user " + email);
     }
 
     /** Starts the stand-in on 127.0.0.1 (port 0 = any free port); the caller shuts it down. */
@@ -287,7 +326,7 @@ public class LotteryBackend extends Dispatcher {
         if (get && is(s, "countries")) return wrap("countries", data.get("countries"));
         if (get && is(s, "timezones")) return wrap("timezones", data.get("timezones"));
         if (get && is(s, "states", "*")) return states(s.get(1));
-        if (get && is(s, "lotteries")) return lotteries();
+        if (get && is(s, "lotteries")) return lotteries(url);
         if (get && is(s, "lotteries", "*", "draws")) return drawsPage(intArg(s.get(1)), url);
         if (get && is(s, "lotteries", "*", "draws", "*")) return drawJson(findDraw(intArg(s.get(1)), intArg(s.get(3))));
         if (get && is(s, "rules", "*")) return rulesJson(findRule(intArg(s.get(1))));
@@ -416,7 +455,8 @@ public class LotteryBackend extends Dispatcher {
     }
 
     private static String iso(LocalDateTime t) {
-        return t == null ? null : t.atOffset(ZoneOffset.UTC).toString();
+        // always with seconds ("2026-01-03T18:00:00Z"): ISO_OFFSET_DATE_TIME leaves them out when zero
+        return t == null ? null : DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX").format(t.atOffset(ZoneOffset.UTC));
     }
 
     private static BigDecimal money(BigDecimal v) {
@@ -780,7 +820,7 @@ public class LotteryBackend extends Dispatcher {
         return last;
     }
 
-    private JsonArray lotteries() {
+    private JsonArray lotteries(HttpUrl url) {
         JsonArray out = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("lotteries")) {
             JsonObject l = e.getAsJsonObject();
@@ -791,6 +831,8 @@ public class LotteryBackend extends Dispatcher {
                     "multipliers_array", "reseller_system_type", "rule_url", "win_details_hidden"}) {
                 o.add(k, l.get(k));
             }
+            // the rules page as a full address on this server, as the app opens it in a browser
+            o.addProperty("rule_url", url.resolve(l.get("rule_url").getAsString()).toString());
             o.add("numbers_per_line", rule.get("numbers_per_line"));
             DrawRec last = lastDraw(l.get("id").getAsInt());
             JsonObject lastJson = last == null ? null : drawJson(last);
@@ -1042,6 +1084,8 @@ public class LotteryBackend extends Dispatcher {
         for (int i = 0; i < t.lines.size(); i++) {
             List<List<Integer>> line = t.lines.get(i);
             JsonArray matches = new JsonArray();
+            // keno tiers match [numbers played, numbers hit]
+            if ("keno".equals(t.lottery.get("type").getAsString())) matches.add(line.get(0).size());
             for (int p = 0; p < line.size(); p++) {
                 int hits = 0;
                 for (Integer n : line.get(p)) if (p < draw.numbers.size() && draw.numbers.get(p).contains(n)) hits++;
@@ -1111,7 +1155,8 @@ public class LotteryBackend extends Dispatcher {
             }
         }
         int min = lottery.get("min_lines_per_ticket").getAsInt(), max = lottery.get("max_lines_per_ticket").getAsInt();
-        if (lines < min || lines > max) errors.add("amount", "A ticket holds " + min + " to " + max + " lines.");
+        // the play screens ask a price while nothing is picked yet: no lines cost 0 (buying needs a line, see checkLines)
+        if (lines != 0 && (lines < min || lines > max)) errors.add("amount", "A ticket holds " + min + " to " + max + " lines.");
         String gameType = str(in, "gameType");
         if (gameType != null && tiersFor(rule, gameType) == rule.getAsJsonArray("tiers") && rule.getAsJsonArray("game_types").size() > 0) {
             errors.add("amount", "The selected game type is invalid.");
@@ -1169,6 +1214,7 @@ public class LotteryBackend extends Dispatcher {
                         break;
                     case "ticket":
                         // that many lines of the first draw free
+                        if (lines == 0) break;
                         BigDecimal line = q.gross.divide(BigDecimal.valueOf((long) lines * q.draws), 2, RoundingMode.HALF_UP);
                         q.grossPromo = q.gross.subtract(line.multiply(discount.min(BigDecimal.valueOf(lines)))).max(BigDecimal.ZERO);
                         break;
@@ -1238,6 +1284,9 @@ public class LotteryBackend extends Dispatcher {
             if (g.getAsJsonObject().get("slug").getAsString().equals(gameType)) toPick = g.getAsJsonObject().get("numbers_to_pick").getAsInt();
         }
         Set<Integer> taken = takenNumbers.get(rule.get("id").getAsInt());
+        if (lines.isEmpty()) {
+            errors.add("amount", "A ticket holds " + lottery.get("min_lines_per_ticket").getAsInt() + " to " + lottery.get("max_lines_per_ticket").getAsInt() + " lines.");
+        }
         Set<Integer> inThisTicket = new HashSet<>();
         boolean raffle = lottery.get("type").getAsString().startsWith("raffle");
         for (List<List<Integer>> line : lines) {
@@ -1249,7 +1298,11 @@ public class LotteryBackend extends Dispatcher {
                 List<Integer> pool = line.get(p);
                 int need = toPick != null ? toPick : perPool.get(p).getAsInt();
                 int lo = ranges.get(p).getAsJsonArray().get(0).getAsInt(), hi = ranges.get(p).getAsJsonArray().get(1).getAsInt();
-                if (pool.size() != need) errors.add("amount", "Pool " + (p + 1) + " needs " + need + " number(s).");
+                // keno: the player types how many numbers to play, from 1 up to numbers_per_line
+                boolean keno = "keno".equals(lottery.get("type").getAsString());
+                if (keno ? pool.isEmpty() || pool.size() > need : pool.size() != need) {
+                    errors.add("amount", "Pool " + (p + 1) + " needs " + (keno ? "1 to " : "") + need + " number(s).");
+                }
                 if (new HashSet<>(pool).size() != pool.size()) errors.add("amount", "A number is picked twice.");
                 for (Integer n : pool) {
                     if (n < lo || n > hi) errors.add("amount", "Number " + n + " is outside " + lo + "-" + hi + ".");
@@ -1366,6 +1419,8 @@ public class LotteryBackend extends Dispatcher {
     }
 
     private JsonObject multiDraw(User me, String group, HttpUrl url) {
+        // the token of any ticket of the purchase names the purchase
+        for (TicketRec t : tickets) if (t.owner == me && t.token.equals(group)) group = t.group;
         List<TicketRec> out = new ArrayList<>();
         for (TicketRec t : tickets) if (t.owner == me && t.group.equals(group)) out.add(t);
         if (out.isEmpty()) throw new ApiError(404, "Ticket not found.");
@@ -1392,7 +1447,8 @@ public class LotteryBackend extends Dispatcher {
         o.add("lottery_id", t.lottery.get("id"));
         o.add("lottery_name", t.lottery.get("name"));
         o.add("lottery_type", t.lottery.get("type"));
-        o.add("draw", draw == null ? new JsonArray() : gson.toJsonTree(draw.numbers));
+        // no draw yet: null, as the app reads a ticket without a draw
+        o.add("draw", draw == null ? JsonNull.INSTANCE : gson.toJsonTree(draw.numbers));
         o.addProperty("draw_date", fmt(t.drawDate));
         o.addProperty("draw_date_with_timezone", withZone(t.drawDate));
         o.addProperty("amount", amount(t.amount));
@@ -1433,7 +1489,8 @@ public class LotteryBackend extends Dispatcher {
             l.addProperty("status", "pending".equals(t.status) ? "pending" : (r.prize.signum() > 0 ? "won" : "nowinnings"));
             l.addProperty("created_at", fmt(t.createdAt));
             l.addProperty("updated_at", fmt(t.updatedAt));
-            l.addProperty("stake", i < t.stakes.size() ? amount(t.stakes.get(i)) : null);
+            // a line bought without a stake plays the single stake (the app reads every stake as a number)
+            l.addProperty("stake", i < t.stakes.size() ? amount(t.stakes.get(i)) : "1.00");
             l.addProperty("price", i < t.stakes.size() ? amount(t.stakes.get(i)) : amount(linePrice));
             lines.add(l);
         }
@@ -1616,9 +1673,10 @@ public class LotteryBackend extends Dispatcher {
             this.me = me;
         }
 
+        /** The reseller's customers, newest first. */
         List<CustomerRec> customersOf() {
             List<CustomerRec> out = new ArrayList<>();
-            for (CustomerRec c : customers) if (c.reseller == me) out.add(c);
+            for (CustomerRec c : customers) if (c.reseller == me) out.add(0, c);
             return out;
         }
     }
@@ -1806,12 +1864,12 @@ public class LotteryBackend extends Dispatcher {
         return out;
     }
 
-    /** The printable voucher: a PNG with the voucher code as a QR code. */
+    /** The printable voucher: a PNG with the voucher code as a QR code (what a scan reads back). */
     private MockResponse voucherImage(User me, int id) {
         for (VoucherRec v : vouchers) {
             if (v.id == id && v.seller == me) {
                 try {
-                    BitMatrix matrix = new QRCodeWriter().encode(v.code + " " + amount(v.amount) + " " + currency, BarcodeFormat.QR_CODE, 240, 240);
+                    BitMatrix matrix = new QRCodeWriter().encode(v.code, BarcodeFormat.QR_CODE, 240, 240);
                     BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_BYTE_BINARY);
                     for (int x = 0; x < matrix.getWidth(); x++) {
                         for (int y = 0; y < matrix.getHeight(); y++) image.setRGB(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);

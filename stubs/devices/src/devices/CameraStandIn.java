@@ -62,6 +62,7 @@ public class CameraStandIn extends ShadowCamera {
     @Implementation
     protected static Camera open(int cameraId) {
         Camera camera = ShadowCamera.open(cameraId);
+        frameRequested = false;
         openedCamera = camera;
         return camera;
     }
@@ -70,7 +71,11 @@ public class CameraStandIn extends ShadowCamera {
     @Override
     protected void setOneShotPreviewCallback(Camera.PreviewCallback callback) {
         super.setOneShotPreviewCallback(callback);
-        frameRequested = callback != null;
+        // Only the camera opened last (the shown scanner's) counts: an earlier scanner's decoder
+        // may still ask its own camera for one more frame.
+        if (openedCamera != null && Shadow.extract(openedCamera) == this) {
+            frameRequested = callback != null;
+        }
     }
 
     /**

@@ -17,10 +17,11 @@ public class VisibilityViewModel extends ViewModel {
     }
 
     /**
-     * May be called from any thread.
+     * May be called from any thread. A loaded page is also the data a screen waits for.
      */
     public void setLoaded(boolean value) {
         loaded.postValue(value);
+        dataReady.postValue(value);
     }
 
     public LiveData<Boolean> getDataReady() {

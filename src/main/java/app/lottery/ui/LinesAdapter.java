@@ -79,10 +79,11 @@ public class LinesAdapter extends RecyclerView.Adapter<LinesAdapter.LineHolder> 
         holder.binding.list.setAdapter(new BallNumbersAdapter(lines.get(position), context, pickCount));
         holder.binding.list.setLayoutManager(layoutManager);
 
-        // The stake is hidden only when there is no game state or no selections and the activity
-        // cannot calculate; otherwise binding continues.
+        // The stake is hidden only when there is no game state or no selections and there is no
+        // activity (the raffle's lines, built without stakes) or it cannot calculate; otherwise
+        // binding continues.
         if (gameState == null || selections.isEmpty()) {
-            if (!activity.canCalculate()) {
+            if (activity == null || !activity.canCalculate()) {
                 holder.binding.stakeLabel.setVisibility(View.GONE);
                 holder.binding.stakeValue.setVisibility(View.GONE);
 

@@ -76,6 +76,42 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The password of the player that logIn() registers. */
+    protected static final String PASSWORD = "secret-1";
+    private static int players;
+
+    /**
+     * Registers a new player on the backend stand-in, with a name on file (Robolectric's
+     * AccountManager, unlike Android's, can't store the null name a nameless profile gives), then
+     * logs in as that player through the app's own LoginActivity (phone mode, as the screen opens);
+     * returns the player's phone.
+     */
+    protected String logIn() throws java.io.IOException {
+        String phone = String.format("09%08d", ++players);
+        String player = "{\"phone\":\"" + phone + "\",\"phone_country\":\"ZM\",\"password\":\"" + PASSWORD + "\"";
+        String token = "";
+        for (String[] call : new String[][] {{"POST", "register", player + ",\"password_confirmation\":\"" + PASSWORD + "\"}"},
+                {"POST", "login", player + "}"}, {"PUT", "user", "{\"name\":\"Player\",\"last_name\":\"" + phone + "\"}"}}) {
+            try (okhttp3.Response answer = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                    .url(server.url("/" + call[1])).header("Authorization", "Bearer " + token)
+                    .method(call[0], okhttp3.RequestBody.create(call[2], okhttp3.MediaType.parse("application/json")))
+                    .build()).execute()) {
+                String text = answer.body().string();
+                if (!answer.isSuccessful()) fail(call[1] + " of " + phone + ": " + text);
+                if (call[1].equals("login")) token = com.google.gson.JsonParser.parseString(text).getAsJsonObject()
+                        .getAsJsonObject("token").get("access_token").getAsString();
+            }
+        }
+        LoginActivity login = start(LoginActivity.class, null);
+        ((android.widget.EditText) login.findViewById(R.id.emailOrPhoneET)).setText(phone);
+        ((android.widget.EditText) login.findViewById(R.id.passwordET)).setText(PASSWORD);
+        login.findViewById(R.id.loginB).performClick();
+        waitFor("the login of " + phone, () -> login.isFinishing()
+                || login.findViewById(R.id.formError).getVisibility() == View.VISIBLE);
+        if (!login.isFinishing()) fail("login of " + phone + ": " + texts(login.getWindow().getDecorView()));
+        return phone;
+    }
+
     /** The next screen the given one started, or fails. */
     protected static Intent nextScreen(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();

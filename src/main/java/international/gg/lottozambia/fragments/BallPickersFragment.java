@@ -210,7 +210,7 @@ public class BallPickersFragment extends Fragment implements AdapterView.OnItemS
             BallPickersRecyclerViewAdapter.PickerPoolHolder pickerPoolHolder = (BallPickersRecyclerViewAdapter.PickerPoolHolder)recyclerView.findViewHolderForAdapterPosition(pickerIndex);
 
             if(pickerPoolHolder != null) {
-                pickerPoolHolder.poolAdapter.notifyDataSetChanged();
+                pickerPoolHolder.poolAdapter.fillSelection();
             }
         }
     }
