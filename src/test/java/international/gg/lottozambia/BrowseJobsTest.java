@@ -69,22 +69,14 @@ public class BrowseJobsTest extends AppTestBase {
 
     @Test
     public void oneDrawShowsItsNumbersAndPrizes() {
-        DrawsActivity draws = start(DrawsActivity.class, drawsOf(home(), "Lotto 5/36"));
-        RecyclerView rows = draws.findViewById(R.id.itemDrawRV);
-        waitFor("the draw rows", () -> rows.getChildCount() > 0);
-        rows.getChildAt(0).findViewById(R.id.detailsButton).performClick();
-        DrawActivity draw = start(DrawActivity.class, nextScreen(draws));
+        DrawActivity draw = firstDraw();
         waitFor("the prize breakdown", () -> screen(draw).contains("Match 5+1"));
         assertTrue(screen(draw), screen(draw).contains("3\n11\n19\n24\n35\n7\n"));
     }
 
     @Test
     public void storePromptOpensTheAppsStorePage() {
-        DrawsActivity draws = start(DrawsActivity.class, drawsOf(home(), "Lotto 5/36"));
-        RecyclerView rows = draws.findViewById(R.id.itemDrawRV);
-        waitFor("the draw rows", () -> rows.getChildCount() > 0);
-        rows.getChildAt(0).findViewById(R.id.detailsButton).performClick();
-        DrawActivity draw = start(DrawActivity.class, nextScreen(draws));
+        DrawActivity draw = firstDraw();
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         prompt.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
@@ -198,8 +190,23 @@ public class BrowseJobsTest extends AppTestBase {
     }
 
     @Test
+    public void navigationScreensDrawerShowsTheBalanceAndOpensItsItems() throws Exception {
+        logIn();
+        DrawActivity draw = firstDraw();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).dismiss();
+        View drawer = draw.findViewById(R.id.navigationView);
+        waitFor("the balance", () -> texts(drawer).contains("Balance\n0.00\n"));
+        drawer.findViewById(R.id.faqItem).performClick();
+        assertEquals(FaqActivity.class.getName(), nextScreen(draw).getComponent().getClassName());
+        drawer.findViewById(R.id.ticketsItem).performClick();
+        assertEquals(TicketsActivity.class.getName(), nextScreen(draw).getComponent().getClassName());
+    }
+
+    @Test
     public void settingsShowAboutAndTheNotificationScreen() {
-        SettingsActivity settings = start(SettingsActivity.class, null);
+        DrawActivity draw = firstDraw();
+        draw.findViewById(R.id.navigationView).findViewById(R.id.settingsItem).performClick();
+        SettingsActivity settings = start(SettingsActivity.class, nextScreen(draw));
         ListView headers = settings.findViewById(android.R.id.list);
         assertEquals("Settings\nAbout\n", screen(settings));
         headers.getAdapter().getView(1, null, headers).performClick();
@@ -231,6 +238,15 @@ public class BrowseJobsTest extends AppTestBase {
         Intent draws = nextScreen(main);
         assertEquals(DrawsActivity.class.getName(), draws.getComponent().getClassName());
         return draws;
+    }
+
+    /** The screen of the lotto's first draw, from the results tab. */
+    private DrawActivity firstDraw() {
+        DrawsActivity draws = start(DrawsActivity.class, drawsOf(home(), "Lotto 5/36"));
+        RecyclerView rows = draws.findViewById(R.id.itemDrawRV);
+        waitFor("the draw rows", () -> rows.getChildCount() > 0);
+        rows.getChildAt(0).findViewById(R.id.detailsButton).performClick();
+        return start(DrawActivity.class, nextScreen(draws));
     }
 
     private static View page(MainActivity main, int tab) {

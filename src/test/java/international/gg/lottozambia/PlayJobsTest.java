@@ -36,7 +36,7 @@ public class PlayJobsTest extends AppTestBase {
         // a line picked by hand is priced and saved; a random one joins it; the first is removed
         pick(play, 0, 3, 11, 19, 24, 35);
         pick(play, 1, 7);
-        waitFor("the price of a line", () -> text(play, R.id.payB).contains("10.00"));
+        waitFor("the price of a line", () -> text(play, R.id.payB).equals("Buy ticket 10.00"));
         assertEquals("250000.00", text(play, R.id.youCanWinUpToTV));
         play.findViewById(R.id.addB).performClick();
         idle();
@@ -44,17 +44,17 @@ public class PlayJobsTest extends AppTestBase {
         idle();
         assertEquals(6, selected(play, 0) + selected(play, 1));
         play.findViewById(R.id.addB).performClick();
-        waitFor("two lines priced", () -> text(play, R.id.payB).contains("20.00"));
+        waitFor("two lines priced", () -> text(play, R.id.payB).equals("Buy ticket 20.00"));
         RecyclerView lines = play.findViewById(R.id.potentialTicketsRV);
         assertEquals(2, lines.getAdapter().getItemCount());
         lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageButton).performClick();
-        waitFor("one line priced", () -> text(play, R.id.payB).contains("10.00"));
+        waitFor("one line priced", () -> text(play, R.id.payB).equals("Buy ticket 10.00"));
 
         // multiplier x2 and two draws re-price (10 x 2 x 2); the reseller picks the second draw date
         ((Spinner) play.findViewById(R.id.multiplierS)).setSelection(1);
-        waitFor("the multiplied price", () -> text(play, R.id.payB).contains("20.00"));
+        waitFor("the multiplied price", () -> text(play, R.id.payB).equals("Buy ticket 20.00"));
         ((Spinner) play.findViewById(R.id.multiDrawTicketPacketsS)).setSelection(1);
-        waitFor("the two-draw price", () -> text(play, R.id.payB).contains("40.00"));
+        waitFor("the two-draw price", () -> text(play, R.id.payB).equals("Buy ticket 40.00"));
         Spinner dates = play.findViewById(R.id.selectableDrawDatesS);
         dates.setSelection(2);
         idle();
@@ -77,7 +77,7 @@ public class PlayJobsTest extends AppTestBase {
         // a line that loses a ball is too short to play
         pick(play, 0, 1, 2, 3, 4, 5);
         pick(play, 1, 6);
-        waitFor("the price of a line", () -> text(play, R.id.payB).contains("10.00"));
+        waitFor("the price of a line", () -> text(play, R.id.payB).equals("Buy ticket 10.00"));
         pick(play, 0, 5);
         assertEquals(play.getString(R.string.please_select_more), ShadowToast.getTextOfLatestToast());
 
@@ -99,9 +99,9 @@ public class PlayJobsTest extends AppTestBase {
         idle();
         pick(play, 0, 5, 17, 33);
         assertEquals(2, selected(play, 0));
-        waitFor("the price of a line", () -> text(play, R.id.payB).contains("1.00"));
+        waitFor("the price of a line", () -> text(play, R.id.payB).equals("Buy ticket 1.00"));
         ((EditText) play.findViewById(R.id.frame_slider).findViewById(R.id.editStake)).setText("5");
-        waitFor("the staked price", () -> text(play, R.id.payB).contains("5.00"));
+        waitFor("the staked price", () -> text(play, R.id.payB).equals("Buy ticket 5.00"));
 
         // the saved line shows its stake; its dialog changes it
         play.findViewById(R.id.addB).performClick();
@@ -113,7 +113,7 @@ public class PlayJobsTest extends AppTestBase {
         View dialog = play.getSupportFragmentManager().findFragmentByTag("PurchaseConfirmationDialog").getView();
         ((EditText) dialog.findViewById(R.id.editStake)).setText("8");
         dialog.findViewById(R.id.accept).performClick();
-        waitFor("the new stake's price", () -> text(play, R.id.payB).contains("8.00"));
+        waitFor("the new stake's price", () -> text(play, R.id.payB).equals("Buy ticket 8.00"));
         assertEquals("K8", ((TextView) line.findViewById(R.id.stakeValue)).getText().toString());
 
         play.findViewById(R.id.payB).performClick();
@@ -146,13 +146,13 @@ public class PlayJobsTest extends AppTestBase {
         raffle.findViewById(R.id.all).performClick();
         idle();
         tap(grid, 21, 22, 42);
-        waitFor("two numbers priced", () -> text(raffle, R.id.payB).contains("10.00"));
+        waitFor("two numbers priced", () -> text(raffle, R.id.payB).equals("Buy ticket 10.00"));
         raffle.findViewById(R.id.randomB).performClick();
-        waitFor("a quick pick priced", () -> text(raffle, R.id.payB).contains("15.00"));
+        waitFor("a quick pick priced", () -> text(raffle, R.id.payB).equals("Buy ticket 15.00"));
         raffle.findViewById(R.id.clearB).performClick();
-        waitFor("the cleared price", () -> text(raffle, R.id.payB).contains("0.00"));
+        waitFor("the cleared price", () -> text(raffle, R.id.payB).equals("Buy ticket 0.00"));
         tap(grid, 21);
-        waitFor("one number priced", () -> text(raffle, R.id.payB).contains("5.00"));
+        waitFor("one number priced", () -> text(raffle, R.id.payB).equals("Buy ticket 5.00"));
 
         raffle.findViewById(R.id.payB).performClick();
         Intent bought = waitForNextScreen(raffle);
@@ -212,7 +212,7 @@ public class PlayJobsTest extends AppTestBase {
 
         // paying with a complete line on the pickers asks first
         play.findViewById(R.id.randomB).performClick();
-        waitFor("the price of a line", () -> text(play, R.id.payB).contains("10.00"));
+        waitFor("the price of a line", () -> text(play, R.id.payB).equals("Buy ticket 10.00"));
         play.findViewById(R.id.payB).performClick();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(play.getString(R.string.play_suggestion), ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
