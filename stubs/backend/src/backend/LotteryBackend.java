@@ -169,7 +169,7 @@ public class LotteryBackend extends Dispatcher {
         }
     }
 
-    /** Collects per-field messages; throw() answers 422 when any were added. */
+    /** Collects per-field messages; throwIfAny() answers 422 when any were added. */
     private static class Errors {
         final Map<String, List<String>> fields = new LinkedHashMap<>();
 

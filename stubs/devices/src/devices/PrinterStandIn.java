@@ -86,15 +86,6 @@ public final class PrinterStandIn {
         throw new AssertionError("The printer received no complete print in " + timeoutMillis + " ms");
     }
 
-    /**
-     * What has arrived so far.
-     */
-    public byte[] received() {
-        synchronized (received) {
-            return received.toByteArray();
-        }
-    }
-
     private void read() {
         byte[] buffer = new byte[4096];
         while (!stopped) {

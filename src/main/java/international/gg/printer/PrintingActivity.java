@@ -60,9 +60,7 @@ public class PrintingActivity extends AppCompatActivity implements SelectionList
     private static final String EXTRA_BYTES = "print_bytes";
     private static final String EXTRA_SIGNATURE_INPUT = "signature_input";
     private static final String EXTRA_SELLERS_DATA = "sellers_data";
-    private static final String EXTRA_RESELLER_TOKEN = "reseller_token";
     private static final String EXTRA_JACKPOT = "jackpot";
-    private static final String EXTRA_COUNTRY = "country";
 
     private static final int REQUEST_CONNECT_DEVICE = 1;
     private static final int REQUEST_ENABLE_BT = 2;
@@ -98,6 +96,9 @@ public class PrintingActivity extends AppCompatActivity implements SelectionList
     private TextView printerName;
     private Button printButton;
 
+    /**
+     * The reseller token and the country are not printed.
+     */
     public static void startTicketPrint(AppCompatActivity activity, PrintTicket ticket, boolean signatureInput,
                                         String sellersData, String resellerToken, String jackpot,
                                         String country, int requestCode) {
@@ -105,9 +106,7 @@ public class PrintingActivity extends AppCompatActivity implements SelectionList
         intent.putExtra(EXTRA_TICKET, ticket);
         intent.putExtra(EXTRA_SIGNATURE_INPUT, signatureInput);
         intent.putExtra(EXTRA_SELLERS_DATA, sellersData);
-        intent.putExtra(EXTRA_RESELLER_TOKEN, resellerToken);
         intent.putExtra(EXTRA_JACKPOT, jackpot);
-        intent.putExtra(EXTRA_COUNTRY, country);
         activity.startActivityForResult(intent, requestCode);
     }
 

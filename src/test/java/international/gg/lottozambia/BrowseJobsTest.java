@@ -173,9 +173,15 @@ public class BrowseJobsTest extends AppTestBase {
     @Test
     public void offlineScreenRetriesUntilTheServerAnswers() {
         Dispatcher backend = server.getDispatcher();
+        // the server drops every connection, as a lost network does
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
+                return peek();
+            }
+
+            @Override
+            public MockResponse peek() {
                 return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START);
             }
         });
@@ -183,10 +189,16 @@ public class BrowseJobsTest extends AppTestBase {
         Intent offline = waitForNextScreen(main);
         assertEquals(OfflineActivity.class.getName(), offline.getComponent().getClassName());
 
-        server.setDispatcher(backend);
+        // a retry while the server is still away stays offline
         OfflineActivity retry = start(OfflineActivity.class, offline);
         retry.findViewById(R.id.check).performClick();
-        assertEquals(MainActivity.class.getName(), waitForNextScreen(retry).getComponent().getClassName());
+        Intent still = waitForNextScreen(retry);
+        assertEquals(OfflineActivity.class.getName(), still.getComponent().getClassName());
+
+        server.setDispatcher(backend);
+        OfflineActivity again = start(OfflineActivity.class, still);
+        again.findViewById(R.id.check).performClick();
+        assertEquals(MainActivity.class.getName(), waitForNextScreen(again).getComponent().getClassName());
     }
 
     @Test

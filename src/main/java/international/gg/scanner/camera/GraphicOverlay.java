@@ -37,20 +37,12 @@ public class GraphicOverlay extends View {
 
         public abstract void draw(Canvas canvas);
 
-        public float scaleX(float horizontal) {
-            return horizontal * overlay.widthScaleFactor;
-        }
-
-        public float scaleY(float vertical) {
-            return vertical * overlay.heightScaleFactor;
-        }
-
         public float translateX(float x) {
-            return overlay.offsetX + scaleX(x);
+            return overlay.offsetX + x * overlay.widthScaleFactor;
         }
 
         public float translateY(float y) {
-            return overlay.offsetY + scaleY(y);
+            return overlay.offsetY + y * overlay.heightScaleFactor;
         }
 
         public void postInvalidate() {
@@ -72,13 +64,6 @@ public class GraphicOverlay extends View {
     public void add(Graphic graphic) {
         synchronized (lock) {
             graphics.add(graphic);
-        }
-        postInvalidate();
-    }
-
-    public void remove(Graphic graphic) {
-        synchronized (lock) {
-            graphics.remove(graphic);
         }
         postInvalidate();
     }

@@ -16,22 +16,11 @@ public class ErrorResponse {
     @SerializedName("error")
     private Error error;
 
-    public ErrorResponse() {
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public Error getError() {
         return error;
-    }
-
-    public void setError(Error error) {
-        this.error = error;
     }
 }
