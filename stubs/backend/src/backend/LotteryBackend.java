@@ -661,7 +661,7 @@ public class LotteryBackend extends Dispatcher {
         o.addProperty("timezone", u.timezone);
         o.addProperty("postal_code", u.postalCode);
         o.addProperty("country", u.country);
-        o.addProperty("state", u.state);
+        o.addProperty("state", u.state == null && u.country != null ? "" : u.state); // the app reads "" as no state
         o.addProperty("is_reseller", u.isReseller);
         o.addProperty("print_signature_input", u.printSignature);
         o.addProperty("is_confirmed", 1);

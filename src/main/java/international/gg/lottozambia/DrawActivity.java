@@ -151,6 +151,7 @@ public class DrawActivity extends NavigationActivity {
             // replacing it.
             prizeBreakdowns.clear();
             prizeBreakdowns.addAll(draw.getPrizeBreakdown());
+            prizeAdapter.notifyDataSetChanged();
         }
 
         // Stops onStart from loading the draw again when the activity returns to the foreground.

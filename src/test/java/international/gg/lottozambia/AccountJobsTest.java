@@ -55,6 +55,20 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aPlayerWithNoNameLogsInByPhone() throws Exception {
+        String phone = logIn();
+        Account account = onlyAccount();
+        assertEquals(phone, account.name);
+        assertEquals(null, AccountManager.get(app()).getUserData(account, "name"));
+        assertTrue(AccountManager.get(app()).getUserData(account, "balance") != null);
+
+        MainActivity main = start(MainActivity.class, null);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.goLogOut).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.goProfile).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.goLogin).getVisibility());
+    }
+
+    @Test
     public void loginShowsItsOwnErrorForAnEmptyPhoneAndTheServersForAWrongPassword() {
         LoginActivity login = start(LoginActivity.class, null);
         type(login, R.id.passwordET, AGENT_PASSWORD);
@@ -168,6 +182,24 @@ public class AccountJobsTest extends AppTestBase {
                 "\"timezone\":\"Africa/Harare\"", "\"gender\":\"female\"", "\"birthday\":\"1990-03-05"}) {
             assertTrue(profile, profile.contains(saved));
         }
+    }
+
+    @Test
+    public void editProfileReopensAfterSavingACountryWithNoState() throws Exception {
+        logIn();
+        ProfileEditActivity edit = open(start(ProfileActivity.class, null), R.id.profileEdit, ProfileEditActivity.class);
+        waitFor("the countries", () -> ((AutoCompleteTextView) edit.findViewById(R.id.countryAC)).getAdapter() != null);
+        pick(edit, R.id.countryAC, "Zambia");
+        edit.findViewById(R.id.saveB).performClick();
+        waitFor("the save", edit::isFinishing);
+
+        ProfileEditActivity again = open(start(ProfileActivity.class, null), R.id.profileEdit, ProfileEditActivity.class);
+        waitFor("the countries", () -> ((AutoCompleteTextView) again.findViewById(R.id.countryAC)).getAdapter() != null);
+        assertEquals("Zambia", text(again, R.id.countryAC));
+        assertEquals("", text(again, R.id.state));
+        pick(again, R.id.countryAC, "Zambia");
+        waitFor("the regions", () -> ((AutoCompleteTextView) again.findViewById(R.id.state)).getAdapter() != null);
+        assertEquals(3, ((AutoCompleteTextView) again.findViewById(R.id.state)).getAdapter().getCount());
     }
 
     @Test

@@ -81,26 +81,17 @@ public abstract class AppTestBase {
     private static int players;
 
     /**
-     * Registers a new player on the backend stand-in, with a name on file (Robolectric's
-     * AccountManager, unlike Android's, can't store the null name a nameless profile gives), then
-     * logs in as that player through the app's own LoginActivity (phone mode, as the screen opens);
-     * returns the player's phone.
+     * Registers a new player (with no name, as the app's register form does) on the backend
+     * stand-in, then logs in as that player through the app's own LoginActivity (phone mode, as
+     * the screen opens); returns the player's phone.
      */
     protected String logIn() throws java.io.IOException {
         String phone = String.format("09%08d", ++players);
         String player = "{\"phone\":\"" + phone + "\",\"phone_country\":\"ZM\",\"password\":\"" + PASSWORD + "\"";
-        String token = "";
-        for (String[] call : new String[][] {{"POST", "register", player + ",\"password_confirmation\":\"" + PASSWORD + "\"}"},
-                {"POST", "login", player + "}"}, {"PUT", "user", "{\"name\":\"Player\",\"last_name\":\"" + phone + "\"}"}}) {
-            try (okhttp3.Response answer = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
-                    .url(server.url("/" + call[1])).header("Authorization", "Bearer " + token)
-                    .method(call[0], okhttp3.RequestBody.create(call[2], okhttp3.MediaType.parse("application/json")))
-                    .build()).execute()) {
-                String text = answer.body().string();
-                if (!answer.isSuccessful()) fail(call[1] + " of " + phone + ": " + text);
-                if (call[1].equals("login")) token = com.google.gson.JsonParser.parseString(text).getAsJsonObject()
-                        .getAsJsonObject("token").get("access_token").getAsString();
-            }
+        try (okhttp3.Response answer = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(server.url("/register")).post(okhttp3.RequestBody.create(player + ",\"password_confirmation\":\""
+                        + PASSWORD + "\"}", okhttp3.MediaType.parse("application/json"))).build()).execute()) {
+            if (!answer.isSuccessful()) fail("register of " + phone + ": " + answer.body().string());
         }
         LoginActivity login = start(LoginActivity.class, null);
         ((android.widget.EditText) login.findViewById(R.id.emailOrPhoneET)).setText(phone);

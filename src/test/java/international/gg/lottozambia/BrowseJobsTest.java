@@ -72,6 +72,9 @@ public class BrowseJobsTest extends AppTestBase {
         DrawActivity draw = firstDraw();
         waitFor("the prize breakdown", () -> screen(draw).contains("Match 5+1"));
         assertTrue(screen(draw), screen(draw).contains("3\n11\n19\n24\n35\n7\n"));
+        for (String tier : new String[] {"5+0", "4+1", "4+0", "3+1", "3+0", "2+1"}) {
+            assertTrue(screen(draw), screen(draw).contains("Match " + tier + "\n"));
+        }
     }
 
     @Test
@@ -98,6 +101,9 @@ public class BrowseJobsTest extends AppTestBase {
         row(lotteries, "Keno 80").findViewById(R.id.showResultsButton).performClick();
         RulesActivity rules = start(RulesActivity.class, nextScreen(main));
         waitFor("the keno tiers", () -> screen(rules).contains("Match 3/3"));
+        WebView bottom = rules.findViewById(R.id.frame_bottom).findViewById(R.id.web_view);
+        waitFor("the bottom rules page", () -> shadowOf(bottom).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(bottom).getLastLoadDataWithBaseURL().data.contains("Prizes are"));
         Spinner numbers = rules.findViewById(R.id.typedNumbersS);
         numbers.setSelection(numbers.getAdapter().getCount() - 1);
         idle();

@@ -81,6 +81,9 @@ public class PrintScanJobsTest extends AppTestBase {
         byte[] job = printer.awaitJob(10_000);
         waitFor("the print to end", printing::isFinishing);
         assertEquals(48, job[6]); // a two-inch page, 384 dots
+        for (int dots = 10 + 40 * 48; dots < 10 + 41 * 48; dots++) {
+            assertEquals("row 40 is in the lotto's logo, a solid block, not the empty frame", (byte) 0xFF, job[dots]);
+        }
         assertEquals(ticket.get("official_uuid").getAsString(), printedCode(job, 300));
         shadowOf(tickets).receiveResult(request, shadowOf(printing).getResultCode(), shadowOf(printing).getResultIntent());
         waitFor("the print notice", () -> !api("GET", "tickets/" + token, agent).get("can_be_print").getAsBoolean());
