@@ -2,6 +2,7 @@ package international.gg.lottozambia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.accounts.Account;
@@ -59,7 +60,7 @@ public class AccountJobsTest extends AppTestBase {
         String phone = logIn();
         Account account = onlyAccount();
         assertEquals(phone, account.name);
-        assertEquals(null, AccountManager.get(app()).getUserData(account, "name"));
+        assertNull(AccountManager.get(app()).getUserData(account, "name"));
         assertTrue(AccountManager.get(app()).getUserData(account, "balance") != null);
 
         MainActivity main = start(MainActivity.class, null);
@@ -161,8 +162,7 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void editProfileSavesTheChoicesAndShowsTheServersFieldError() throws Exception {
         logIn();
-        ProfileEditActivity edit = open(start(ProfileActivity.class, null), R.id.profileEdit, ProfileEditActivity.class);
-        waitFor("the countries", () -> ((AutoCompleteTextView) edit.findViewById(R.id.countryAC)).getAdapter() != null);
+        ProfileEditActivity edit = openProfileEdit();
         type(edit, R.id.name, "Ann");
         pick(edit, R.id.countryAC, "Zambia");
         waitFor("the regions", () -> ((AutoCompleteTextView) edit.findViewById(R.id.state)).getAdapter() != null);
@@ -187,14 +187,12 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void editProfileReopensAfterSavingACountryWithNoState() throws Exception {
         logIn();
-        ProfileEditActivity edit = open(start(ProfileActivity.class, null), R.id.profileEdit, ProfileEditActivity.class);
-        waitFor("the countries", () -> ((AutoCompleteTextView) edit.findViewById(R.id.countryAC)).getAdapter() != null);
+        ProfileEditActivity edit = openProfileEdit();
         pick(edit, R.id.countryAC, "Zambia");
         edit.findViewById(R.id.saveB).performClick();
         waitFor("the save", edit::isFinishing);
 
-        ProfileEditActivity again = open(start(ProfileActivity.class, null), R.id.profileEdit, ProfileEditActivity.class);
-        waitFor("the countries", () -> ((AutoCompleteTextView) again.findViewById(R.id.countryAC)).getAdapter() != null);
+        ProfileEditActivity again = openProfileEdit();
         assertEquals("Zambia", text(again, R.id.countryAC));
         assertEquals("", text(again, R.id.state));
         pick(again, R.id.countryAC, "Zambia");
@@ -268,6 +266,13 @@ public class AccountJobsTest extends AppTestBase {
         Intent next = nextScreen(from);
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return start(screen, next);
+    }
+
+    /** The edit profile form, from the profile screen, once its countries are loaded. */
+    private ProfileEditActivity openProfileEdit() {
+        ProfileEditActivity edit = open(start(ProfileActivity.class, null), R.id.profileEdit, ProfileEditActivity.class);
+        waitFor("the countries", () -> ((AutoCompleteTextView) edit.findViewById(R.id.countryAC)).getAdapter() != null);
+        return edit;
     }
 
     /** Picks a suggestion of an autocomplete field as a tap on its full dropdown (shown on focus) does. */
