@@ -52,7 +52,20 @@ public class UrlOverrideClient extends BaseWebViewClient {
         Timber.d(parsedUri.toString());
 
         Intent i = new Intent(Intent.ACTION_VIEW, parsedUri);
-        context.startActivity(i);
+        startActivitySafely(i);
+    }
+
+    /**
+     * Starts the intent, logging when no installed app can handle it
+     *
+     * @param i intent to start
+     */
+    private void startActivitySafely(Intent i) {
+        try {
+            context.startActivity(i);
+        } catch (ActivityNotFoundException exception) {
+            Timber.w(exception, "No activity found for %s", i.getData());
+        }
     }
 
     /**
@@ -97,13 +110,13 @@ public class UrlOverrideClient extends BaseWebViewClient {
             // ACTION_DIAL only opens the dialer with the number filled in. It does not place the
             // call.
             Intent i = new Intent(Intent.ACTION_DIAL, uri);
-            context.startActivity(i);
+            startActivitySafely(i);
         } else if (uri.toString()
                 .startsWith("file://")) {
             openLocalFile(uri);
         } else {
             Intent i = new Intent(Intent.ACTION_VIEW, uri);
-            context.startActivity(i);
+            startActivitySafely(i);
         }
     }
 
