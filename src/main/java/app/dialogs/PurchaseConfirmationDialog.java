@@ -30,15 +30,20 @@ public class PurchaseConfirmationDialog extends androidx.fragment.app.DialogFrag
 
     /**
      * Places sliderFragment into R.id.frameSlider. It must be non-null by now, set through
-     * newInstance or setSliderFragment.
+     * newInstance or setSliderFragment, unless the dialog was recreated, in which case the
+     * restored child in R.id.frameSlider is used.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.dialog_stake_slider, container, false);
 
-        getChildFragmentManager().beginTransaction()
-                .replace(R.id.frameSlider, sliderFragment)
-                .commit();
+        if (sliderFragment == null) {
+            sliderFragment = (StakeFragment) getChildFragmentManager().findFragmentById(R.id.frameSlider);
+        } else {
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.frameSlider, sliderFragment)
+                    .commit();
+        }
 
         Button acceptButton = contentView.findViewById(R.id.accept);
 
