@@ -57,7 +57,7 @@ public class VoucherDialogBuilder {
 
         codeInput.setFilters(new InputFilter[] { new CodeCharacterFilter() });
 
-        codeInput.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+        codeInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
         codeInput.setText(prefill);
 
         acceptButton.setText(R.string.use_voucher);
