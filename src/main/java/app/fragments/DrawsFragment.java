@@ -129,16 +129,16 @@ public class DrawsFragment extends Fragment implements ActivityView {
             draws.addAll(data.getData());
             adapter.notifyItemRangeInserted(0, draws.size());
         } else if (clear) {
-            // Refresh over existing items: contents are replaced and the range of the new size is
+            // Refresh over existing items: contents are replaced and the whole data set is
             // reported as changed.
             draws.clear();
             draws.addAll(data.getData());
-            adapter.notifyItemRangeChanged(0, draws.size());
+            adapter.notifyDataSetChanged();
         } else {
             // The page goes after the old items, e.g. 20 items plus a page of 10 gives 30.
             start = draws.size();
             draws.addAll(start, data.getData());
-            adapter.notifyItemRangeInserted((start + 1), data.getData().size());
+            adapter.notifyItemRangeInserted(start, data.getData().size());
         }
 
         binding.swipeLayout.setRefreshing(false);
