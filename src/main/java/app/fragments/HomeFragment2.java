@@ -67,7 +67,7 @@ public class HomeFragment2 extends Fragment implements NavigationView.OnNavigati
         // helper and config are read in onCreateView, so they must be injected before the view is
         // created.
         App.getAppComponent().injectTransactionHelper(this);
-        // loadProfile adds its request to this collection, and onStop calls dispose() on it.
+        // loadProfile adds its request to this collection, and onStop calls clear() on it.
         subscriptions = new CompositeDisposable();
     }
 
@@ -364,7 +364,7 @@ public class HomeFragment2 extends Fragment implements NavigationView.OnNavigati
     @Override
     public void onStop() {
         super.onStop();
-        subscriptions.dispose();
+        subscriptions.clear();
     }
 
     private void loadProfile() {
