@@ -122,21 +122,22 @@ public class PickerFragment extends Fragment implements AdapterView.OnItemSelect
     }
 
     public void setupGrid(RulesResponse rules) {
-        // Runs only once; later calls keep the first adapter even if they pass other rules.
-        if (pickerAdapter != null) return;
+        // The adapter is created only once; later calls keep the first adapter even if they pass
+        // other rules, and only attach it to the current list.
+        if (pickerAdapter == null) {
+            ArrayList<QuickPickAdapter.BallItem> initialItems =
+                    QuickPickAdapter.buildItems(rules.getFreeNumbers(), new ArrayList<>());
 
-        ArrayList<QuickPickAdapter.BallItem> initialItems =
-                QuickPickAdapter.buildItems(rules.getFreeNumbers(), new ArrayList<>());
+            pickerAdapter = new QuickPickAdapter(
+                    getActivity(),
+                    this,
+                    initialItems,
+                    lottery.getMaxLinesPerTicket());
 
-        pickerAdapter = new QuickPickAdapter(
-                getActivity(),
-                this,
-                initialItems,
-                lottery.getMaxLinesPerTicket());
-
-        // These setters are static, so the values are shared by every QuickPickAdapter.
-        QuickPickAdapter.setDrawnNumbers(rules.getFreeNumbers());
-        QuickPickAdapter.setBonusNumbers(rules.getTakenNumbers());
+            // These setters are static, so the values are shared by every QuickPickAdapter.
+            QuickPickAdapter.setDrawnNumbers(rules.getFreeNumbers());
+            QuickPickAdapter.setBonusNumbers(rules.getTakenNumbers());
+        }
         // Keeps the list out of nested scrolling with an enclosing scrolling parent.
         this.binding.list.setNestedScrollingEnabled(false);
         // With horizontal orientation the span count is rows: 5 rows, filled column by column.
