@@ -154,8 +154,8 @@ public class PromoCodeFragment extends Fragment implements PromoCodeView {
                 promoText = getString(R.string.used_promo_code_purchase, code.getCode(), code.getDiscount());
                 promoText += getString(R.string.percentage_discount);
 
-                // For example, "20" is passed on as 0.2 with percentage=true.
-                final float discount = (Float.parseFloat(code.getDiscount()) / 100);
+                // For example, "20" is passed on as the factor 0.8 with percentage=true.
+                final float discount = 1 - (Float.parseFloat(code.getDiscount()) / 100);
                 fragmentListener.setDiscount(discount, true);
 
                 binding.promoCodeTV.setText(boldSegments(promoText, code.getCode(), code.getDiscount()));
