@@ -79,8 +79,7 @@ public class StakeFragment extends Fragment {
                     binding.slider.setValue(Math.round(stake));
                     // While the field has focus, typing alone does not notify the host; the
                     // notification waits for the userEdited flag or for confirmation.
-                    if (!binding.editStake.hasFocus()) notifyChange();
-                    if (userEdited) {
+                    if (userEdited || !binding.editStake.hasFocus()) {
                         userEdited = false;
                         notifyChange();
                     }
@@ -119,8 +118,8 @@ public class StakeFragment extends Fragment {
             public void onStopTrackingTouch(@NonNull Slider slider) {
                 // When a drag ends, the field shows the slider's stake, and the flag makes that
                 // text send one notification.
-                binding.editStake.setText(String.valueOf((int) stake));
                 userEdited = true;
+                binding.editStake.setText(String.valueOf((int) stake));
 
                 if (line == null) return;
                 // The slider is locked while every pool of the line is empty.
@@ -184,9 +183,6 @@ public class StakeFragment extends Fragment {
         if (!binding.editStake.hasFocus()) return;
         binding.editStake.clearFocus();
         activity.hideKeyboard(view);
-
-        binding.editStake.setText(String.valueOf((int) Math.round(stake)));
-        notifyChange();
     }
 
     public void disableSlider() {
@@ -206,6 +202,8 @@ public class StakeFragment extends Fragment {
      * notifies the host once.
      */
     public void setStake(float stake) {
+        int value = Math.round(stake);
+        if (value > binding.slider.getValueTo() || value < binding.slider.getValueFrom()) return;
         this.stake = stake;
         userEdited = true;
         binding.editStake.setText(String.valueOf(Math.round(stake)));
@@ -249,7 +247,10 @@ public class StakeFragment extends Fragment {
     }
 
     private void onFocusChanged(View view, boolean hasFocus) {
-        if (!hasFocus) onConfirmClick(view);
+        if (hasFocus) return;
+        activity.hideKeyboard(view);
+        // With the field unfocused, the text watcher reports the confirmed stake once.
+        binding.editStake.setText(String.valueOf((int) Math.round(stake)));
     }
 
     public int getStakeValue() {
