@@ -91,21 +91,31 @@ public class LinesAdapter extends RecyclerView.Adapter<LinesAdapter.LineHolder> 
             }
         }
 
-        gameState.setLine(lines.get(position));
-        // Every shown line needs an entry in selections, since the value is unboxed. Stake is
+        Double multiplier = selections.get(lines.get(position));
+        if (multiplier == null) {
+            holder.binding.stakeLabel.setVisibility(View.GONE);
+            holder.binding.stakeValue.setVisibility(View.GONE);
+
+            return;
+        }
+        // A line without an entry in selections shows no stake. Stake is
         // multiplier × gross price, rounded: 2.5 × 4.0 gives 10.
-        int stake = (int) Math.round(selections.get(lines.get(position)) * activity.getTicketPriceGross());
+        int stake = (int) Math.round(multiplier * activity.getTicketPriceGross());
         holder.binding.stakeLabel.setVisibility(View.VISIBLE);
         holder.binding.stakeValue.setVisibility(View.VISIBLE);
 
         holder.binding.stakeValue.setText(activity.getString(R.string.format_selected_price, stake, "K"));
-        // Each bind replaces the shared dialog's slider value and confirm listener, so the last
-        // bound row's values stay in the dialog.
-        this.priceHelper.setSliderValue(stake);
+        // Each click loads the tapped row's line, slider value and confirm listener into the
+        // shared dialog.
+        holder.binding.stakeLabel.setOnClickListener(view -> {
+            int tapped = holder.getAdapterPosition();
+            gameState.setLine(lines.get(tapped));
+            this.priceHelper.setSliderValue((int) Math.round(selections.get(lines.get(tapped)) * activity.getTicketPriceGross()));
 
-        priceHelper.setConfirmListener(() -> updatePrice(holder, position));
+            priceHelper.setConfirmListener(() -> updatePrice(holder, tapped));
 
-        holder.binding.stakeLabel.setOnClickListener(this::onRandomClick);
+            onRandomClick(view);
+        });
     }
 
     @Override
