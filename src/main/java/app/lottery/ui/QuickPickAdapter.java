@@ -177,6 +177,7 @@ public class QuickPickAdapter extends RecyclerView.Adapter<QuickPickAdapter.Quic
 
     public void resetChosen() {
         chosenNumbers.clear();
+        pickedCount = 0;
         refreshItems();
     }
 
