@@ -120,6 +120,12 @@ public class RaffleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         super.onAttachedToRecyclerView(recyclerView);
     }
 
+    @Override
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        ((RaffleViewHolder) holder).countdown.cancelTimer();
+    }
+
     /**
      * Each holder owns one DrawCountdown and listens to it, so ticks update only this holder's
      * date view.
@@ -153,8 +159,10 @@ public class RaffleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         @Override
         public void onFinish() {
             // Restarts with the delay to the next draw of the lottery bound now, so the countdown
-            // rolls from one draw to the next.
-            countdown.startTimer(countdown.nextDrawDelay(lottery));
+            // rolls from one draw to the next. Raffles do not restart it.
+            if (!lottery.isRaffle()) {
+                countdown.startTimer(countdown.nextDrawDelay(lottery));
+            }
         }
     }
 }
