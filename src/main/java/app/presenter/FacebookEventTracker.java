@@ -10,8 +10,10 @@ import international.gg.lottozambia.boundary.protocol.PlayResponse;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParsePosition;
 import java.util.Currency;
+import java.util.Locale;
 
 import views.AppContextHolder;
 
@@ -44,7 +46,7 @@ public class FacebookEventTracker {
         // Everything except digits and dots is stripped before parsing, so "$1,250.50" becomes
         // "1250.50" and parses to 1250.5.
         amount = amount.replaceAll("[^0-9.]", "");
-        DecimalFormat decFormat = new DecimalFormat("###.##");
+        DecimalFormat decFormat = new DecimalFormat("###.##", DecimalFormatSymbols.getInstance(Locale.US));
         Number parsed = decFormat.parse(amount, new ParsePosition(0));
         // Unparseable input, such as an empty string, makes parse return null, which is turned
         // into 0.
