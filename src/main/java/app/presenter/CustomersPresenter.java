@@ -45,14 +45,17 @@ public class CustomersPresenter {
     }
 
     public void loadCustomers(boolean reset) {
-        // Page 1 on reset, otherwise one past the last requested page. The counter moves even if
-        // the request fails.
+        // Page 1 on reset, otherwise one past the last requested page. A failed next page moves
+        // the counter back.
         page = reset ? 1 : page + 1;
         disposables.add(
                 apiService.getCustomers(page)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(resp -> onCustomersLoaded(reset, resp), errorHandler::handleError)
+                        .subscribe(resp -> onCustomersLoaded(reset, resp), error -> {
+                            if (!reset) page--;
+                            errorHandler.handleError(error);
+                        })
         );
     }
 

@@ -67,7 +67,10 @@ public class DrawsListPresenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(DrawsResponse::setup)
-                .subscribe(res -> showDraws(reset, res), errorHandler::handleError));
+                .subscribe(res -> showDraws(reset, res), error -> {
+                    if (!reset) page--;
+                    errorHandler.handleError(error);
+                }));
     }
 
     private void showDraws(boolean reset, DrawsResponse response) {

@@ -26,8 +26,8 @@ public class NewsPresenter {
     }
 
     /**
-     * reset restarts at page 1, otherwise the page advances before the request: reset followed by
-     * two loads asks for page 3. Requires attach first.
+     * reset restarts at page 1, otherwise the page advances before the request and steps back if
+     * it fails: reset followed by two loads asks for page 3. Requires attach first.
      */
     public void loadNews(boolean reset) {
         if (!reset) page++;
@@ -35,7 +35,10 @@ public class NewsPresenter {
         disposables.add(api.getNews(page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(news -> showNews(reset, news), this::onError));
+                .subscribe(news -> showNews(reset, news), error -> {
+                    if (!reset) page--;
+                    onError(error);
+                }));
     }
 
     public void attach(NewsListView view) {

@@ -38,24 +38,29 @@ public class TicketsPresenter {
      */
     public void loadTickets(boolean reset, String multidrawId) {
         // Reset restarts at page 1. Otherwise the next page is requested: three non-reset calls
-        // after a reset ask for pages 2, 3 and 4. The counter advances before the request, so a
-        // failed load still moves it on.
+        // after a reset ask for pages 2, 3 and 4. The counter advances before the request and a
+        // failed load moves it back.
         page = reset ? 1 : page + 1;
         if (multidrawId == null) {
             disposables.add(
                     apiService.getTickets(page)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(resp -> onAllTicketsLoaded(reset, resp), errorHandler::handleError)
+                            .subscribe(resp -> onAllTicketsLoaded(reset, resp), error -> onPageFailed(reset, error))
             );
         } else {
             disposables.add(
                     apiService.getMultiDraw(multidrawId, page)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(resp -> onSearchTicketsLoaded(reset, resp), errorHandler::handleError)
+                            .subscribe(resp -> onSearchTicketsLoaded(reset, resp), error -> onPageFailed(reset, error))
             );
         }
+    }
+
+    private void onPageFailed(boolean reset, Throwable error) {
+        if (!reset) page--;
+        errorHandler.handleError(error);
     }
 
     public void attachView(TicketsView view) {

@@ -94,7 +94,7 @@ public class TransactionsPresenter
     public void loadPagedTransactions(final boolean reset)
     {
         this.isDescending = true;
-        // The page moves before the request and is not rolled back on failure. After a reset,
+        // The page moves before the request and is rolled back on failure. After a reset,
         // three further calls ask for pages 2, 3 and 4; switching lists without a reset continues
         // the other list's count.
         if (!reset) {
@@ -115,7 +115,7 @@ public class TransactionsPresenter
                             // reset is handed to the view together with the page it belongs to.
                             this.onPagedLoaded(reset, response);
                         },
-                        this.errorHandler::handleError));
+                        error -> this.onPageFailed(reset, error)));
     }
 
     /**
@@ -140,7 +140,15 @@ public class TransactionsPresenter
                 .subscribe((TransactionsResponse response) -> {
                             this.onTransactionsLoaded(reset, response);
                         },
-                        this.errorHandler::handleError));
+                        error -> this.onPageFailed(reset, error)));
+    }
+
+    private void onPageFailed(boolean reset, Throwable error)
+    {
+        if (!reset) {
+            this.page--;
+        }
+        this.errorHandler.handleError(error);
     }
 
     private void onPagedLoaded(boolean reset, final TransactionsResponse response)
