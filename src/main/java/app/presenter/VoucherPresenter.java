@@ -81,8 +81,8 @@ public class VoucherPresenter {
     }
 
     /**
-     * Of HTTP failures, only a 404 is parsed into an ErrorResponse for the view. Failures that are
-     * not HTTP go to the shared handler.
+     * Of HTTP failures, only a 404 is parsed into an ErrorResponse for the view. All other failures
+     * go to the shared handler.
      */
     private void onRedeemError(Throwable error) throws IOException {
         if (error instanceof HttpException) {
@@ -92,6 +92,8 @@ public class VoucherPresenter {
                 Gson gson = new Gson();
                 ErrorResponse response = gson.fromJson(errorBody.string(), ErrorResponse.class);
                 view.onVoucherError(response);
+            } else {
+                errorHandler.handleError(error);
             }
         } else {
             errorHandler.handleError(error);
