@@ -73,8 +73,8 @@ public final class BatteryInactivityTimer {
     }
 
     private void cancelPendingCallbacks() {
-        // Passing null clears everything on this handler, including queued setOnBattery posts.
-        handler.removeCallbacksAndMessages(null);
+        // Only the timeout callback is cleared; queued setOnBattery posts still run.
+        handler.removeCallbacks(callback);
     }
 
     private final class PowerStatusReceiver extends BroadcastReceiver {
