@@ -166,6 +166,7 @@ public class DepositActivity extends BaseActivity implements PaymentView, Profil
             }
         }
         if (depositAmount.isZero()) return;
+        if (depositAmount.minus(calculateFee(currencyUnit, depositAmount)).isNegative()) return;
         swipe.setRefreshing(true);
         clearFormErrors();
         depositInProgress = true;
@@ -273,8 +274,10 @@ public class DepositActivity extends BaseActivity implements PaymentView, Profil
 
     @Override public void showProfileBalance(ProfileResponse profile) {
         this.profile = profile;
-        // Replaces whatever the phone field holds with the profile phone.
-        phoneET.setText(profile.getPhone());
+        // Fills the phone field with the profile phone unless the selected method has its own number.
+        if (selectedPayment == null || selectedPayment.getPhoneNumber() == null || selectedPayment.getPhoneNumber().isEmpty()) {
+            phoneET.setText(profile.getPhone());
+        }
     }
 
     @Override public Context getContext() {
@@ -365,7 +368,11 @@ public class DepositActivity extends BaseActivity implements PaymentView, Profil
             if (selectedPayment != null) showFieldError(amountET, amountError, getString(R.string.low_deposit));
             return;
         }
-        depositAmount = depositAmount.plus(Money.of(currencyUnit, Double.valueOf(amountET.getText().toString())));
+        try {
+            depositAmount = depositAmount.plus(Money.of(currencyUnit, BigDecimal.valueOf(Double.valueOf(amountET.getText().toString())), RoundingMode.HALF_UP));
+        } catch (NumberFormatException e) {
+            // Text that is not a number yet, such as ".", leaves the amount at zero.
+        }
         if (depositAmount.isZero()) {
             paymentFeeTV.setText(String.format("%s%s", selectedPayment.getFixedFeeCurrency(), 0));
             receiveTV.setText(String.format("%s%s", selectedPayment.getFixedFeeCurrency(), 0));
@@ -380,7 +387,7 @@ public class DepositActivity extends BaseActivity implements PaymentView, Profil
         final Money received = depositAmount.minus(fee);
         // The low-deposit error takes precedence; the minimum check runs only when the received
         // amount passes.
-        if (received.isZero()) {
+        if (received.isNegativeOrZero()) {
             showFieldError(amountET, amountError, getString(R.string.low_deposit));
         }
         else {
@@ -418,15 +425,15 @@ public class DepositActivity extends BaseActivity implements PaymentView, Profil
      * Received amount in ZMW, taken from the raw field text with no rate conversion.
      */
     private Money calculateTotalWithFee() {
-        final Money amount = Money.of(CurrencyUnit.of("ZMW"), Double.valueOf(amountET.getText().toString()));
+        final Money amount = Money.of(CurrencyUnit.of("ZMW"), BigDecimal.valueOf(Double.valueOf(amountET.getText().toString())), RoundingMode.HALF_UP);
         final Money fee = calculateFee(CurrencyUnit.of("ZMW"), amount);
         return amount.minus(fee);
     }
 
     private void updateDepositButtonText(CharSequence amount) {
-        // Null or empty input is labelled as 0.
-        if (amount == null || amount.length() == 0) amount = "0";
-        final Money toDeposit = Money.of(currencyUnit, Double.valueOf(String.valueOf(amount)));
+        // Null or empty input, or a lone decimal point, is labelled as 0.
+        if (amount == null || amount.length() == 0 || ".".contentEquals(amount)) amount = "0";
+        final Money toDeposit = Money.of(currencyUnit, BigDecimal.valueOf(Double.valueOf(String.valueOf(amount))), RoundingMode.HALF_UP);
         makeDeposit.setText(String.format("%s (%s%s)", getString(R.string.make_a_deposit), currencyUnit, toDeposit.getAmount()));
     }
 
