@@ -273,7 +273,7 @@ public class LoginActivity extends BaseActivity implements MainView, BaseView {
         // The typed value is dropped because an entry for one mode does not fit the other.
         emailOrPhoneET.setText(null);
         emailOrPhoneET.setHint(usePhone ? R.string.phone_number : R.string.email_address);
-        emailOrPhoneET.setInputType(usePhone ? InputType.TYPE_CLASS_NUMBER : InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        emailOrPhoneET.setInputType(usePhone ? InputType.TYPE_CLASS_NUMBER : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 
         clearFormErrors();
     }
