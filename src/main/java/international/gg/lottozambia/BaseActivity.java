@@ -228,8 +228,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
 
 	/**
 	 * A fresh subscription container is made on each start and disposed in onStop. fetchProfile
-	 * and logout add to it, so they rely on onStart having run first; onResume always follows
-	 * onStart.
+	 * adds to it, so it relies on onStart having run first; onResume always follows onStart.
 	 */
 	@Override
 	protected void onStart() {
@@ -646,10 +645,10 @@ public abstract class BaseActivity extends AppCompatActivity implements
 	 * only logged. The drawer is restyled before finishing so it shows the logged-out state.
 	 */
 	private void logout() {
-		subscriptions.add(apiClient.logout(intentHelper.createEmptyBody())
+		apiClient.logout(intentHelper.createEmptyBody())
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(BaseActivity::logValue, BaseActivity::logError));
+				.subscribe(BaseActivity::logValue, BaseActivity::logError);
 		accountManager.removeAllAccounts();
 		sessionManager.clearToken();
 		styleDrawer();

@@ -320,7 +320,6 @@ public abstract class NavigationActivity extends AppCompatActivity
         transaction.replace(
                 getBinding().getRoot().findViewById(R.id.navigationFL).getId(), drawerFragment
         );
-        transaction.addToBackStack(drawerFragment.getClass().getName());
         transaction.commit();
     }
 
@@ -399,8 +398,7 @@ public abstract class NavigationActivity extends AppCompatActivity
     }
 
     /**
-     * subscriptions is created here and used in onStop and finishScreen, so finishScreen relies on
-     * onStart having run.
+     * subscriptions is created here and disposed in onStop.
      */
     @Override
     protected void onStart() {
@@ -444,12 +442,11 @@ public abstract class NavigationActivity extends AppCompatActivity
      */
     @Override
     public void finishScreen() {
-        subscriptions.add(userRepository
+        userRepository
                 .logout(helper.createEmptyBody())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(NavigationActivity::logResult, NavigationActivity::logError)
-        );
+                .subscribe(NavigationActivity::logResult, NavigationActivity::logError);
         session.removeAllAccounts();
         sessionStore.clearToken();
         refreshDrawerFragment();
