@@ -42,9 +42,11 @@ public class OfflineActivity extends BaseActivity {
         v.setAlpha(0.3f);
         // TimerTask runs on the timer's own thread, so the navigation is posted back to the UI
         // thread.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 runOnUiThread(() -> OfflineActivity.this.navigateToSplash());
             }
         }, 500);
