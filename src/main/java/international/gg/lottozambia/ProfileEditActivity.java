@@ -295,6 +295,8 @@ public class ProfileEditActivity extends BaseActivity
      */
     private void onCountrySelected(final ProfileResponse countriesResponse, final ArrayAdapter adapter, final AdapterView<?> parent, final View view, final int position, final long id) {
         selectedCountry = (String) findKeyByValue(countriesResponse.getCountries(), adapter.getItem(position));
+        selectedState = null;
+        stateAC.setText("");
 
         if (selectedCountry == null) {
             return;
