@@ -182,7 +182,8 @@ public class RegisterActivity extends BaseActivity implements LoginView, Message
 		// against the other.
 		emailOrPhoneET.setText(null);
 		emailOrPhoneET.setHint(usePhone ? R.string.phone_number :  R.string.email_address);
-		emailOrPhoneET.setInputType(usePhone ? InputType.TYPE_CLASS_PHONE : InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		emailOrPhoneET.setInputType(usePhone ? InputType.TYPE_CLASS_PHONE
+				: InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 		clearErrors();
 	}
 
