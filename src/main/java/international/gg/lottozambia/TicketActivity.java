@@ -203,6 +203,10 @@ public class TicketActivity extends BaseActivity implements app.view.TokenView, 
             divider.setVisibility(View.GONE);
             drawResultTitle.setVisibility(View.GONE);
             drawRV.setVisibility(View.GONE);
+        } else {
+            divider.setVisibility(View.VISIBLE);
+            drawResultTitle.setVisibility(View.VISIBLE);
+            drawRV.setVisibility(View.VISIBLE);
         }
         // Runs after this.ticket is replaced, so the views show the refreshed data.
         bindTicket();
@@ -214,6 +218,7 @@ public class TicketActivity extends BaseActivity implements app.view.TokenView, 
         // Errors appear in formError, which is hidden again on each start and stop.
         formError.setVisibility(View.VISIBLE);
         formError.setText(e.getMessage());
+        swipe.setRefreshing(false);
     }
 
     @Override
