@@ -291,7 +291,7 @@ public class TicketsActivity extends international.gg.lottozambia.BaseActivity i
         } else {
             int positionStart = tickets.size();
             tickets.addAll(positionStart, ticketsResponse.getTickets());
-            ticketAdapter.notifyItemRangeInserted(positionStart + 1, ticketsResponse.getTickets().size());
+            ticketAdapter.notifyItemRangeInserted(positionStart, ticketsResponse.getTickets().size());
         }
         // Decided after either path, so an empty first page or an empty reload shows the empty
         // view.
