@@ -33,6 +33,7 @@ import international.gg.lottozambia.boundary.protocol.ProfileResponse;
 import international.gg.lottozambia.boundary.protocol.WithdrawalResponse;
 import international.gg.lottozambia.fragments.PaymentByBankFragment;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
@@ -223,6 +224,8 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView, Prof
       swipe.setRefreshing(false);
       if (payments.size() == 0) {
          disableWithdrawButton();
+      } else {
+         enableWithdrawButton();
       }
       // A single method is selected automatically, so the user can go straight to the amount.
       if (payments.size() == 1) {
@@ -256,8 +259,10 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView, Prof
    @Override
    public void showProfileBalance(ProfileResponse profileResponse) {
       profile = profileResponse;
-      // This replaces whatever is in the phone field, including typed text.
-      phoneET.setText(profileResponse.getPhone());
+      // The profile number only fills an empty phone field, so a method's number or typed text stays.
+      if (phoneET.getText().toString().trim().isEmpty()) {
+         phoneET.setText(profileResponse.getPhone());
+      }
    }
 
    @Override
@@ -286,6 +291,12 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView, Prof
    @Override
    public boolean onNavigationItemSelected(MenuItem menuItem) {
       return false;
+   }
+
+   private void enableWithdrawButton() {
+      makeWithdrawal.setAlpha(1f);
+      makeWithdrawal.setOnClickListener(v -> onMakeWithdrawalClicked());
+      phoneET.setEnabled(true);
    }
 
    private void disableWithdrawButton() {
@@ -368,7 +379,11 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView, Prof
       // The amount is rebuilt from the text on every call, in the currency of the current method.
       amount = Money.of(currency, 0.00);
       if (!amountET.getText().toString().trim().isEmpty()) {
-         amount = amount.plus(Money.of(currency, Double.valueOf(amountET.getText().toString())));
+         try {
+            amount = amount.plus(Money.of(currency, BigDecimal.valueOf(Double.valueOf(amountET.getText().toString())), RoundingMode.HALF_UP));
+         } catch (NumberFormatException e) {
+            // Text that is not a number yet, such as ".", leaves the amount at zero.
+         }
       }
       if (selectedPayment != null) {
          Money fee = calculateFee();
