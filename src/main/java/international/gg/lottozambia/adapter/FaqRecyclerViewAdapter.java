@@ -167,7 +167,7 @@ public class FaqRecyclerViewAdapter extends RecyclerView.Adapter<FaqRecyclerView
         // The first item gets 5 dp of extra top padding. Other items use the padding read when
         // position 0 was last bound, so paddingTop is 0 until then.
         if (position == 0) {
-            paddingTop = holder.rootView.getPaddingTop();
+            paddingTop = holder.basePaddingTop;
             int firstPaddingTop = (int) (paddingTop + (5 * activity.getResources().getDisplayMetrics().density));
             holder.rootView.setPadding(holder.rootView.getPaddingLeft(),
                                        firstPaddingTop,
@@ -227,6 +227,7 @@ public class FaqRecyclerViewAdapter extends RecyclerView.Adapter<FaqRecyclerView
     class ViewHolder extends RecyclerView.ViewHolder {
 
         public final View rootView;
+        private final int basePaddingTop;
 
         @BindView(R.id.question)
         TextView question;
@@ -241,6 +242,7 @@ public class FaqRecyclerViewAdapter extends RecyclerView.Adapter<FaqRecyclerView
             super(view);
             ButterKnife.bind(this, view);
             this.rootView = view;
+            this.basePaddingTop = view.getPaddingTop();
             // Lets links inside the HTML answer respond to taps.
             answer.setMovementMethod(LinkMovementMethod.getInstance());
         }
