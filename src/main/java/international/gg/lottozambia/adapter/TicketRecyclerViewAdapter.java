@@ -124,6 +124,8 @@ public class TicketRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
 
         if (null != tickets.get(position).getPrize()) {
             viewHolder.prizeTV.setText(tickets.get(position).getPrize());
+        } else {
+            viewHolder.prizeTV.setText("");
         }
 
         viewHolder.details.setOnClickListener(view ->
