@@ -240,7 +240,7 @@ public class LotteryResponse implements Parcelable, ResellerSystemTypes {
     public String getNextDrawDate() { return nextDrawDate; }
     public String getNextDrawDateIso8601() { return nextDrawDateIso8601; }
     public String getNextDrawDateWithTimezone() { return nextDrawDateWithTimezone; }
-    public String getNextNextDrawDate() { return nextNextDrawDateIso8601; }
+    public String getNextNextDrawDate() { return nextNextDrawDate; }
     public String getNextNextDrawDateIso8601() { return nextNextDrawDateIso8601; }
     public Pool getNumbersPerLine() { return numbersPerLine; }
     public List<PrizeBreakdown> getPrizeBreakdown() {
