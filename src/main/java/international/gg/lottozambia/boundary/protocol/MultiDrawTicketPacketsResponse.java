@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * values stays null when built with the no-arg constructor and no data is set.
  */
-public class MultiDrawTicketPacketsResponse {
+public class MultiDrawTicketPacketsResponse implements Parcelable {
     public static final Parcelable.Creator<MultiDrawTicketPacketsResponse> CREATOR = new Parcelable.Creator<MultiDrawTicketPacketsResponse>() {
         @Override
         public MultiDrawTicketPacketsResponse createFromParcel(Parcel in) {
