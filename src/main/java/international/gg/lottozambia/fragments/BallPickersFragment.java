@@ -222,7 +222,7 @@ public class BallPickersFragment extends Fragment implements AdapterView.OnItemS
     public void setupPickers(RulesResponse rulesResponse, GameType gameType){
 
         // Rebuilt on first setup or when the number of numbers to pick changes
-        if(pickersAdapter == null || (gameType != null && !this.gameType.getNumbersToPick().equals(gameType.getNumbersToPick()))){
+        if(pickersAdapter == null || (gameType != null && (this.gameType == null || !this.gameType.getNumbersToPick().equals(gameType.getNumbersToPick())))){
             this.gameType = gameType;
             pickers = new ArrayList<>();
 
@@ -233,9 +233,9 @@ public class BallPickersFragment extends Fragment implements AdapterView.OnItemS
                 numbersToPick = rulesResponse.getNumbersPerLine().size();
             }
 
-            // A saved line with at least numbersToPick pools is discarded, so the pickers start
-            // empty. A shorter line prefills them.
-            if(this.line != null && this.line.size() >= numbersToPick){
+            // A saved line with fewer than numbersToPick pools is discarded, so the pickers start
+            // empty. A complete line prefills them.
+            if(this.line != null && this.line.size() < numbersToPick){
                 this.line = null;
             }
 
@@ -251,12 +251,13 @@ public class BallPickersFragment extends Fragment implements AdapterView.OnItemS
             }
 
             pickersAdapter =  new BallPickersRecyclerViewAdapter(lotteryResponse, rulesResponse, getActivity(), this, pickers, gameType);
+        }
 
+        if(recyclerView != null && recyclerView.getAdapter() != pickersAdapter){
             // Nested scrolling is off so the list scrolls with its parent instead of on its own.
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             recyclerView.setAdapter(pickersAdapter);
-
         }
     }
 
