@@ -111,6 +111,7 @@ public class HomeFragment extends Fragment implements CountdownListener, Activit
     private LineAdapter lastNumbersAdapter;
     private PrizeBreakdownRecyclerViewAdapter prizeBreakdownAdapter;
     private CompositeDisposable disposables;
+    private final CompositeDisposable viewDisposables = new CompositeDisposable();
     /**
      * A PublishSubject drops events sent before subscription. The zip is therefore subscribed in
      * onCreateView, before showLottery can trigger layouts.
@@ -199,7 +200,7 @@ public class HomeFragment extends Fragment implements CountdownListener, Activit
         prizeBreakdownRV.setAdapter(prizeBreakdownAdapter);
 
         // Content is shown once both lists have been laid out
-        disposables.add(
+        viewDisposables.add(
             Observable.zip(lastNumbersLaidOut, prizeBreakdownLaidOut, HomeFragment::bothTrue)
                 .subscribe(this::onDataLoaded)
         );
@@ -226,7 +227,7 @@ public class HomeFragment extends Fragment implements CountdownListener, Activit
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The timer and subscriptions live until onDestroy, not onDestroyView. disposables is
+        // The timer lives until onDestroy, not onDestroyView. disposables is
         // created in onCreate.
         presenter.cancelTimer();
         disposables.dispose();
@@ -235,6 +236,7 @@ public class HomeFragment extends Fragment implements CountdownListener, Activit
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        viewDisposables.clear();
         unbinder.unbind();
     }
 
