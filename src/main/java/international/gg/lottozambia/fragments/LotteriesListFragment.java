@@ -81,6 +81,12 @@ public class LotteriesListFragment extends Fragment implements LotteriesListView
   }
 
   @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    unbinder.unbind();
+  }
+
+  @Override
   public void onDetach() {
     super.onDetach();
     listener = null;
