@@ -57,6 +57,7 @@ public class MultiDrawTicketPacketsFragment extends Fragment implements
     // Starts empty; onMultiDrawTicketPacketsLoaded fills it.
     adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item);
     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+    selectionCount = 0;
     multiDrawTicketPacketsS.setOnItemSelectedListener(this);
     multiDrawTicketPacketsS.setAdapter(adapter);
 
