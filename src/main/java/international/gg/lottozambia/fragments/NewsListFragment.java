@@ -43,7 +43,8 @@ public class NewsListFragment extends Fragment implements NewsListView {
   private NewsRecyclerViewAdapter adapter;
   private LinearLayoutManager layoutManager;
   /**
-   * Becomes true with the first response; until then every onResume call starts another load.
+   * Becomes true with the first response for the current view; until then every onResume call
+   * starts another load.
    */
   private boolean hasLoaded;
 
@@ -81,6 +82,7 @@ public class NewsListFragment extends Fragment implements NewsListView {
   public void onDestroyView() {
     super.onDestroyView();
     unbinder.unbind();
+    hasLoaded = false;
   }
 
   @Override
