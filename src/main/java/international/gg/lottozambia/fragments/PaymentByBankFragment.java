@@ -77,7 +77,7 @@ public class PaymentByBankFragment extends Fragment implements AdapterView.OnIte
 
   @Override
   public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-    listener.onBankSelected(1);
+    listener.onBankSelected(position);
   }
 
   public interface BankSpinnerChange {
