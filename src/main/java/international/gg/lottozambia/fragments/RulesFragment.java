@@ -101,15 +101,15 @@ public class RulesFragment extends Fragment implements BallPickerCallback, Rules
     }
 
     /**
-     * Orders by the second match value only when the first values are equal; otherwise the pair
-     * counts as equal. Each match list needs at least two entries.
+     * Orders by the second match value only when the first values are equal; otherwise by the
+     * first values. Each match list needs at least two entries.
      */
     private static int compareTiers(Tier lhs, Tier rhs) {
 
         if (lhs.getMatch().get(0).equals(rhs.getMatch().get(0))) {
             return lhs.getMatch().get(1).compareTo(rhs.getMatch().get(1));
         } else {
-            return 0;
+            return lhs.getMatch().get(0).compareTo(rhs.getMatch().get(0));
         }
     }
 
@@ -227,8 +227,8 @@ public class RulesFragment extends Fragment implements BallPickerCallback, Rules
 
         // Keno lists start filtered by the lottery's full numbers-per-line value.
         if (lottery.isKeno()) {
-            adapter.filterByKenoNumbers(lottery.getNumbersPerLineSum());
             Collections.sort(tiers, (tier, tier2) -> compareTiers(tier, tier2));
+            adapter.filterByKenoNumbers(lottery.getNumbersPerLineSum());
         }
 
         adapter.notifyDataSetChanged();
