@@ -19,6 +19,7 @@ import international.gg.lottozambia.R;
 import international.gg.lottozambia.boundary.protocol.LotteryResponse;
 import international.gg.lottozambia.boundary.protocol.SelectableDrawDate;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.view.ActivityView;
@@ -67,7 +68,7 @@ public class SelectableDrawDatesFragment extends Fragment implements AdapterView
         unbinder = ButterKnife.bind(this, view);
 
         List<SelectableDrawDate> selectableDraws = lotteryResponse.getSelectableDrawDates();
-        selectableDraws = prependNearestDraw(selectableDraws);
+        selectableDraws = prependNearestDraw(new ArrayList<>(selectableDraws));
         adapter = new ArrayAdapter<SelectableDrawDate>(getContext(), android.R.layout.simple_spinner_item, selectableDraws);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // Spinner reports its initial selection (position 0, the placeholder) after layout, so the
