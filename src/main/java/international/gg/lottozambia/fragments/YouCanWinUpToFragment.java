@@ -145,13 +145,15 @@ public class YouCanWinUpToFragment extends Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Bundle data) {
-        typedNumbers = data.getInt("typed_numbers");
-        multiplier = data.getInt("multiplier");
-        linesCount = data.getInt("param_lines_count");
-        tier = data.getParcelable("param_tier");
-        if (tier != null) {
-            String prize = getPrizeText();
-            youCanWinUpToTV.setText(prize);
+        if (data.containsKey("param_tier")) {
+            typedNumbers = data.getInt("typed_numbers");
+            multiplier = data.getInt("multiplier");
+            linesCount = data.getInt("param_lines_count");
+            tier = data.getParcelable("param_tier");
+            if (tier != null) {
+                String prize = getPrizeText();
+                youCanWinUpToTV.setText(prize);
+            }
         }
         // When a Bundle carries both a tier and text, the text wins because it is set last.
         String text = data.getString("param_you_can_win_up_to");
