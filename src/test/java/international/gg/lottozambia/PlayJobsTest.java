@@ -230,6 +230,61 @@ public class PlayJobsTest extends AppTestBase {
         assertEquals(international.gg.printer.PrintingActivity.class.getName(), printing.getComponent().getClassName());
     }
 
+    @Test
+    public void aStakeTypedInTheFocusedFieldCountsWhenTheFieldLosesFocus() {
+        PlayActivity play = openKeno();
+        pick(play, 0, 5, 17);
+        waitFor("the price of a line", () -> text(play, R.id.payB).equals("Buy ticket 1.00"));
+        EditText stake = play.findViewById(R.id.frame_slider).findViewById(R.id.editStake);
+        stake.requestFocus();
+        stake.setText("6");
+        stake.clearFocus();
+        waitFor("the typed stake's price", () -> text(play, R.id.payB).equals("Buy ticket 6.00"));
+    }
+
+    @Test
+    public void theStakeDialogChangesTheTappedLineOnly() {
+        PlayActivity play = openKeno();
+        pick(play, 0, 5, 17);
+        waitFor("the price of a line", () -> text(play, R.id.payB).equals("Buy ticket 1.00"));
+        ((EditText) play.findViewById(R.id.frame_slider).findViewById(R.id.editStake)).setText("5");
+        waitFor("the staked price", () -> text(play, R.id.payB).equals("Buy ticket 5.00"));
+        play.findViewById(R.id.addB).performClick();
+        idle();
+        pick(play, 0, 20, 40);
+        waitFor("two lines priced", () -> text(play, R.id.payB).equals("Buy ticket 6.00"));
+        play.findViewById(R.id.addB).performClick();
+        idle();
+
+        // the first line's dialog sets the first line's stake; the second keeps its own
+        RecyclerView lines = play.findViewById(R.id.potentialTicketsRV);
+        lines.getChildAt(0).findViewById(R.id.stakeLabel).performClick();
+        idle();
+        View dialog = play.getSupportFragmentManager().findFragmentByTag("PurchaseConfirmationDialog").getView();
+        ((EditText) dialog.findViewById(R.id.editStake)).setText("8");
+        dialog.findViewById(R.id.accept).performClick();
+        waitFor("the new total", () -> text(play, R.id.payB).equals("Buy ticket 9.00"));
+        assertEquals("K8", ((TextView) lines.getChildAt(0).findViewById(R.id.stakeValue)).getText().toString());
+        assertEquals("K1", ((TextView) lines.getChildAt(1).findViewById(R.id.stakeValue)).getText().toString());
+    }
+
+    @Test
+    public void clearingTheRafflePicksAfterTheLimitLetsNumbersBePickedAgain() {
+        logInAgent();
+        RafflePlay raffle = start(RafflePlay.class, openPlay("Weekly Raffle"));
+        RecyclerView grid = raffle.findViewById(R.id.pickersFL).findViewById(R.id.list);
+        waitFor("the number grid", () -> grid.getChildCount() > 0);
+        tap(grid, 1, 2, 3, 4, 5);
+        waitFor("the most numbers a ticket takes", () -> text(raffle, R.id.payB).equals("Buy ticket 25.00"));
+        raffle.findViewById(R.id.clearB).performClick();
+        waitFor("the cleared price", () -> text(raffle, R.id.payB).equals("Buy ticket 0.00"));
+        tap(grid, 6);
+        waitFor("one number priced", () -> text(raffle, R.id.payB).equals("Buy ticket 5.00"));
+        // the picks outlive the screen, so none are left for the next test
+        raffle.findViewById(R.id.clearB).performClick();
+        waitFor("the cleared price", () -> text(raffle, R.id.payB).equals("Buy ticket 0.00"));
+    }
+
     // ----- the way there -----
 
     /** Logs the seeded agent (balance 1000) in through the login screen. */
@@ -240,6 +295,16 @@ public class PlayJobsTest extends AppTestBase {
         login.findViewById(R.id.loginB).performClick();
         waitFor("the login", login::isFinishing);
         assertEquals(TicketsActivity.class.getName(), nextScreen(login).getComponent().getClassName());
+    }
+
+    /** Logs the agent in and opens Keno 80, playing two numbers of three. */
+    private PlayActivity openKeno() {
+        logInAgent();
+        PlayActivity play = start(PlayActivity.class, openPlay("Keno 80"));
+        waitFor("the ball pickers", () -> pool(play, 0) != null);
+        ((Spinner) play.findViewById(R.id.typedNumbersS)).setSelection(1);
+        idle();
+        return play;
     }
 
     /** From the app's start: the drawer's play item, then the play button of the lottery's row. */
