@@ -147,6 +147,38 @@ public class MoneyJobsTest extends AppTestBase {
     }
 
     @Test
+    public void anAmountThatIsNotYetANumberOrHasAThirdDecimalIsRoundedOnBothMoneyScreens() {
+        logInAgent();
+        WithdrawActivity withdraw = start(WithdrawActivity.class, null);
+        RecyclerView ways = withdraw.findViewById(R.id.list);
+        waitFor("the withdrawal methods", () -> ways.getAdapter().getItemCount() == 2);
+        row(ways, 0, View.NO_ID).performClick();
+        EditText toWithdraw = withdraw.findViewById(R.id.amountET);
+        toWithdraw.setText(".");
+        idle();
+        assertEquals("Withdraw ZMW0.00", text(withdraw.findViewById(R.id.makeWithdrawal)));
+        toWithdraw.setText("25.555");
+        idle();
+        assertEquals("ZMW2.00", text(withdraw.findViewById(R.id.paymentFeeTV)));
+        assertEquals("ZMW23.56", text(withdraw.findViewById(R.id.receiveTV)));
+        assertEquals("Withdraw ZMW25.56", text(withdraw.findViewById(R.id.makeWithdrawal)));
+
+        DepositActivity deposit = start(DepositActivity.class, null);
+        RecyclerView methods = deposit.findViewById(R.id.list);
+        waitFor("the payment methods", () -> methods.getAdapter().getItemCount() == 2);
+        row(methods, 0, View.NO_ID).performClick();
+        EditText amount = deposit.findViewById(R.id.amountET);
+        amount.setText(".");
+        idle();
+        assertEquals("ZMW0", text(deposit.findViewById(R.id.receiveTV)));
+        amount.setText("12.345");
+        idle();
+        assertEquals("ZMW0.25", text(deposit.findViewById(R.id.paymentFeeTV)));
+        assertEquals("ZMW12.10", text(deposit.findViewById(R.id.receiveTV)));
+        assertEquals(deposit.getString(R.string.make_a_deposit) + " (ZMW12.35)", text(deposit.findViewById(R.id.makeDeposit)));
+    }
+
+    @Test
     public void webPagesOpenThroughAOneTimeLogin() {
         TicketsActivity tickets = logInAgent();
         Uri deposit = webPage(tickets, tickets.findViewById(R.id.sideMenuDepositB));
