@@ -139,6 +139,24 @@ public class BrowseJobsTest extends AppTestBase {
     }
 
     @Test
+    public void newsLoadsAgainAfterTheHomeRefreshRebuildsThePages() {
+        MainActivity main = home();
+        main.findViewById(R.id.goNews).performClick();
+        waitFor("the news rows", () -> ((RecyclerView) page(main, 3).findViewById(R.id.list)).getChildCount() > 0);
+        View before = page(main, 3);
+        main.loadData();
+        waitFor("the rebuilt pages", () -> page(main, 3) != before);
+
+        // the news page's new view loads again, and its white cover fades off the list
+        main.findViewById(R.id.goNews).performClick();
+        View cover = page(main, 3).findViewById(R.id.cover);
+        waitFor("the cover to fade", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return cover.getAlpha() == 0f && ((RecyclerView) page(main, 3).findViewById(R.id.list)).getChildCount() > 0;
+        });
+    }
+
+    @Test
     public void drawerPagesShowTheirArticleAndSendLinksOut() {
         MainActivity main = home();
         ArticleActivity page = null;
