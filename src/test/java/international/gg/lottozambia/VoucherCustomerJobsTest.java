@@ -92,6 +92,21 @@ public class VoucherCustomerJobsTest extends AppTestBase {
     }
 
     @Test
+    public void drawerBalanceRefreshesOnReturnAndBackLeavesTheScreen() throws IOException {
+        MainActivity main = logInAgent();
+        main.findViewById(R.id.goVouchers).performClick();
+        ActivityController<VouchersActivity> screen = Robolectric.buildActivity(VouchersActivity.class, nextScreen(main)).setup();
+        waitFor("the balance", () -> "1000.00".equals(balance(screen.get())));
+        screen.pause().stop();
+        voucherSoldByTheAgent();
+        screen.restart().start().resume();
+        waitFor("the balance after the sale", () -> "950.00".equals(balance(screen.get())));
+
+        screen.get().getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(screen.get().isFinishing());
+    }
+
+    @Test
     public void agentPicksACustomerFromThePagedListForATicket() {
         PlayActivity play = start(PlayActivity.class, openPlay(logInAgent(), "Lotto 5/36"));
         play.findViewById(R.id.customerTV).performClick();
