@@ -68,7 +68,7 @@ public class CustomersActivity extends BaseActivity implements CustomersView {
             onViewDetached(cover);
         } else {
             // New items go after the existing ones. For example, with 20 loaded and 10 new, they
-            // occupy positions 20 to 29.
+            // occupy indexes 20 to 29, adapter positions 21 to 30 after the add-customer header.
             int startIndex = customers.size();
             customers.addAll(startIndex, response.getCustomers());
             adapter.notifyItemRangeInserted(startIndex + 1, response.getCustomers().size());

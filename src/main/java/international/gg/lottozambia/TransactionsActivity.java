@@ -166,7 +166,8 @@ public class TransactionsActivity extends BaseActivity implements TransactionsVi
     @Override
     public void showTransactions(TransactionsResponse transactions, boolean clear) {
         // Same scheme as the tickets list: clear replaces everything and hides the cover.
-        // Otherwise, with 15 items held, a page is inserted from index 15.
+        // Otherwise, with 15 items held, a page is inserted from index 15, which is adapter
+        // position 16 after the filter header.
         if (clear) {
             this.transactions.clear();
             this.transactions.addAll(transactions.getTransactions());

@@ -152,8 +152,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView, Prof
               ) {
          return;
       }
-      // intValue() drops any fraction. A minimum of 10.75 is checked as 10, while the message
-      // still shows 10.75.
+      // The minimum payment is a whole number (an Integer), so intValue() loses nothing.
       if (selectedPayment.getMinPayment() != null && amount.isLessThan(Money.of(currency, selectedPayment.getMinPayment().intValue()))) {
          showFieldError(amountET, amountError, String.format("%s %s", getString(R.string.enter_value_higher_than), selectedPayment.getMinPayment()));
          return;
