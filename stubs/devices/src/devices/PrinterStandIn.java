@@ -37,12 +37,13 @@ public final class PrinterStandIn {
     private final BluetoothSocket socket;
     private final PipedInputStream sink;
     private final ByteArrayOutputStream received = new ByteArrayOutputStream();
+    private final Thread reader;
     private volatile boolean stopped;
 
     private PrinterStandIn(BluetoothSocket socket) {
         this.socket = socket;
         this.sink = shadowOf(socket).getOutputStreamSink();
-        Thread reader = new Thread(this::read, "printer-stand-in");
+        reader = new Thread(this::read, "printer-stand-in");
         reader.setDaemon(true);
         reader.start();
     }
@@ -73,7 +74,10 @@ public final class PrinterStandIn {
     public byte[] awaitJob(long timeoutMillis) throws InterruptedException, IOException {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (System.currentTimeMillis() < end) {
-            if (!socket.isConnected() && sink.available() == 0) {
+            // A reader that waits or has ended holds no chunk that it has not yet added to the job.
+            Thread.State state = reader.getState();
+            if (!socket.isConnected() && sink.available() == 0
+                    && (state == Thread.State.TIMED_WAITING || state == Thread.State.TERMINATED)) {
                 synchronized (received) {
                     if (received.size() > 0) {
                         stopped = true;
