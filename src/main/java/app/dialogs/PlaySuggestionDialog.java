@@ -11,7 +11,7 @@ public class PlaySuggestionDialog {
     /**
      * onPlay runs only from the first registered handler. The second handler triggers no callback.
      */
-    public static void show3(PlayActivity context, PlayCallback confirmCallback) {
+    public static void show(PlayActivity context, PlayCallback confirmCallback) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
 
         dialogBuilder.setMessage(context.getString(R.string.play_suggestion));

@@ -221,7 +221,7 @@ public class PlayActivity extends BaseActivity
     }
 
 
-    private void openCustomers2(View view) {
+    private void openCustomers(View view) {
         final Intent intent = new Intent(this, CustomersActivity.class);
         customerPicker.launch(intent);
     }
@@ -263,7 +263,7 @@ public class PlayActivity extends BaseActivity
         }
 
         // The ball pickers are built once; later loads return early there.
-        initBallPickers2(rulesResponse);
+        initBallPickers(rulesResponse);
 
         applyTicketPrices(rulesResponse);
 
@@ -289,7 +289,7 @@ public class PlayActivity extends BaseActivity
      * order: the current line's stake, then saved stakes in insertion order, which LinkedHashMap
      * keeps.
      */
-    private void pay2() {
+    private void pay() {
 
         Lines allLines = new Lines();
         ArrayList<Double> stakes = new ArrayList<>();
@@ -409,7 +409,7 @@ public class PlayActivity extends BaseActivity
             Logger2.debug("adaptersHasSelectedAllBalls() called with ballPickersFragment == null");
             return false;
         }
-        return ballPickersFragment.hasSelectedAllBalls2();
+        return ballPickersFragment.hasSelectedAllBalls();
     }
 
     private void randomizeBalls() {
@@ -435,7 +435,7 @@ public class PlayActivity extends BaseActivity
 
 
     /**
-     * Builds the same line and stake lists as pay2, but asks for a price instead of a purchase.
+     * Builds the same line and stake lists as pay, but asks for a price instead of a purchase.
      */
     private void calculatePrice() {
         Lines allLines = new Lines();
@@ -579,7 +579,7 @@ public class PlayActivity extends BaseActivity
      * Created once. selectedLine carries a selection restored from saved state into the new
      * fragment.
      */
-    private void initBallPickers2(final RulesResponse rulesResponse) {
+    private void initBallPickers(final RulesResponse rulesResponse) {
         if (ballPickersFragment != null) {
             Logger2.debug("initBallPickers() called with not null fragment");
             return;
@@ -589,7 +589,7 @@ public class PlayActivity extends BaseActivity
         FragmentTransaction ft = fm.beginTransaction();
 
 
-        ballPickersFragment = BallPickersFragment.newInstance2(rulesResponse, selectedLine, lottery, gameType);
+        ballPickersFragment = BallPickersFragment.newInstance(rulesResponse, selectedLine, lottery, gameType);
         ft.replace(ballPickersFL.getId(), ballPickersFragment);
         ft.addToBackStack(ballPickersFragment.getClass().getName());
 
@@ -675,7 +675,7 @@ public class PlayActivity extends BaseActivity
         }
         if (accountManager.isResellerSystemEnabled(account) && accountManager.isReseller(account)) {
             customerTV.setVisibility(View.VISIBLE);
-            customerTV.setOnClickListener(this::openCustomers2);
+            customerTV.setOnClickListener(this::openCustomers);
             deselectCustomer.setOnClickListener(this::clearCustomer);
         }
     }
@@ -824,7 +824,7 @@ public class PlayActivity extends BaseActivity
 
         if (ballPickersFragment != null) {
             // Runs after the pickers are cleared so the new limit applies to an empty selection.
-            ballPickersFragment.setMaxNumberOfSelectedNumbers2(pickCount);
+            ballPickersFragment.setMaxNumberOfSelectedNumbers(pickCount);
         }
 
 
@@ -1155,11 +1155,11 @@ public class PlayActivity extends BaseActivity
             case R.id.payB:
                 hideFormError();
                 // When allPickersCompleted() reports true, the suggestion dialog is shown first
-                // and gets pay2 to continue; otherwise payment starts directly.
+                // and gets pay to continue; otherwise payment starts directly.
                 if (ballsCanSelectMore()) {
-                    PlaySuggestionDialog.show3(PlayActivity.this, this::pay2);
+                    PlaySuggestionDialog.show(PlayActivity.this, this::pay);
                 } else {
-                    pay2();
+                    pay();
                 }
 
                 break;

@@ -41,7 +41,7 @@ public class SettingsActivity extends DelegatingPreferenceActivity {
     private static Preference.OnPreferenceChangeListener summaryChangeListener = (preference, value) -> updatePreferenceSummary(preference, value);
     private List<Header> headers;
 
-    private static void bindPreferenceSummaryToValue2(Preference preference) {
+    private static void bindPreferenceSummaryToValue(Preference preference) {
         logging.Logger2.debug("bindPreferenceSummaryToValue() called with: preference = [" + preference + "]");
 
         preference.setOnPreferenceChangeListener(summaryChangeListener);
@@ -198,8 +198,8 @@ public class SettingsActivity extends DelegatingPreferenceActivity {
 
             // Both keys must exist in pref_notification. findPreference returns null for an
             // unknown key, and binding then fails on getKey().
-            bindPreferenceSummaryToValue2(findPreference("notifications_new_message"));
-            bindPreferenceSummaryToValue2(findPreference("notifications_new_message_ringtone"));
+            bindPreferenceSummaryToValue(findPreference("notifications_new_message"));
+            bindPreferenceSummaryToValue(findPreference("notifications_new_message_ringtone"));
         }
 
         @Override

@@ -115,7 +115,7 @@ public class DeviceListActivity extends Activity {
     /**
      * Start device discover with the BluetoothAdapter
      */
-    private void doDiscovery2() {
+    private void doDiscovery() {
         Log.d("DeviceListActivity", "doDiscovery()");
         statusText.setVisibility(View.VISIBLE);
         statusText.setText(StringIds.scanning);
@@ -166,7 +166,7 @@ public class DeviceListActivity extends Activity {
         scanButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                doDiscovery2();
+                doDiscovery();
                 // The button hides itself after one press, so the screen starts discovery only
                 // once.
                 v.setVisibility(View.GONE);

@@ -53,7 +53,7 @@ public class BallPickersFragment extends Fragment implements AdapterView.OnItemS
     BallPickerChange pickerChangeListener;
 
     /**
-     * The host activity must implement this. It receives the result of hasSelectedAllBalls2.
+     * The host activity must implement this. It receives the result of hasSelectedAllBalls.
      */
     public interface BallPickerChange {
         void onAllBallsSelectedChanged(boolean fullySelected);
@@ -66,7 +66,7 @@ public class BallPickersFragment extends Fragment implements AdapterView.OnItemS
     /**
      * All four values are passed as Parcelables in the arguments and read back in onCreate.
      */
-    public static BallPickersFragment newInstance2(RulesResponse rulesResponse, Line line, LotteryResponse lotteryResponse, GameType gameType) {
+    public static BallPickersFragment newInstance(RulesResponse rulesResponse, Line line, LotteryResponse lotteryResponse, GameType gameType) {
         Logger2.debug("PlayActivity newInstance() called with: rulesResponse = [" + rulesResponse + "], line = [" + line + "]");
 
         BallPickersFragment fragment = new BallPickersFragment();
@@ -161,7 +161,7 @@ public class BallPickersFragment extends Fragment implements AdapterView.OnItemS
      * Reads the NumberSelector models rather than view holders, so pickers without a holder still
      * count. Zero pickers gives true.
      */
-    public boolean hasSelectedAllBalls2(){
+    public boolean hasSelectedAllBalls(){
         if(pickersAdapter == null){
             Logger2.debug("hasSelectedAllBalls() called pickersAdapter not found");
             return false;
@@ -261,7 +261,7 @@ public class BallPickersFragment extends Fragment implements AdapterView.OnItemS
         }
     }
 
-    public void setMaxNumberOfSelectedNumbers2(int maxNumberOfSelectedNumbers) {
+    public void setMaxNumberOfSelectedNumbers(int maxNumberOfSelectedNumbers) {
         if(pickersAdapter == null){
             return;
         }
@@ -287,7 +287,7 @@ public class BallPickersFragment extends Fragment implements AdapterView.OnItemS
         Logger2.debug("onBallClicked() called with: pickerHasSelectedAllBalls = [" + pickerHasSelectedAllBalls + "]");
 
         // The argument is ignored. The state is recomputed from every picker.
-        pickerChangeListener.onAllBallsSelectedChanged(hasSelectedAllBalls2());
+        pickerChangeListener.onAllBallsSelectedChanged(hasSelectedAllBalls());
     }
 
     @Override
