@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -471,8 +472,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
 	}
 
 	private void closeDrawer() {
-		// 8388611 is Gravity.START
-		drawer.closeDrawer(8388611, false);
+		drawer.closeDrawer(Gravity.START, false);
 	}
 
 	private static void logValue(Object v) {
@@ -688,7 +688,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
 	}
 
 	private static void closeDrawerLayout(DrawerLayout d, View v) {
-		d.openDrawer(8388611);
+		d.openDrawer(Gravity.START);
 	}
 
 	private void openPrivacy(View view) {
