@@ -1,6 +1,7 @@
 package app.lottery.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,9 +60,9 @@ public class BallPickAdapter extends RecyclerView.Adapter<BallPickAdapter.PickHo
     }
 
     private void styleBall(int numberIndex, View v) {
-        // Selected balls use the bonus drawable in bonus mode. Text colour -1 is opaque white.
+        // Selected balls use the bonus drawable in bonus mode.
         v.setBackgroundResource(selection.isSelected(numberIndex) ? bonusMode ? R.drawable.ball_selected_bonus : R.drawable.ball_selected : R.drawable.ball_unselected);
-        ((TextView) v).setTextColor(selection.isSelected(numberIndex) ? -1 : context.getResources().getColor(R.color.myBlack));
+        ((TextView) v).setTextColor(selection.isSelected(numberIndex) ? Color.WHITE : context.getResources().getColor(R.color.myBlack));
     }
 
     public void clearSelection() {

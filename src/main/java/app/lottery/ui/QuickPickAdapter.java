@@ -2,6 +2,7 @@ package app.lottery.ui;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,7 +87,7 @@ public class QuickPickAdapter extends RecyclerView.Adapter<QuickPickAdapter.Quic
             ((TextView) v).setTextColor(context.getResources().getColor(R.color.divider_color));
         } else if (ballItem.isSelected()) {
             v.setBackgroundResource(R.drawable.tile_selected);
-            ((TextView) v).setTextColor(-1);
+            ((TextView) v).setTextColor(Color.WHITE);
         } else {
             v.setBackgroundResource(R.drawable.tile_unselected);
             ((TextView) v).setTextColor(context.getResources().getColor(R.color.myBlack));
