@@ -33,7 +33,7 @@ public class LotteriesActivity extends BaseActivity implements LotteriesListFrag
 
         // Defaults to false when the extra is absent. The value is handed on unchanged to the
         // raffle and play screens.
-        disableGoingBack = getIntent().getBooleanExtra("param_disable_going_back", false);
+        disableGoingBack = getIntent().getBooleanExtra(PlayActivity.PARAM_DISABLE_GOING_BACK, false);
 
         //retrieve lottery list from previous activity
         ArrayList<LotteryResponse> lotteries = getIntent()
@@ -68,7 +68,7 @@ public class LotteriesActivity extends BaseActivity implements LotteriesListFrag
     public static void start(Activity activity, ArrayList<LotteryResponse> lotteries, boolean disableGoingBack) {
         Intent intent = new Intent(activity, LotteriesActivity.class);
         intent.putParcelableArrayListExtra("param_lottery_response", lotteries);
-        intent.putExtra("param_disable_going_back", disableGoingBack);
+        intent.putExtra(PlayActivity.PARAM_DISABLE_GOING_BACK, disableGoingBack);
         activity.startActivity(intent);
     }
 

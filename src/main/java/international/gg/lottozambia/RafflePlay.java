@@ -98,7 +98,7 @@ public class RafflePlay extends NavigationActivity implements
 			boolean freemium) {
 		Intent intent = new Intent(activity, RafflePlay.class);
 		intent.putExtra("param_lottery_response", lotteryResponse);
-		intent.putExtra("param_disable_going_back", freemium);
+		intent.putExtra(PlayActivity.PARAM_DISABLE_GOING_BACK, freemium);
 		activity.startActivity(intent);
 	}
 
@@ -254,7 +254,7 @@ public class RafflePlay extends NavigationActivity implements
 
 		super.setupNavigation(binding.appBar.logo, binding.appBar.toolbar,binding.appBar.drawerOpener.drawerClose, binding.drawer);
 		disableGoingBack = getIntent()
-				.getBooleanExtra("param_disable_going_back", false);
+				.getBooleanExtra(PlayActivity.PARAM_DISABLE_GOING_BACK, false);
 	}
 
 	@Override
