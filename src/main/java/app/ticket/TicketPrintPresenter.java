@@ -131,7 +131,7 @@ public class TicketPrintPresenter implements ResultCallback {
     }
 
     public String getTokenFromIntent(Intent intent) {
-        // Returns null when the intent has no "param_token" extra.
-        return intent.getStringExtra("param_token");
+        // Returns null when the intent has no PrintingActivity.PARAM_TOKEN extra.
+        return intent.getStringExtra(PrintingActivity.PARAM_TOKEN);
     }
 }
