@@ -40,7 +40,7 @@ public class CountryRules {
      * Every country check goes through this method, so how a key is matched is decided here alone.
      */
     private boolean isCountry(String name) {
-        return "zambia".equals(name);
+        return zambiaCountry.equals(name);
     }
 
     /**

@@ -94,7 +94,7 @@ public class TicketPrintPresenter implements ResultCallback {
     }
 
     public void printTicket(AppCompatActivity context, Ticket ticket, boolean isEuropeanFormat, String detailedPrinter, String detailedPrinterSP, String detailedPrinterSD, int paperSize) {
-        // The country key sent is always "zambia", whatever the caller passed.
+        // The country key sent is always CountryRules.zambiaCountry, whatever the caller passed.
         PrintingActivity.startTicketPrint(
                 context,
                 buildTicket(ticket),
@@ -102,7 +102,7 @@ public class TicketPrintPresenter implements ResultCallback {
                 detailedPrinterSP,
                 detailedPrinter,
                 detailedPrinterSD,
-                "zambia",
+                CountryRules.zambiaCountry,
                 paperSize
         );
     }
