@@ -224,7 +224,7 @@ public class Tier implements Parcelable {
 	 * value: [6, 6] with 6 gives true.
 	 */
 	public boolean hasHighestPrize(final int highestNumber) {
-		return getMatch().get(0) == highestNumber && getMatch().get(1) == highestNumber;
+		return getMatch().get(INDEX_FOR_NUMBER_OF_REGULAR_BALLS) == highestNumber && getMatch().get(INDEX_FOR_NUMBER_OF_BONUS_BALLS) == highestNumber;
 	}
 
 	/**
