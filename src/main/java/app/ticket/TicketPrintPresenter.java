@@ -93,34 +93,33 @@ public class TicketPrintPresenter implements ResultCallback {
         return response.value;
     }
 
-    public void printTicket(AppCompatActivity context, Ticket ticket, boolean isEuropeanFormat, String detailedPrinter, String detailedPrinterSP, String detailedPrinterSD, int paperSize) {
+    public void printTicket(AppCompatActivity context, Ticket ticket, boolean signatureInput, String resellerToken, String sellersData, String jackpot, int requestCode) {
         // The country key sent is always CountryRules.zambiaCountry, whatever the caller passed.
         PrintingActivity.startTicketPrint(
                 context,
                 buildTicket(ticket),
-                isEuropeanFormat,
-                detailedPrinterSP,
-                detailedPrinter,
-                detailedPrinterSD,
+                signatureInput,
+                sellersData,
+                resellerToken,
+                jackpot,
                 CountryRules.zambiaCountry,
-                paperSize
+                requestCode
         );
     }
 
-    public void printBytes (AppCompatActivity context, byte[] bytes, int paperSize, ResultCallback listener) {
+    public void printBytes (AppCompatActivity context, byte[] bytes, int requestCode, ResultCallback listener) {
         // Only the most recent listener is kept, and results go to it alone.
         this.listener = listener;
         // This presenter is passed as the print result listener, so results come back through
         // onResult.
-        PrintingActivity.startBytesPrint(context, bytes, paperSize, this);
+        PrintingActivity.startBytesPrint(context, bytes, requestCode, this);
     }
 
-    public void startBarcodeReader(AppCompatActivity context, int resultCode) {
-        // resultCode is passed as the request code, so context's onActivityResult receives it in
-        // that role.
+    public void startBarcodeReader(AppCompatActivity context, int requestCode) {
+        // context's onActivityResult receives the scan result under requestCode.
         context.startActivityForResult(
                 BarcodeReaderActivity.createIntent(context, true, false),
-                resultCode
+                requestCode
         );
     }
 
