@@ -452,7 +452,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// 1208: barcode scan started from the toolbar, 22: ticket token scan
+		// 1208: barcode scan started from the toolbar, 22: ticket print, answered with its token
 		boolean isBarcodeScanSuccess = requestCode == 1208
 				&& resultCode == RESULT_OK && data != null;
 		// The search handler is attached again before searching, so it has a view to report to
@@ -462,9 +462,9 @@ public abstract class BaseActivity extends AppCompatActivity implements
 			deepLinkHandler.attach(this);
 			deepLinkHandler.searchByGame(scannedCode);
 		}
-		boolean isQRScanSuccess = requestCode == 22
+		boolean isTicketPrinted = requestCode == 22
 				&& resultCode == RESULT_OK && data != null;
-		if (isQRScanSuccess) {
+		if (isTicketPrinted) {
 			String token = scannerHelper.getTokenFromIntent(data);
 			deepLinkHandler.attach(this);
 			deepLinkHandler.searchByText(token);
