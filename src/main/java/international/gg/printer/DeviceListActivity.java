@@ -162,7 +162,7 @@ public class DeviceListActivity extends Activity {
 
 
         // Initialize the button to perform device discovery
-        scanButton = (Button) findViewById(DeviceListIds.buttonScan);
+        scanButton = findViewById(DeviceListIds.buttonScan);
         scanButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -173,7 +173,7 @@ public class DeviceListActivity extends Activity {
             }
         });
 
-        statusText = (TextView) findViewById(DeviceListIds.scanStatus);
+        statusText = findViewById(DeviceListIds.scanStatus);
 
         // Initialize array adapters. One for already paired devices and
         // one for newly discovered devices
@@ -181,12 +181,12 @@ public class DeviceListActivity extends Activity {
         newDevicesAdapter = new ArrayAdapter<>(this, LayoutIds.BUTTON_RES);
 
         // Find and set up the ListView for paired devices
-        ListView pairedListView = (ListView) findViewById(DeviceListIds.pairedDevices);
+        ListView pairedListView = findViewById(DeviceListIds.pairedDevices);
         pairedListView.setAdapter(pairedDevicesAdapter);
         pairedListView.setOnItemClickListener(deviceClickListener);
 
         // Find and set up the ListView for newly discovered devices
-        ListView newDevicesListView = (ListView) findViewById(DeviceListIds.newDevices);
+        ListView newDevicesListView = findViewById(DeviceListIds.newDevices);
         newDevicesListView.setAdapter(newDevicesAdapter);
         newDevicesListView.setOnItemClickListener(deviceClickListener);
 
