@@ -20,8 +20,7 @@ public class AuthInputValidator {
 
         // Casts to MessageView. A view set through setView that is not a MessageView throws here
         // and in showDialogMessage.
-        BaseView baseView = this.view;
-        ((MessageView) baseView).showMessage(baseView.getContext().getString(R.string.agreementError));
+        ((MessageView) view).showMessage(view.getContext().getString(R.string.agreementError));
     }
 
     private void showAlertMessage(int errorResId) {

@@ -1181,11 +1181,9 @@ public class PlayActivity extends BaseActivity
 
     @Override
     public void onPickChanged(Tier tier, int multiplier, GameType gameType) {
-        final int currentMultiplier = this.multiplier;
-
         // Only a change of multiplier or tier (tier compared by reference) gets past here; a
         // changed game type alone returns.
-        if (multiplier == currentMultiplier && tier == this.tier) {
+        if (multiplier == this.multiplier && tier == this.tier) {
             return;
         }
 

@@ -78,8 +78,7 @@ public class LineRecyclerViewAdapter extends RecyclerView.Adapter<LineRecyclerVi
                 }
             }
         }
-        String result = hits + "/" + total;
-        return result;
+        return hits + "/" + total;
     }
 
     /**
