@@ -94,7 +94,7 @@ public class ArticleFragment extends Fragment implements ArticleView {
 
         // The two rules pages hide the header. The WebView takes the horizontal margin as its top
         // margin instead.
-        if(this.articleSlug.equals(slugConstants.rulesTopPage) || this.articleSlug.equals(slugConstants.rulesBottomPage)) {
+        if(this.articleSlug.equals(CountryRules.rulesTopPage) || this.articleSlug.equals(CountryRules.rulesBottomPage)) {
             int sides = (int)getResources().getDimension(R.dimen.activity_horizontal_margin);
 
             title.setVisibility(View.GONE);
