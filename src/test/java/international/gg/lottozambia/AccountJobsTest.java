@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 11: the account jobs, each from the app's start, with its forms' own and the server's errors. */
+/** The account jobs, each from the app's start, with its forms' own and the server's errors. */
 public class AccountJobsTest extends AppTestBase {
 
     private static final String AGENT_EMAIL = "agent@example.com";

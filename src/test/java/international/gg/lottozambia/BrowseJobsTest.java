@@ -33,7 +33,7 @@ import okhttp3.mockwebserver.SocketPolicy;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 10, jobs 2 to 11: choosing a lottery, results, rules, news, pages, FAQ, offline, settings, store. */
+/** Browsing the app: choosing a lottery, results, rules, news, pages, FAQ, offline, settings, store. */
 public class BrowseJobsTest extends AppTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 
-/** Issue 10, job 1: the home screen with its tabs, pull-to-refresh and drawer. */
+/** The home screen with its tabs, pull-to-refresh and drawer. */
 public class HomeJobTest extends AppTestBase {
 
     @Test

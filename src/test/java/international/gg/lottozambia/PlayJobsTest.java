@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 12: buying lottery and raffle tickets, promo codes and the thank-you screen. */
+/** Buying lottery and raffle tickets, promo codes and the thank-you screen. */
 public class PlayJobsTest extends AppTestBase {
 
     @Test

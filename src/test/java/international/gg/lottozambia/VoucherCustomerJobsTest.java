@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 14: vouchers (a player's and an agent's) and a reseller's customers, from the app's start. */
+/** Vouchers (a player's and an agent's) and a reseller's customers, from the app's start. */
 public class VoucherCustomerJobsTest extends AppTestBase {
 
     @Test
