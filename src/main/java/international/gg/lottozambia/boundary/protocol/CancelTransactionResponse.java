@@ -3,8 +3,8 @@ package international.gg.lottozambia.boundary.protocol;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b6.a_2;
-import b6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CancelTransactionResponse implements Parcelable
 {
@@ -28,20 +28,20 @@ public class CancelTransactionResponse implements Parcelable
      * every new or unparcelled instance and changes only through setFilterOut.
      */
     private Boolean filterOut = false;
-    @a_2
-    @c_2( "token" )
+    @Expose
+    @SerializedName( "token" )
     private String token;
-    @a_2
-    @c_2( "amount" )
+    @Expose
+    @SerializedName( "amount" )
     private String amount;
-    @a_2
-    @c_2( "status" )
+    @Expose
+    @SerializedName( "status" )
     private String status;
-    @a_2
-    @c_2( "date_confirmed" )
+    @Expose
+    @SerializedName( "date_confirmed" )
     private String dateConfirmed;
-    @a_2
-    @c_2( "date_confirmed_with_timezone" )
+    @Expose
+    @SerializedName( "date_confirmed_with_timezone" )
     private String dateConfirmedWithTimezone;
 
     /**
