@@ -15,7 +15,7 @@ import com.google.android.material.navigation.NavigationView;
 import international.gg.lottozambia.R;
 
 /**
- * ViewBinding for {@code fragment_navigation_drawer}, the drawer that HomeFragment2 shows on
+ * ViewBinding for {@code fragment_navigation_drawer}, the drawer that AccountFragment shows on
  * NavigationActivity screens. navigationView is the root itself.
  */
 public final class FragmentNavigationDrawerBinding implements ViewBinding {

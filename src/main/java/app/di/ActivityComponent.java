@@ -190,8 +190,8 @@ import app.presenter.WithdrawPresenterFactory;
 
 import retrofit2.Retrofit;
 
-import app.fragments.HomeFragment2;
-import app.fragments.FragmentInjector;
+import app.fragments.AccountFragment;
+import app.fragments.AccountFragmentInjector;
 import app.fragments.DrawsFragment;
 import app.fragments.DrawsFragmentInjector;
 import app.fragments.PromoCodeFragment;
@@ -892,13 +892,13 @@ public final class ActivityComponent implements ActivityInjector {
     }
 
     /**
-     * HomeFragment2 takes the scoped LotteryApi directly, the same instance every presenter
+     * AccountFragment takes the scoped LotteryApi directly, the same instance every presenter
      * uses, along with the shared CountryRules and AccountHelper.
      */
-    private HomeFragment2 injectAccountFragment2(HomeFragment2 instance) {
-        FragmentInjector.injectSession(instance, countryRulesProvider.get());
-        FragmentInjector.injectAccountManager(instance, accountHelperProvider.get());
-        FragmentInjector.injectProfileRepository(instance, lotteryApiProvider.get());
+    private AccountFragment injectAccountFragment2(AccountFragment instance) {
+        AccountFragmentInjector.injectCountryRules(instance, countryRulesProvider.get());
+        AccountFragmentInjector.injectAccountHelper(instance, accountHelperProvider.get());
+        AccountFragmentInjector.injectLotteryApi(instance, lotteryApiProvider.get());
         return instance;
     }
 
@@ -1435,7 +1435,7 @@ public final class ActivityComponent implements ActivityInjector {
     }
 
     @Override
-    public void injectTransactionHelper(HomeFragment2 target) {
+    public void injectAccountFragment(AccountFragment target) {
         this.injectAccountFragment2(target);
     }
 

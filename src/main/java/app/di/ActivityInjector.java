@@ -1,7 +1,7 @@
 package app.di;
 
 import app.fragments.DrawsFragment;
-import app.fragments.HomeFragment2;
+import app.fragments.AccountFragment;
 import app.fragments.PromoCodeFragment;
 import app.lottery.ui.DrawsAdapter;
 import app.lottery.ui.LotteryGridAdapter;
@@ -78,10 +78,7 @@ public interface ActivityInjector {
 
     void injectNewsListFragment(NewsListFragment newsListFragment);
 
-    /**
-     * Takes a HomeFragment2, whatever the method name says.
-     */
-    void injectTransactionHelper(HomeFragment2 transactionHelper);
+    void injectAccountFragment(AccountFragment accountFragment);
 
     void injectMainActivity(MainActivity mainActivity);
 

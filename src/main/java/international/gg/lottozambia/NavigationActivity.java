@@ -25,7 +25,7 @@ import app.account.LotteryApi;
 import app.account.PreferenceStore;
 import app.account.TokenStorage;
 import app.dialogs.StoreSuggestionDialog;
-import app.fragments.HomeFragment2;
+import app.fragments.AccountFragment;
 import app.presenter.ErrorHandler;
 import app.presenter.FirebaseEventTracker;
 import app.presenter.SearchPresenter;
@@ -80,7 +80,7 @@ public abstract class NavigationActivity extends AppCompatActivity
      */
     ArrayList<LotteryResponse> lotteries;
 
-    private HomeFragment2 drawerFragment;
+    private AccountFragment drawerFragment;
     private CompositeDisposable subscriptions;
 
     abstract ViewBinding getBinding();
@@ -314,7 +314,7 @@ public abstract class NavigationActivity extends AppCompatActivity
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        drawerFragment = HomeFragment2.newInstance();
+        drawerFragment = AccountFragment.newInstance();
         // The container is looked up in the binding's root, so every subclass layout must contain
         // a view with id navigationFL.
         transaction.replace(

@@ -35,10 +35,10 @@ import international.gg.lottozambia.boundary.protocol.ProfileResponse;
 
 /**
  * Drawer fragment that sets each menu item's visibility from config and the picked account. The
- * fields config, api and helper are filled by FragmentInjector, and onCreateView reads helper and
- * config.
+ * fields config, api and helper are filled by AccountFragmentInjector, and onCreateView reads
+ * helper and config.
  */
-public class HomeFragment2 extends Fragment implements NavigationView.OnNavigationItemSelectedListener {
+public class AccountFragment extends Fragment implements NavigationView.OnNavigationItemSelectedListener {
 
     /**
      * Starts at 1. Every call to applyDrawerStyle overwrites it with helper.getLotteryId.
@@ -57,8 +57,8 @@ public class HomeFragment2 extends Fragment implements NavigationView.OnNavigati
     private FragmentNavigationDrawerBinding viewBinding;
     private Account user;
 
-    public static HomeFragment2 newInstance() {
-        return new HomeFragment2();
+    public static AccountFragment newInstance() {
+        return new AccountFragment();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class HomeFragment2 extends Fragment implements NavigationView.OnNavigati
         super.onCreate(savedInstanceState);
         // helper and config are read in onCreateView, so they must be injected before the view is
         // created.
-        App.getAppComponent().injectTransactionHelper(this);
+        App.getAppComponent().injectAccountFragment(this);
         // loadProfile adds its request to this collection, and onStop calls clear() on it.
         subscriptions = new CompositeDisposable();
     }
