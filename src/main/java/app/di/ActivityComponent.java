@@ -154,7 +154,7 @@ import app.presenter.LoginPresenter;
 import app.presenter.LoginPresenterFactory;
 import app.presenter.LookupPresenter;
 import app.presenter.LookupPresenterFactory;
-import app.presenter.ProfilePresenter2;
+import app.presenter.LotteriesPresenter;
 import app.presenter.NewsPresenter;
 import app.presenter.PasswordChangePresenter;
 import app.presenter.PasswordChangePresenterProvider;
@@ -1137,8 +1137,8 @@ public final class ActivityComponent implements ActivityInjector {
         return new Builder();
     }
 
-    private ProfilePresenter2 provideLotteriesPresenter() {
-        return new ProfilePresenter2(lotteryApiProvider.get(), errorHandlerProvider.get());
+    private LotteriesPresenter provideLotteriesPresenter() {
+        return new LotteriesPresenter(lotteryApiProvider.get(), errorHandlerProvider.get());
     }
 
     private DrawsListPresenter provideDrawHelper() {

@@ -31,7 +31,7 @@ import international.gg.lottozambia.fragments.RulesSpinnersFragment;
 import app.fragments.DrawsFragment;
 import logging.Logger2;
 import app.presenter.FirebaseEventTracker;
-import app.presenter.ProfilePresenter2;
+import app.presenter.LotteriesPresenter;
 import app.lottery.ui.LotteryPagerAdapter;
 import ui.LotteriesListView;
 
@@ -74,7 +74,7 @@ public class MainActivity extends BaseActivity implements
     LinearLayout goNews;
 
     @Inject
-    ProfilePresenter2 tabPresenter;
+    LotteriesPresenter tabPresenter;
 
     @Inject
     FirebaseEventTracker tabTracker;
@@ -391,7 +391,7 @@ public class MainActivity extends BaseActivity implements
     }
 
     public void loadData() {
-        tabPresenter.loadProfile();
+        tabPresenter.loadLotteries();
     }
 
     @Override

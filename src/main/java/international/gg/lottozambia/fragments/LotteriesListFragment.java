@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import app.presenter.ProfilePresenter2;
+import app.presenter.LotteriesPresenter;
 
 import international.gg.lottozambia.App;
 import international.gg.lottozambia.R;
@@ -37,7 +37,7 @@ public class LotteriesListFragment extends Fragment implements LotteriesListView
   private static final String ARG_LIST = "arg_list";
   private static final String ARG_PAGE = "arg_page";
   private int page;
-  ProfilePresenter2 presenter;
+  LotteriesPresenter presenter;
   LotteryAdapterFactory adapterProvider;
   @BindView(R.id.swipe) SwipeRefreshLayout swipe;
   @BindView(R.id.cover) View cover;
@@ -66,7 +66,7 @@ public class LotteriesListFragment extends Fragment implements LotteriesListView
     View view = inflater.inflate(R.layout.fragment_lotteries_list, container, false);
     unbinder = ButterKnife.bind(this, view);
 
-    // A swipe reloads through presenter.loadProfile; the spinner stops in onLotteriesLoaded.
+    // A swipe reloads through presenter.loadLotteries; the spinner stops in onLotteriesLoaded.
     swipe.setOnRefreshListener(this::refreshLotteries);
 
     Context context = view.getContext();
@@ -164,7 +164,7 @@ public class LotteriesListFragment extends Fragment implements LotteriesListView
   }
 
   private void refreshLotteries() {
-    presenter.loadProfile();
+    presenter.loadLotteries();
   }
 
   public interface LotterySelectedListener {

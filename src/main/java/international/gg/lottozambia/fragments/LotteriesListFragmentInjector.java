@@ -1,6 +1,6 @@
 package international.gg.lottozambia.fragments;
 
-import app.presenter.ProfilePresenter2;
+import app.presenter.LotteriesPresenter;
 
 /**
  * Writes the adapter factory and presenter directly into LotteriesListFragment's fields, with no
@@ -13,7 +13,7 @@ public final class LotteriesListFragmentInjector {
   }
 
   public static void setPresenter(LotteriesListFragment instance,
-      ProfilePresenter2 requiredService) {
+      LotteriesPresenter requiredService) {
     instance.presenter = requiredService;
   }
 }

@@ -13,7 +13,7 @@ import ui.LotteriesListView;
 /**
  * Presenter for the lotteries list.
  */
-public class ProfilePresenter2
+public class LotteriesPresenter
 {
     private final LotteryApi apiService;
     private ErrorHandler errorHandler;
@@ -21,17 +21,17 @@ public class ProfilePresenter2
     private LotteriesListView view;
 
     /**
-     * Instantiates a new ProfilePresenter2.
+     * Instantiates a new LotteriesPresenter.
      *
      * @param apiService The API service
      */
-    public ProfilePresenter2(LotteryApi apiService, ErrorHandler errorHandler)
+    public LotteriesPresenter(LotteryApi apiService, ErrorHandler errorHandler)
     {
         this.apiService = apiService;
         this.errorHandler = errorHandler;
     }
 
-    public void loadProfile()
+    public void loadLotteries()
     {
         // Returns without a request when no view is attached, because the success callback binds
         // to the view.
