@@ -136,7 +136,7 @@ import app.presenter.ChangePasswordPresenterFactory;
 import app.presenter.CustomersPresenter;
 import app.presenter.CustomersPresenterProvider;
 import app.presenter.DrawPresenter;
-import app.presenter.TicketPresenterFactory2;
+import app.presenter.DrawPresenterFactory;
 import app.presenter.DrawsListPresenter;
 import app.presenter.DrawsPresenter;
 import app.presenter.DrawsPresenterFactory;
@@ -705,7 +705,7 @@ public final class ActivityComponent implements ActivityInjector {
         this.voucherPresenterProvider = DoubleCheck.provider(VoucherPresenterFactory.create(lotteryApiProvider, errorHandlerProvider));
         this.profilePresenterProvider = DoubleCheck.provider(ProfilePresenterFactory.create(lotteryApiProvider, errorHandlerProvider));
         this.paymentPresenterProvider = DoubleCheck.provider(PaymentPresenterFactory.create(lotteryApiProvider, errorHandlerProvider));
-        this.drawPresenterProvider = DoubleCheck.provider(TicketPresenterFactory2.create(lotteryApiProvider, errorHandlerProvider));
+        this.drawPresenterProvider = DoubleCheck.provider(DrawPresenterFactory.create(lotteryApiProvider, errorHandlerProvider));
         this.changeEmailPresenterProvider = DoubleCheck.provider(ChangeEmailPresenterFactory.create(lotteryApiProvider, errorHandlerProvider));
         this.passwordFormValidatorProvider = DoubleCheck.provider(ValidatorProvider.getInstance());
         this.faqPresenterProvider = DoubleCheck.provider(FaqPresenterProvider.create(lotteryApiProvider, errorHandlerProvider));

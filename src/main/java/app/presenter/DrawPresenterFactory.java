@@ -8,12 +8,12 @@ import app.account.LotteryApi;
  * Provider that builds a new DrawPresenter on every get(), pulling a fresh LotteryApi and
  * ErrorHandler from the given providers each time.
  */
-public final class TicketPresenterFactory2 implements Provider<DrawPresenter> {
+public final class DrawPresenterFactory implements Provider<DrawPresenter> {
     private final Provider<LotteryApi> apiProvider;
 
     private final Provider<ErrorHandler> errorHandlerProvider;
 
-    public TicketPresenterFactory2(
+    public DrawPresenterFactory(
             Provider<LotteryApi> apiProvider, Provider<ErrorHandler> errorHandlerProvider) {
         this.apiProvider = apiProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -24,9 +24,9 @@ public final class TicketPresenterFactory2 implements Provider<DrawPresenter> {
         return newPresenter(apiProvider.get(), errorHandlerProvider.get());
     }
 
-    public static TicketPresenterFactory2 create(
+    public static DrawPresenterFactory create(
             Provider<LotteryApi> apiProvider, Provider<ErrorHandler> errorHandlerProvider) {
-        return new TicketPresenterFactory2(apiProvider, errorHandlerProvider);
+        return new DrawPresenterFactory(apiProvider, errorHandlerProvider);
     }
 
     /**
