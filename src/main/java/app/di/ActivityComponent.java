@@ -149,7 +149,7 @@ import app.presenter.FaqPresenterProvider;
 import app.presenter.FirebaseEventTracker;
 import app.presenter.ForgotPasswordPresenter;
 import app.presenter.InputValidator;
-import app.presenter.ValidatorProvider2;
+import app.presenter.InputValidatorFactory;
 import app.presenter.LoginPresenter;
 import app.presenter.LoginPresenterFactory;
 import app.presenter.LookupPresenter;
@@ -700,7 +700,7 @@ public final class ActivityComponent implements ActivityInjector {
         this.customersPresenterProvider = DoubleCheck.provider(CustomersPresenterProvider.create(lotteryApiProvider, errorHandlerProvider));
         this.registrationPresenterProvider = DoubleCheck.provider(RegistrationPresenterProvider.create(lotteryApiProvider, errorHandlerProvider));
         this.authInputValidatorProvider = DoubleCheck.provider(ServiceProvider.getInstance());
-        this.inputValidatorProvider = DoubleCheck.provider(ValidatorProvider2.getInstance());
+        this.inputValidatorProvider = DoubleCheck.provider(InputValidatorFactory.getInstance());
         this.emailValidatorProvider = DoubleCheck.provider(EmailValidatorFactory.getInstance());
         this.voucherPresenterProvider = DoubleCheck.provider(VoucherPresenterFactory.create(lotteryApiProvider, errorHandlerProvider));
         this.profilePresenterProvider = DoubleCheck.provider(ProfilePresenterFactory.create(lotteryApiProvider, errorHandlerProvider));

@@ -5,9 +5,9 @@ import javax.inject.Provider;
 /**
  * Only the provider is a single instance; each get() returns a new InputValidator.
  */
-public final class ValidatorProvider2 implements Provider<InputValidator>
+public final class InputValidatorFactory implements Provider<InputValidator>
 {
-    public static ValidatorProvider2 getInstance()
+    public static InputValidatorFactory getInstance()
     {
         return SingletonHolder.instance;
     }
@@ -15,7 +15,7 @@ public final class ValidatorProvider2 implements Provider<InputValidator>
     @Override
     public InputValidator get()
     {
-        return ValidatorProvider2.createService();
+        return InputValidatorFactory.createService();
     }
 
     public static InputValidator createService()
@@ -32,6 +32,6 @@ public final class ValidatorProvider2 implements Provider<InputValidator>
         /**
          * Created on the first getInstance() call.
          */
-        private static final ValidatorProvider2 instance = new ValidatorProvider2();
+        private static final InputValidatorFactory instance = new InputValidatorFactory();
     }
 }
