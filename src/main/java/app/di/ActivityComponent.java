@@ -126,7 +126,7 @@ import app.presenter.AccountLoginPresenter;
 import app.presenter.AccountLoginPresenterFactory;
 import app.presenter.ArticlePresenter;
 import app.presenter.AuthInputValidator;
-import app.presenter.ServiceProvider;
+import app.presenter.AuthInputValidatorFactory;
 import app.presenter.PlayPresenter;
 import app.presenter.BetPresenterFactory;
 import app.presenter.ChangeEmailPresenter;
@@ -699,7 +699,7 @@ public final class ActivityComponent implements ActivityInjector {
         this.ssoPresenterProvider = DoubleCheck.provider(SsoPresenterFactory.create(lotteryApiProvider, errorHandlerProvider));
         this.customersPresenterProvider = DoubleCheck.provider(CustomersPresenterProvider.create(lotteryApiProvider, errorHandlerProvider));
         this.registrationPresenterProvider = DoubleCheck.provider(RegistrationPresenterProvider.create(lotteryApiProvider, errorHandlerProvider));
-        this.authInputValidatorProvider = DoubleCheck.provider(ServiceProvider.getInstance());
+        this.authInputValidatorProvider = DoubleCheck.provider(AuthInputValidatorFactory.getInstance());
         this.inputValidatorProvider = DoubleCheck.provider(InputValidatorFactory.getInstance());
         this.emailValidatorProvider = DoubleCheck.provider(EmailValidatorFactory.getInstance());
         this.voucherPresenterProvider = DoubleCheck.provider(VoucherPresenterFactory.create(lotteryApiProvider, errorHandlerProvider));

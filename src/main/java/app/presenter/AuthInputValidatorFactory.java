@@ -5,14 +5,14 @@ import javax.inject.Provider;
 /**
  * Only this provider is a single instance; get() builds a new AuthInputValidator on every call.
  */
-public final class ServiceProvider implements Provider<AuthInputValidator>
+public final class AuthInputValidatorFactory implements Provider<AuthInputValidator>
 {
     /**
-     * Gets the single instance of ServiceProvider.
+     * Gets the single instance of AuthInputValidatorFactory.
      *
-     * @return Single instance of ServiceProvider
+     * @return Single instance of AuthInputValidatorFactory
      */
-    public static ServiceProvider getInstance()
+    public static AuthInputValidatorFactory getInstance()
     {
         return SingletonHolder.instance;
     }
@@ -20,7 +20,7 @@ public final class ServiceProvider implements Provider<AuthInputValidator>
     @Override
     public AuthInputValidator get()
     {
-        return ServiceProvider.createService();
+        return AuthInputValidatorFactory.createService();
     }
 
     public static AuthInputValidator createService()
@@ -37,6 +37,6 @@ public final class ServiceProvider implements Provider<AuthInputValidator>
         /**
          * Created on first access to the holder, which is the first getInstance() call.
          */
-        private static final ServiceProvider instance = new ServiceProvider();
+        private static final AuthInputValidatorFactory instance = new AuthInputValidatorFactory();
     }
 }
