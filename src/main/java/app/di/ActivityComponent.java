@@ -178,7 +178,7 @@ import app.presenter.TicketPresenterFactory;
 import app.presenter.TicketsPresenter;
 import app.presenter.TicketsPresenterProvider;
 import app.presenter.TokenPresenter;
-import app.presenter.ProfilePresenterProvider;
+import app.presenter.TokenPresenterFactory;
 import app.presenter.TransactionsPresenter;
 import app.presenter.TransactionsPresenterFactory;
 import app.presenter.ValidatorProvider;
@@ -716,7 +716,7 @@ public final class ActivityComponent implements ActivityInjector {
         this.betPresenterProvider = DoubleCheck.provider(BetPresenterFactory.create(lotteryApiProvider, errorHandlerProvider));
         this.lookupPresenterProvider = DoubleCheck.provider(LookupPresenterFactory.create(lotteryApiProvider, errorHandlerProvider));
         this.loginPresenterProvider = DoubleCheck.provider(LoginPresenterFactory.create(accountHelperProvider, tokenStorageProvider, lotteryApiProvider, errorHandlerProvider));
-        this.tokenPresenterProvider = DoubleCheck.provider(ProfilePresenterProvider.create(lotteryApiProvider, errorHandlerProvider));
+        this.tokenPresenterProvider = DoubleCheck.provider(TokenPresenterFactory.create(lotteryApiProvider, errorHandlerProvider));
         this.ticketsPresenterProvider = DoubleCheck.provider(TicketsPresenterProvider.create(lotteryApiProvider, errorHandlerProvider));
         this.ticketPresenterProvider = DoubleCheck.provider(TicketPresenterFactory.create(lotteryApiProvider, errorHandlerProvider));
         this.transactionsPresenterProvider = DoubleCheck.provider(TransactionsPresenterFactory.create(lotteryApiProvider, errorHandlerProvider));

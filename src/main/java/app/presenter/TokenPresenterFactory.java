@@ -8,18 +8,18 @@ import javax.inject.Provider;
  * Supplies TokenPresenter instances. Each get builds a new presenter from the API and the error
  * handler, both fetched from their providers at call time.
  */
-public final class ProfilePresenterProvider implements Provider<TokenPresenter>
+public final class TokenPresenterFactory implements Provider<TokenPresenter>
 {
     private final Provider<LotteryApi> apiProvider;
     private final Provider<ErrorHandler> errorHandlerProvider;
 
-    public ProfilePresenterProvider(final Provider<LotteryApi> apiProvider, final Provider<ErrorHandler> errorHandlerProvider) {
+    public TokenPresenterFactory(final Provider<LotteryApi> apiProvider, final Provider<ErrorHandler> errorHandlerProvider) {
         this.apiProvider = apiProvider;
         this.errorHandlerProvider = errorHandlerProvider;
     }
 
-    public static ProfilePresenterProvider create(final Provider<LotteryApi> apiProvider, final Provider<ErrorHandler> errorHandlerProvider) {
-        return new ProfilePresenterProvider(apiProvider, errorHandlerProvider);
+    public static TokenPresenterFactory create(final Provider<LotteryApi> apiProvider, final Provider<ErrorHandler> errorHandlerProvider) {
+        return new TokenPresenterFactory(apiProvider, errorHandlerProvider);
     }
 
     public static TokenPresenter newInstance(final LotteryApi apiService, final ErrorHandler errorHandler) {
