@@ -106,7 +106,7 @@ import app.lottery.ui.LotteryRowAdapterInjector;
 import app.lottery.ui.RaffleAdapter;
 import app.lottery.ui.RaffleAdapterInjector;
 import app.lottery.ui.VoucherAdapter;
-import app.lottery.ui.ListenerFieldInjector;
+import app.lottery.ui.VoucherAdapterInjector;
 
 import app.account.AccountHelper;
 import app.account.AccountHelperFactory;
@@ -1110,7 +1110,7 @@ public final class ActivityComponent implements ActivityInjector {
      * A new TicketPrintPresenter for each adapter.
      */
     private VoucherAdapter injectVoucherAdapter2(VoucherAdapter instance) {
-        ListenerFieldInjector.injectListener(instance, new TicketPrintPresenter());
+        VoucherAdapterInjector.injectListener(instance, new TicketPrintPresenter());
         return instance;
     }
 
