@@ -69,15 +69,15 @@ import international.gg.lottozambia.WithdrawActivity;
 import international.gg.lottozambia.WithdrawActivityInjector;
 import international.gg.lottozambia.adapter.FaqRecyclerViewAdapter;
 import international.gg.lottozambia.adapter.LineRecyclerViewAdapter;
-import international.gg.lottozambia.adapter.LineAdapterInjector;
+import international.gg.lottozambia.adapter.LineRecyclerViewAdapterInjector;
 import international.gg.lottozambia.adapter.NewsRecyclerViewAdapter;
-import international.gg.lottozambia.adapter.NewsAdapterInjector;
+import international.gg.lottozambia.adapter.NewsRecyclerViewAdapterInjector;
 import international.gg.lottozambia.adapter.PaymentRecyclerViewAdapter;
-import international.gg.lottozambia.adapter.PaymentAdapterInjector;
+import international.gg.lottozambia.adapter.PaymentRecyclerViewAdapterInjector;
 import international.gg.lottozambia.adapter.TicketRecyclerViewAdapter;
-import international.gg.lottozambia.adapter.TicketAdapterInjector;
+import international.gg.lottozambia.adapter.TicketRecyclerViewAdapterInjector;
 import international.gg.lottozambia.adapter.TierRecyclerViewAdapter;
-import international.gg.lottozambia.adapter.TierAdapterInjector;
+import international.gg.lottozambia.adapter.TierRecyclerViewAdapterInjector;
 import international.gg.lottozambia.adapter.TransactionAdapter;
 import international.gg.lottozambia.adapter.TransactionAdapterAccessor;
 import international.gg.lottozambia.fragments.ArticleFragment;
@@ -1069,7 +1069,7 @@ public final class ActivityComponent implements ActivityInjector {
      * A new PicassoProvider for each adapter instance.
      */
     private NewsRecyclerViewAdapter injectNewsRecyclerViewAdapter(NewsRecyclerViewAdapter instance) {
-        NewsAdapterInjector.inject(instance, provideNetworkService());
+        NewsRecyclerViewAdapterInjector.inject(instance, provideNetworkService());
         return instance;
     }
 
@@ -1077,7 +1077,7 @@ public final class ActivityComponent implements ActivityInjector {
      * A new PicassoProvider for each adapter instance.
      */
     private PaymentRecyclerViewAdapter injectPaymentRecyclerViewAdapter(PaymentRecyclerViewAdapter instance) {
-        PaymentAdapterInjector.inject(instance, provideNetworkService());
+        PaymentRecyclerViewAdapterInjector.inject(instance, provideNetworkService());
         return instance;
     }
 
@@ -1094,7 +1094,7 @@ public final class ActivityComponent implements ActivityInjector {
      * A new TicketPrintPresenter for each adapter.
      */
     private TicketRecyclerViewAdapter injectTicketRecyclerViewAdapter(TicketRecyclerViewAdapter instance) {
-        TicketAdapterInjector.inject(instance, new TicketPrintPresenter());
+        TicketRecyclerViewAdapterInjector.inject(instance, new TicketPrintPresenter());
         return instance;
     }
 
@@ -1102,7 +1102,7 @@ public final class ActivityComponent implements ActivityInjector {
      * A new TicketPrintPresenter for each adapter.
      */
     private TierRecyclerViewAdapter injectTierRecyclerViewAdapter(TierRecyclerViewAdapter instance) {
-        TierAdapterInjector.inject(instance, new TicketPrintPresenter());
+        TierRecyclerViewAdapterInjector.inject(instance, new TicketPrintPresenter());
         return instance;
     }
 
@@ -1198,7 +1198,7 @@ public final class ActivityComponent implements ActivityInjector {
      * A new TicketPrintPresenter for each adapter.
      */
     private LineRecyclerViewAdapter injectLineRecyclerViewAdapter(LineRecyclerViewAdapter instance) {
-        LineAdapterInjector.inject(instance, new TicketPrintPresenter());
+        LineRecyclerViewAdapterInjector.inject(instance, new TicketPrintPresenter());
         return instance;
     }
 

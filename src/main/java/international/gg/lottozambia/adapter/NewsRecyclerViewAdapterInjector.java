@@ -6,7 +6,7 @@ import app.account.PicassoProvider;
  * Sets the injected dependency on {@link NewsRecyclerViewAdapter}.
  */
 
-public final class NewsAdapterInjector {
+public final class NewsRecyclerViewAdapterInjector {
 
     /**
      * Writes the field directly, so it must stay non-private in the same package.

@@ -6,7 +6,7 @@ import app.ticket.TicketPrintPresenter;
  * Sets the injected dependency on {@link TicketRecyclerViewAdapter}.
  */
 
-public final class TicketAdapterInjector {
+public final class TicketRecyclerViewAdapterInjector {
 
     /**
      * Writes the field directly, so it must stay non-private in the same package.

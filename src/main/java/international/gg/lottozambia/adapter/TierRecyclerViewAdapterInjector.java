@@ -6,7 +6,7 @@ import app.ticket.TicketPrintPresenter;
  * Sets the injected dependency on {@link TierRecyclerViewAdapter}.
  */
 
-public final class TierAdapterInjector {
+public final class TierRecyclerViewAdapterInjector {
 
     /**
      * Writes the field directly, so it must stay non-private in the same package.

@@ -6,7 +6,7 @@ import app.account.PicassoProvider;
  * Sets the injected dependency on {@link PaymentRecyclerViewAdapter}.
  */
 
-public final class PaymentAdapterInjector {
+public final class PaymentRecyclerViewAdapterInjector {
 
     /**
      * Writes the field directly, so it must stay non-private in the same package.

@@ -6,7 +6,7 @@ import app.ticket.TicketPrintPresenter;
  * Sets the injected dependency on {@link LineRecyclerViewAdapter}.
  */
 
-public final class LineAdapterInjector {
+public final class LineRecyclerViewAdapterInjector {
 
     /**
      * Writes the field directly, so it must stay non-private in the same package.
