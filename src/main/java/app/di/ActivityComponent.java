@@ -36,7 +36,7 @@ import international.gg.lottozambia.LotteriesActivity;
 import international.gg.lottozambia.MainActivity;
 import international.gg.lottozambia.MainActivityInjector;
 import international.gg.lottozambia.NavigationActivity;
-import international.gg.lottozambia.BaseActivityInjector2;
+import international.gg.lottozambia.NavigationActivityInjector;
 import international.gg.lottozambia.NewsActivity;
 import international.gg.lottozambia.NewsActivityInjector;
 import international.gg.lottozambia.OfflineActivity;
@@ -429,21 +429,21 @@ public final class ActivityComponent implements ActivityInjector {
     }
 
     /**
-     * RafflePlay sets the eleven shared members through BaseActivityInjector2, not
+     * RafflePlay sets the eleven shared members through NavigationActivityInjector, not
      * BaseActivityInjector. It must stay in step with injectNavigationActivity2.
      */
     private RafflePlay injectRafflePlay2(RafflePlay instance) {
-        BaseActivityInjector2.injectSession(instance, accountHelperProvider.get());
-        BaseActivityInjector2.injectSessionStore(instance, provideSessionStore());
-        BaseActivityInjector2.injectTracker(instance, new FirebaseEventTracker());
-        BaseActivityInjector2.injectProgressHandler(instance, errorHandlerProvider.get());
-        BaseActivityInjector2.injectLotteryStore(instance, preferenceStoreProvider.get());
-        BaseActivityInjector2.injectUserRepository(instance, lotteryApiProvider.get());
-        BaseActivityInjector2.injectResultHandler(instance, provideUserService());
-        BaseActivityInjector2.injectImagePicker(instance, new TicketPrintPresenter());
-        BaseActivityInjector2.injectFeatureFlags(instance, countryRulesProvider.get());
-        BaseActivityInjector2.injectNavigator(instance, ssoPresenterProvider.get());
-        BaseActivityInjector2.injectHelper(instance, new ActivityHelper());
+        NavigationActivityInjector.injectSession(instance, accountHelperProvider.get());
+        NavigationActivityInjector.injectSessionStore(instance, provideSessionStore());
+        NavigationActivityInjector.injectTracker(instance, new FirebaseEventTracker());
+        NavigationActivityInjector.injectProgressHandler(instance, errorHandlerProvider.get());
+        NavigationActivityInjector.injectLotteryStore(instance, preferenceStoreProvider.get());
+        NavigationActivityInjector.injectUserRepository(instance, lotteryApiProvider.get());
+        NavigationActivityInjector.injectResultHandler(instance, provideUserService());
+        NavigationActivityInjector.injectImagePicker(instance, new TicketPrintPresenter());
+        NavigationActivityInjector.injectFeatureFlags(instance, countryRulesProvider.get());
+        NavigationActivityInjector.injectNavigator(instance, ssoPresenterProvider.get());
+        NavigationActivityInjector.injectHelper(instance, new ActivityHelper());
         // The rules presenter and countdown are new for each injection. The bet presenter below is
         // the scoped one that PlayActivity also receives.
         RafflePlayInjector.injectRulesPresenter(instance, provideTicketService());
@@ -582,40 +582,40 @@ public final class ActivityComponent implements ActivityInjector {
     }
 
     /**
-     * The same eleven members as injectBaseActivity2, set through BaseActivityInjector2.
+     * The same eleven members as injectBaseActivity2, set through NavigationActivityInjector.
      * RafflePlay, DrawActivity, VouchersActivity and GratefulActivity repeat this block and must
      * change with it.
      */
     private NavigationActivity injectNavigationActivity2(NavigationActivity instance) {
-        BaseActivityInjector2.injectSession(instance, accountHelperProvider.get());
-        BaseActivityInjector2.injectSessionStore(instance, provideSessionStore());
-        BaseActivityInjector2.injectTracker(instance, new FirebaseEventTracker());
-        BaseActivityInjector2.injectProgressHandler(instance, errorHandlerProvider.get());
-        BaseActivityInjector2.injectLotteryStore(instance, preferenceStoreProvider.get());
-        BaseActivityInjector2.injectUserRepository(instance, lotteryApiProvider.get());
-        BaseActivityInjector2.injectResultHandler(instance, provideUserService());
-        BaseActivityInjector2.injectImagePicker(instance, new TicketPrintPresenter());
-        BaseActivityInjector2.injectFeatureFlags(instance, countryRulesProvider.get());
-        BaseActivityInjector2.injectNavigator(instance, ssoPresenterProvider.get());
-        BaseActivityInjector2.injectHelper(instance, new ActivityHelper());
+        NavigationActivityInjector.injectSession(instance, accountHelperProvider.get());
+        NavigationActivityInjector.injectSessionStore(instance, provideSessionStore());
+        NavigationActivityInjector.injectTracker(instance, new FirebaseEventTracker());
+        NavigationActivityInjector.injectProgressHandler(instance, errorHandlerProvider.get());
+        NavigationActivityInjector.injectLotteryStore(instance, preferenceStoreProvider.get());
+        NavigationActivityInjector.injectUserRepository(instance, lotteryApiProvider.get());
+        NavigationActivityInjector.injectResultHandler(instance, provideUserService());
+        NavigationActivityInjector.injectImagePicker(instance, new TicketPrintPresenter());
+        NavigationActivityInjector.injectFeatureFlags(instance, countryRulesProvider.get());
+        NavigationActivityInjector.injectNavigator(instance, ssoPresenterProvider.get());
+        NavigationActivityInjector.injectHelper(instance, new ActivityHelper());
         return instance;
     }
 
     /**
-     * VouchersActivity gets the BaseActivityInjector2 members plus its own.
+     * VouchersActivity gets the NavigationActivityInjector members plus its own.
      */
     private VouchersActivity injectVouchersActivity2(VouchersActivity instance) {
-        BaseActivityInjector2.injectSession(instance, accountHelperProvider.get());
-        BaseActivityInjector2.injectSessionStore(instance, provideSessionStore());
-        BaseActivityInjector2.injectTracker(instance, new FirebaseEventTracker());
-        BaseActivityInjector2.injectProgressHandler(instance, errorHandlerProvider.get());
-        BaseActivityInjector2.injectLotteryStore(instance, preferenceStoreProvider.get());
-        BaseActivityInjector2.injectUserRepository(instance, lotteryApiProvider.get());
-        BaseActivityInjector2.injectResultHandler(instance, provideUserService());
-        BaseActivityInjector2.injectImagePicker(instance, new TicketPrintPresenter());
-        BaseActivityInjector2.injectFeatureFlags(instance, countryRulesProvider.get());
-        BaseActivityInjector2.injectNavigator(instance, ssoPresenterProvider.get());
-        BaseActivityInjector2.injectHelper(instance, new ActivityHelper());
+        NavigationActivityInjector.injectSession(instance, accountHelperProvider.get());
+        NavigationActivityInjector.injectSessionStore(instance, provideSessionStore());
+        NavigationActivityInjector.injectTracker(instance, new FirebaseEventTracker());
+        NavigationActivityInjector.injectProgressHandler(instance, errorHandlerProvider.get());
+        NavigationActivityInjector.injectLotteryStore(instance, preferenceStoreProvider.get());
+        NavigationActivityInjector.injectUserRepository(instance, lotteryApiProvider.get());
+        NavigationActivityInjector.injectResultHandler(instance, provideUserService());
+        NavigationActivityInjector.injectImagePicker(instance, new TicketPrintPresenter());
+        NavigationActivityInjector.injectFeatureFlags(instance, countryRulesProvider.get());
+        NavigationActivityInjector.injectNavigator(instance, ssoPresenterProvider.get());
+        NavigationActivityInjector.injectHelper(instance, new ActivityHelper());
         VouchersActivityInjector.injectVoucherPresenter(instance, voucherPresenterProvider.get());
         VouchersActivityInjector.injectPdfPrinter(instance, new TicketPrintPresenter());
         // The same scoped error handler as the profile-store member above.
@@ -872,21 +872,21 @@ public final class ActivityComponent implements ActivityInjector {
     }
 
     /**
-     * DrawActivity uses the BaseActivityInjector2 block and must track
+     * DrawActivity uses the NavigationActivityInjector block and must track
      * injectNavigationActivity2.
      */
     private DrawActivity injectDrawActivity2(DrawActivity instance) {
-        BaseActivityInjector2.injectSession(instance, accountHelperProvider.get());
-        BaseActivityInjector2.injectSessionStore(instance, provideSessionStore());
-        BaseActivityInjector2.injectTracker(instance, new FirebaseEventTracker());
-        BaseActivityInjector2.injectProgressHandler(instance, errorHandlerProvider.get());
-        BaseActivityInjector2.injectLotteryStore(instance, preferenceStoreProvider.get());
-        BaseActivityInjector2.injectUserRepository(instance, lotteryApiProvider.get());
-        BaseActivityInjector2.injectResultHandler(instance, provideUserService());
-        BaseActivityInjector2.injectImagePicker(instance, new TicketPrintPresenter());
-        BaseActivityInjector2.injectFeatureFlags(instance, countryRulesProvider.get());
-        BaseActivityInjector2.injectNavigator(instance, ssoPresenterProvider.get());
-        BaseActivityInjector2.injectHelper(instance, new ActivityHelper());
+        NavigationActivityInjector.injectSession(instance, accountHelperProvider.get());
+        NavigationActivityInjector.injectSessionStore(instance, provideSessionStore());
+        NavigationActivityInjector.injectTracker(instance, new FirebaseEventTracker());
+        NavigationActivityInjector.injectProgressHandler(instance, errorHandlerProvider.get());
+        NavigationActivityInjector.injectLotteryStore(instance, preferenceStoreProvider.get());
+        NavigationActivityInjector.injectUserRepository(instance, lotteryApiProvider.get());
+        NavigationActivityInjector.injectResultHandler(instance, provideUserService());
+        NavigationActivityInjector.injectImagePicker(instance, new TicketPrintPresenter());
+        NavigationActivityInjector.injectFeatureFlags(instance, countryRulesProvider.get());
+        NavigationActivityInjector.injectNavigator(instance, ssoPresenterProvider.get());
+        NavigationActivityInjector.injectHelper(instance, new ActivityHelper());
         DrawActivityInjector.injectDrawPresenter(instance, drawPresenterProvider.get());
         return instance;
     }
@@ -945,21 +945,21 @@ public final class ActivityComponent implements ActivityInjector {
     }
 
     /**
-     * GratefulActivity uses the BaseActivityInjector2 block plus its own members. The search
+     * GratefulActivity uses the NavigationActivityInjector block plus its own members. The search
      * presenter here is a new one, distinct from the drawer's.
      */
     private GratefulActivity injectGratefulActivity2(GratefulActivity instance) {
-        BaseActivityInjector2.injectSession(instance, accountHelperProvider.get());
-        BaseActivityInjector2.injectSessionStore(instance, provideSessionStore());
-        BaseActivityInjector2.injectTracker(instance, new FirebaseEventTracker());
-        BaseActivityInjector2.injectProgressHandler(instance, errorHandlerProvider.get());
-        BaseActivityInjector2.injectLotteryStore(instance, preferenceStoreProvider.get());
-        BaseActivityInjector2.injectUserRepository(instance, lotteryApiProvider.get());
-        BaseActivityInjector2.injectResultHandler(instance, provideUserService());
-        BaseActivityInjector2.injectImagePicker(instance, new TicketPrintPresenter());
-        BaseActivityInjector2.injectFeatureFlags(instance, countryRulesProvider.get());
-        BaseActivityInjector2.injectNavigator(instance, ssoPresenterProvider.get());
-        BaseActivityInjector2.injectHelper(instance, new ActivityHelper());
+        NavigationActivityInjector.injectSession(instance, accountHelperProvider.get());
+        NavigationActivityInjector.injectSessionStore(instance, provideSessionStore());
+        NavigationActivityInjector.injectTracker(instance, new FirebaseEventTracker());
+        NavigationActivityInjector.injectProgressHandler(instance, errorHandlerProvider.get());
+        NavigationActivityInjector.injectLotteryStore(instance, preferenceStoreProvider.get());
+        NavigationActivityInjector.injectUserRepository(instance, lotteryApiProvider.get());
+        NavigationActivityInjector.injectResultHandler(instance, provideUserService());
+        NavigationActivityInjector.injectImagePicker(instance, new TicketPrintPresenter());
+        NavigationActivityInjector.injectFeatureFlags(instance, countryRulesProvider.get());
+        NavigationActivityInjector.injectNavigator(instance, ssoPresenterProvider.get());
+        NavigationActivityInjector.injectHelper(instance, new ActivityHelper());
         GratefulActivityInjector.injectTicketPresenter(instance, profilePresenterProvider.get());
         GratefulActivityInjector.injectPrintPresenter(instance, provideUserService());
         GratefulActivityInjector.injectTicketPrinter(instance, new TicketPrintPresenter());

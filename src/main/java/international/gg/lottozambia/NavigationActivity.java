@@ -53,8 +53,8 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for screens with the navigation drawer. The injected fields are package-private so
- * BaseActivityInjector2 can assign them; onCreate calls inject before it uses session, tracker or
- * featureFlags.
+ * NavigationActivityInjector can assign them; onCreate calls inject before it uses session,
+ * tracker or featureFlags.
  */
 public abstract class NavigationActivity extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener, AnalyticsContextHolder, ActivityView, LotteryPlayListener,

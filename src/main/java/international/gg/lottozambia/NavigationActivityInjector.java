@@ -17,7 +17,7 @@ import app.ticket.TicketPrintPresenter;
  * navigator an SsoPresenter. session, tracker and featureFlags are read in onCreate right after
  * inject; the presenters are read in onStart.
  */
-public final class BaseActivityInjector2 {
+public final class NavigationActivityInjector {
     public static void injectHelper(NavigationActivity baseActivity, ActivityHelper injected) {
         baseActivity.helper = injected;
     }
