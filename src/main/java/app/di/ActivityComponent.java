@@ -674,7 +674,7 @@ public final class ActivityComponent implements ActivityInjector {
         // component.
         this.tokenStorageProvider = TokenStorageFactory.create(sharedPreferencesProvider);
 
-        this.rawServiceProvider = DoubleCheck.provider(ApiServiceFactory.create(appModule));
+        this.rawServiceProvider = DoubleCheck.provider(RawServiceFactory.create(appModule));
         // The error handler captures tokenStorage, rawService and accountHelper, so all three must
         // be assigned above this line.
         this.errorHandlerProvider = DoubleCheck.provider(ViewErrorHandlerProvider.create(tokenStorageProvider, rawServiceProvider, accountHelperProvider));

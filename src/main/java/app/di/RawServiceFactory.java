@@ -8,15 +8,15 @@ import javax.inject.Provider;
 /**
  * Every get() builds a fresh client and service, because createApiService caches nothing.
  */
-public final class ApiServiceFactory implements Provider<RawService> {
+public final class RawServiceFactory implements Provider<RawService> {
     private final AppModule module;
 
-    public ApiServiceFactory(AppModule module) {
+    public RawServiceFactory(AppModule module) {
         this.module = module;
     }
 
-    public static ApiServiceFactory create(AppModule module) {
-        return new ApiServiceFactory(module);
+    public static RawServiceFactory create(AppModule module) {
+        return new RawServiceFactory(module);
     }
 
     public static RawService provideApiService(AppModule module) {
