@@ -242,7 +242,7 @@ public class AccountFragment extends Fragment implements NavigationView.OnNaviga
 
     private void onSupportClick(View v) {
         screenCallbacks.hideProgress();
-        screenCallbacks.dismissLoading();
+        screenCallbacks.startScan();
     }
 
     /**
@@ -278,7 +278,7 @@ public class AccountFragment extends Fragment implements NavigationView.OnNaviga
     }
 
     private void onDepositClick(View view) {
-        screenCallbacks.showToast("account.deposit");
+        screenCallbacks.openRoute("account.deposit");
     }
 
     private void onRegisterClick(View view) {
@@ -300,11 +300,11 @@ public class AccountFragment extends Fragment implements NavigationView.OnNaviga
     }
 
     private void onInviteClick(View view) {
-        screenCallbacks.bindActivity(getActivity());
+        screenCallbacks.openPlay(getActivity());
     }
 
     private void onHelpClick(View view) {
-        screenCallbacks.finishScreen();
+        screenCallbacks.logout();
     }
 
     private void onCustomersClick(View view) {
@@ -312,39 +312,39 @@ public class AccountFragment extends Fragment implements NavigationView.OnNaviga
     }
 
     private void onAgentsClick(View view) {
-        screenCallbacks.showToast("reseller.agents");
+        screenCallbacks.openRoute("reseller.agents");
     }
 
     private void onLoginClick(View view) {
-        screenCallbacks.refreshScreen();
+        screenCallbacks.openLogin();
     }
 
     private void onTopUpClick(View v) {
-        screenCallbacks.showToast("account.deposit");
+        screenCallbacks.openRoute("account.deposit");
     }
 
     private void onSettingsClick(View view) {
-        screenCallbacks.showLoading();
+        screenCallbacks.openSettings();
     }
 
     private void onAgentsWebClick(View view) {
-        screenCallbacks.showLabel("https://portal.example/agents");
+        screenCallbacks.openWeb("https://portal.example/agents");
     }
 
     private void onPromotionsClick(View view) {
-        screenCallbacks.showDialog(CountryRules.termsAndConditionsPage);
+        screenCallbacks.openArticle(CountryRules.termsAndConditionsPage);
     }
 
     private void onResultsClick(View view) {
-        screenCallbacks.showDialog(CountryRules.privacyPolicyPage);
+        screenCallbacks.openArticle(CountryRules.privacyPolicyPage);
     }
 
     private void onNewsClick(View view) {
-        screenCallbacks.showDialog(CountryRules.contactPage);
+        screenCallbacks.openArticle(CountryRules.contactPage);
     }
 
     private void onWinnersClick(View view) {
-        screenCallbacks.showDialog(CountryRules.aboutPage);
+        screenCallbacks.openArticle(CountryRules.aboutPage);
     }
 
     @Override

@@ -4,25 +4,25 @@ import android.app.Activity;
 
 public interface ScreenCallbacks {
 
-    void bindActivity(Activity activity);
+    void openPlay(Activity activity);
 
-    void showLoading();
+    void openSettings();
 
-    void dismissLoading();
+    void startScan();
 
-    void refreshScreen();
+    void openLogin();
 
-    void showToast(String text);
+    void openRoute(String route);
 
-    void showLabel(String label);
+    void openWeb(String url);
 
     void openScreen(Class<?> target);
 
-    void finishScreen();
+    void logout();
 
     void onError(Throwable throwable);
 
-    void showDialog(String text);
+    void openArticle(String slug);
 
     void hideProgress();
 }

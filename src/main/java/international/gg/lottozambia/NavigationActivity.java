@@ -60,7 +60,7 @@ public abstract class NavigationActivity extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener, AnalyticsContextHolder, ActivityView, LotteryPlayListener,
         SessionListener, ScreenCallbacks {
     /**
-     * Re-read on every onResume. showLabel uses it to choose between the SSO flow and the plain
+     * Re-read on every onResume. openWeb uses it to choose between the SSO flow and the plain
      * site.
      */
     private Account account;
@@ -76,7 +76,7 @@ public abstract class NavigationActivity extends AppCompatActivity
     FirebaseEventTracker tracker;
     TicketPrintPresenter imagePicker;
     /**
-     * May be null. In that case bindActivity falls back to the cached list from lotteryStore.
+     * May be null. In that case openPlay falls back to the cached list from lotteryStore.
      */
     ArrayList<LotteryResponse> lotteries;
 
@@ -90,7 +90,7 @@ public abstract class NavigationActivity extends AppCompatActivity
      * directly. On Nigeria for non-reseller accounts, play goes through the SSO web flow instead
      * of a native screen.
      */
-    @Override public void bindActivity(Activity activity) {
+    @Override public void openPlay(Activity activity) {
         ArrayList<LotteryResponse> lotteries = this.lotteries;
         if (lotteries == null) {
             lotteries = getLotteries();
@@ -182,7 +182,7 @@ public abstract class NavigationActivity extends AppCompatActivity
     }
 
     /**
-     * Replaces this screen, because it finishes after starting the new one. Compare refreshScreen,
+     * Replaces this screen, because it finishes after starting the new one. Compare openLogin,
      * which keeps this screen below LoginActivity.
      */
     @Override public void openScreen(Class<?> cls) {
@@ -197,7 +197,7 @@ public abstract class NavigationActivity extends AppCompatActivity
      * This activity is not finished, so it stays in the back stack beneath LoginActivity.
      */
     @Override
-    public void refreshScreen() {
+    public void openLogin() {
         startActivity(new Intent(this, LoginActivity.class));
         hideProgress();
 
@@ -214,12 +214,12 @@ public abstract class NavigationActivity extends AppCompatActivity
 
     /**
      * Signed-in users with SSO enabled go through SSO to the "index" section. Everyone else gets
-     * the site opened without a token.
+     * the site opened without a token. The url argument is not used.
      */
     @Override
-    public void showLabel(String label) {
+    public void openWeb(String url) {
         if (account != null && !featureFlags.isEtap5()) {
-            showToast("index");
+            openRoute("index");
         } else {
             openUrl("https://site.example");
         }
@@ -229,7 +229,7 @@ public abstract class NavigationActivity extends AppCompatActivity
      * Opens the settings screen, the drawer's settings item.
      */
     @Override
-    public void showLoading() {
+    public void openSettings() {
         openScreen(SettingsActivity.class);
     }
 
@@ -237,8 +237,8 @@ public abstract class NavigationActivity extends AppCompatActivity
      * Starts an SSO login for the given section. No lottery is passed.
      */
     @Override
-    public void showToast(String index) {
-        navigator.loginWithSso(index, null);
+    public void openRoute(String route) {
+        navigator.loginWithSso(route, null);
     }
 
     @Override
@@ -251,13 +251,13 @@ public abstract class NavigationActivity extends AppCompatActivity
      * logged.
      */
     @Override
-    public void showDialog(String index) {
-        ArticleActivity.start(this, index);
+    public void openArticle(String slug) {
+        ArticleActivity.start(this, slug);
         finish();
         hideProgress();
 
         tracker.logActivitySelected(ArticleActivity.class.getSimpleName());
-        tracker.logArticleSelected(index);
+        tracker.logArticleSelected(slug);
     }
 
     /**
@@ -422,7 +422,7 @@ public abstract class NavigationActivity extends AppCompatActivity
      * Starts the barcode reader with request code 1208, which onActivityResult matches.
      */
     @Override
-    public void dismissLoading() {
+    public void startScan() {
         imagePicker.startBarcodeReader(this, 1208);
     }
 
@@ -441,7 +441,7 @@ public abstract class NavigationActivity extends AppCompatActivity
      * That call's result or error is only logged. The screen then finishes and home opens.
      */
     @Override
-    public void finishScreen() {
+    public void logout() {
         userRepository
                 .logout(helper.createEmptyBody())
                 .subscribeOn(Schedulers.io())
