@@ -46,7 +46,7 @@ import app.presenter.RulesPresenter;
 public class RulesFragment extends Fragment implements BallPickerCallback, RulesSpinnersFragment.SpinnerChange {
 
     @Inject
-    CountryRules featureFlags;
+    CountryRules countryRules;
     @BindView(R.id.list)
     RecyclerView recyclerView;
     @BindView(R.id.swipe)
@@ -158,7 +158,7 @@ public class RulesFragment extends Fragment implements BallPickerCallback, Rules
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         transaction.replace(frameTop.getId(), ArticleFragment.newInstanceWithLottery(CountryRules.rulesTopPage, lottery.getSlug()));
         // The bottom article is left out when any of these four flags is set.
-        if (!featureFlags.isWorld() && !featureFlags.isNigeria() && !featureFlags.isCaribou() && !featureFlags.isHaiti()) {
+        if (!countryRules.isWorld() && !countryRules.isNigeria() && !countryRules.isCaribou() && !countryRules.isHaiti()) {
             transaction.replace(frameBottom.getId(), ArticleFragment.newInstanceWithLottery(CountryRules.rulesBottomPage, lottery.getSlug()));
         }
 

@@ -10,7 +10,7 @@ import app.presenter.RulesPresenter;
  */
 public final class RulesFragmentInjector {
   public static void setPrimaryService(RulesFragment instance, CountryRules requiredService) {
-    instance.featureFlags = requiredService;
+    instance.countryRules = requiredService;
   }
 
   public static void setSecondaryService(RulesFragment instance, RulesPresenter requiredService) {
