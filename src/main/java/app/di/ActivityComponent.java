@@ -825,9 +825,9 @@ public final class ActivityComponent implements ActivityInjector {
         BaseActivityInjector.injectNavigator(instance, countryRulesProvider.get());
         BaseActivityInjector.injectAnalytics(instance, ssoPresenterProvider.get());
         BaseActivityInjector.injectDelegate(instance, new ActivityHelper());
-        DepositActivityInjector.injectProfilePresenter(instance, paymentPresenterProvider.get());
+        DepositActivityInjector.injectPaymentPresenter(instance, paymentPresenterProvider.get());
         DepositActivityInjector.injectPhoneValidator(instance, authInputValidatorProvider.get());
-        DepositActivityInjector.injectPaymentPresenter(instance, profilePresenterProvider.get());
+        DepositActivityInjector.injectProfilePresenter(instance, profilePresenterProvider.get());
         // A new FacebookEventTracker for each injection.
         DepositActivityInjector.injectDepositTracker(instance, new FacebookEventTracker());
         return instance;

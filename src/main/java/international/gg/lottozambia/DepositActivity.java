@@ -71,8 +71,8 @@ public class DepositActivity extends BaseActivity implements PaymentView, Profil
     @BindView(R.id.phoneError) TextView phoneError;
     Unbinder unbinder;
 
-    @Inject PaymentPresenter profilePresenter;
-    @Inject ProfilePresenter paymentPresenter;
+    @Inject PaymentPresenter paymentPresenter;
+    @Inject ProfilePresenter profilePresenter;
     @Inject AuthInputValidator phoneValidator;
     PaymentRecyclerViewAdapter paymentAdapter;
     @Inject FacebookEventTracker depositTracker;
@@ -117,9 +117,9 @@ public class DepositActivity extends BaseActivity implements PaymentView, Profil
         list.setAdapter(paymentAdapter);
         swipe.setOnRefreshListener(this::loadPayments);
         // Attached before the loads so their results reach this view.
-        profilePresenter.attachView(this);
         paymentPresenter.attachView(this);
-        paymentPresenter.loadProfile(false);
+        profilePresenter.attachView(this);
+        profilePresenter.loadProfile(false);
         loadPayments();
         // Puts the cursor after any prefilled amount.
         amountET.setSelection(amountET.getText().length());
@@ -173,7 +173,7 @@ public class DepositActivity extends BaseActivity implements PaymentView, Profil
         // Sends the typed amount, not depositAmount, which may already be multiplied by the
         // payment's rate. Spaces are stripped from the phone, so "12 34" is sent as "1234".
         amountValue = new BigDecimal(amountET.getText().toString());
-        profilePresenter.submitPayment(amountValue, phone.replaceAll(" ", ""),
+        paymentPresenter.submitPayment(amountValue, phone.replaceAll(" ", ""),
             selectedPayment.getSlug(), selectedPayment.getShowPhoneField());
     }
 
@@ -181,15 +181,15 @@ public class DepositActivity extends BaseActivity implements PaymentView, Profil
         super.onStart();
         // Pairs with onStop, so presenter and validator callbacks reach this screen only while it
         // is started.
-        profilePresenter.attachView(this);
         paymentPresenter.attachView(this);
+        profilePresenter.attachView(this);
         phoneValidator.setView(this);
     }
 
     @Override protected void onStop() {
         super.onStop();
-        profilePresenter.detachView(this);
         paymentPresenter.detachView(this);
+        profilePresenter.detachView(this);
         phoneValidator.clearView(this);
     }
 
@@ -343,7 +343,7 @@ public class DepositActivity extends BaseActivity implements PaymentView, Profil
 
 
     private void loadPayments() {
-        profilePresenter.loadPaymentMethods();
+        paymentPresenter.loadPaymentMethods();
     }
 
     /**

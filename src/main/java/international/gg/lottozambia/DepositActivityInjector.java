@@ -6,12 +6,12 @@ import app.presenter.PaymentPresenter;
 import app.presenter.ProfilePresenter;
 
 /**
- * Assigns DepositActivity's fields by name, not type. profilePresenter gets the PaymentPresenter
- * and paymentPresenter gets the ProfilePresenter.
+ * Assigns DepositActivity's injected fields directly: paymentPresenter gets the PaymentPresenter
+ * and profilePresenter gets the ProfilePresenter.
  */
 public final class DepositActivityInjector {
-    public static void injectProfilePresenter(DepositActivity depositActivity, PaymentPresenter injected) {
-        depositActivity.profilePresenter = injected;
+    public static void injectPaymentPresenter(DepositActivity depositActivity, PaymentPresenter injected) {
+        depositActivity.paymentPresenter = injected;
     }
 
     public static void injectDepositTracker(DepositActivity depositActivity, FacebookEventTracker injected) {
@@ -22,7 +22,7 @@ public final class DepositActivityInjector {
         depositActivity.phoneValidator = injected;
     }
 
-    public static void injectPaymentPresenter(DepositActivity depositActivity, ProfilePresenter injected) {
-        depositActivity.paymentPresenter = injected;
+    public static void injectProfilePresenter(DepositActivity depositActivity, ProfilePresenter injected) {
+        depositActivity.profilePresenter = injected;
     }
 }
