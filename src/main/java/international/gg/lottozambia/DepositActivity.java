@@ -88,7 +88,7 @@ public class DepositActivity extends BaseActivity implements PaymentView, Profil
      * is set, taps on the deposit button do nothing.
      */
     private boolean depositInProgress = false;
-    private final CompositeDisposable subscriptions2 = new CompositeDisposable();
+    private final CompositeDisposable textChangeSubscriptions = new CompositeDisposable();
     /**
      * Set by updateFeeDisplay, which onPaymentSelected always runs. Once selectedPayment is
      * non-null, this is non-null too.
@@ -125,7 +125,7 @@ public class DepositActivity extends BaseActivity implements PaymentView, Profil
         amountET.setSelection(amountET.getText().length());
         // Every amount edit goes through onAmountTextChanged, which also refreshes the fee
         // preview. The subscription is released in onDestroy.
-        subscriptions2.add(RxTextView.textChanges(amountET).subscribe(this::onAmountTextChanged));
+        textChangeSubscriptions.add(RxTextView.textChanges(amountET).subscribe(this::onAmountTextChanged));
         // Labels the button before any method is chosen, using the default ZMW unit.
         updateDepositButtonText(amountET.getText());
         currencyTV.setText(currencyUnit.getCode());
@@ -137,7 +137,7 @@ public class DepositActivity extends BaseActivity implements PaymentView, Profil
         super.onDestroy();
         depositTracker.detachContext(this);
         // Releases the amount-text subscription added in onCreate.
-        subscriptions2.dispose();
+        textChangeSubscriptions.dispose();
     }
 
     /**
