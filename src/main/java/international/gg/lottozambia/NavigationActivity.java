@@ -308,7 +308,7 @@ public abstract class NavigationActivity extends AppCompatActivity
      * Adds the drawer fragment at most once. A call while one already exists only logs and
      * returns.
      */
-    private void initDrawerFragment2() {
+    private void initDrawerFragment() {
         if (drawerFragment != null) {
             Timber.d("initDrawerFragment() called with not null fragment");
             return;
@@ -345,7 +345,7 @@ public abstract class NavigationActivity extends AppCompatActivity
         account = session.pickAccount();
 
         if (drawerFragment == null) {
-            initDrawerFragment2();
+            initDrawerFragment();
         } else {
             drawerFragment.bindClickListeners();
             refreshDrawerFragment();
