@@ -217,7 +217,7 @@ public class MainActivity extends BaseActivity implements
         int selected = pager.getCurrentItem();
         // Takes the fragment at the pager's current index in the fragment manager's list. The
         // event is forwarded only when that entry is a RulesFragment.
-        Fragment f = (Fragment) getSupportFragmentManager().getFragments().get(selected);
+        Fragment f = getSupportFragmentManager().getFragments().get(selected);
 
         if (f instanceof RulesFragment) {
             ((RulesFragment) f).onSpinnerValuesChanged(lotteryId, position);
