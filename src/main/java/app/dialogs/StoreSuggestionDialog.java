@@ -12,7 +12,7 @@ public class StoreSuggestionDialog {
     /**
      * confirmCallback is invoked only from the click handler registered below.
      */
-    public static void show2(Context context, ConfirmListener confirmCallback) {
+    public static void show(Context context, ConfirmListener confirmCallback) {
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
 

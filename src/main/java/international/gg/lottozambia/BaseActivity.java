@@ -190,7 +190,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
 		accountManager.setActivity(this);
 		analyticsTracker.attachContext(this);
 		if (appConfig.isNigeriaOld()) {
-			StoreSuggestionDialog.show2(this, this::openPlayStore);
+			StoreSuggestionDialog.show(this, this::openPlayStore);
 		}
 	}
 

@@ -366,11 +366,11 @@ public abstract class NavigationActivity extends AppCompatActivity
 
         // The two checks are independent, so both dialogs show if both flags are set.
         if(featureFlags.isNigeriaOld()) {
-            StoreSuggestionDialog.show2(this, this::openSisterAppStore);
+            StoreSuggestionDialog.show(this, this::openSisterAppStore);
         }
 
         if(featureFlags.isZambia()){
-            StoreSuggestionDialog.show2(this, this::openAppStore);
+            StoreSuggestionDialog.show(this, this::openAppStore);
         }
     }
 
