@@ -26,16 +26,16 @@ public class BallPickAdapter extends RecyclerView.Adapter<BallPickAdapter.PickHo
 
     private final Context context;
     private final VisibilityListener listener;
-    private final int pickLimit;
+    private final int poolPosition;
     private final NumberSelector selection;
 
     private int maxPicks = 6;
    private boolean bonusMode = false;
 
-    public BallPickAdapter(FragmentActivity activity, boolean bonusMode, int pickLimit, VisibilityListener listener, NumberSelector selection) {
+    public BallPickAdapter(FragmentActivity activity, boolean bonusMode, int poolPosition, VisibilityListener listener, NumberSelector selection) {
         this.context = activity.getBaseContext();
         this.bonusMode = bonusMode;
-        this.pickLimit = pickLimit;
+        this.poolPosition = poolPosition;
         this.listener = listener;
         this.selection = selection;
     }
