@@ -518,7 +518,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
 	 */
 	protected void setupDrawer(Toolbar toolbar, ImageView drawerOpener, DrawerLayout drawer) {
 		setSupportActionBar(toolbar);
-		drawerOpener.setOnClickListener(v -> closeDrawerLayout(drawer, v));
+		drawerOpener.setOnClickListener(v -> openDrawerLayout(drawer, v));
 		setTitle(null);
 	}
 
@@ -687,7 +687,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
 		return appConfig.isEtap67();
 	}
 
-	private static void closeDrawerLayout(DrawerLayout d, View v) {
+	private static void openDrawerLayout(DrawerLayout d, View v) {
 		d.openDrawer(Gravity.START);
 	}
 
