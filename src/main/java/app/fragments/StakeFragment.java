@@ -179,10 +179,9 @@ public class StakeFragment extends Fragment {
     }
 
     public void onConfirmClick(View view) {
-        // Does nothing unless the stake field holds focus.
+        // Does nothing unless the stake field holds focus. Losing focus hides the keyboard.
         if (!binding.editStake.hasFocus()) return;
         binding.editStake.clearFocus();
-        activity.hideKeyboard(view);
     }
 
     public void disableSlider() {
@@ -206,7 +205,7 @@ public class StakeFragment extends Fragment {
         if (value > binding.slider.getValueTo() || value < binding.slider.getValueFrom()) return;
         this.stake = stake;
         userEdited = true;
-        binding.editStake.setText(String.valueOf(Math.round(stake)));
+        binding.editStake.setText(String.valueOf(value));
     }
 
     public void notifyChange() {
