@@ -91,8 +91,7 @@ public class LinesAdapter extends RecyclerView.Adapter<LinesAdapter.LineHolder> 
             }
         }
 
-        Double multiplier = selections.get(lines.get(position));
-        if (multiplier == null) {
+        if (selections.get(lines.get(position)) == null) {
             holder.binding.stakeLabel.setVisibility(View.GONE);
             holder.binding.stakeValue.setVisibility(View.GONE);
 
@@ -100,7 +99,7 @@ public class LinesAdapter extends RecyclerView.Adapter<LinesAdapter.LineHolder> 
         }
         // A line without an entry in selections shows no stake. Stake is
         // multiplier × gross price, rounded: 2.5 × 4.0 gives 10.
-        int stake = (int) Math.round(multiplier * activity.getTicketPriceGross());
+        int stake = stakeOf(lines.get(position));
         holder.binding.stakeLabel.setVisibility(View.VISIBLE);
         holder.binding.stakeValue.setVisibility(View.VISIBLE);
 
@@ -110,7 +109,7 @@ public class LinesAdapter extends RecyclerView.Adapter<LinesAdapter.LineHolder> 
         holder.binding.stakeLabel.setOnClickListener(view -> {
             int tapped = holder.getAdapterPosition();
             gameState.setLine(lines.get(tapped));
-            this.priceHelper.setSliderValue((int) Math.round(selections.get(lines.get(tapped)) * activity.getTicketPriceGross()));
+            this.priceHelper.setSliderValue(stakeOf(lines.get(tapped)));
 
             priceHelper.setConfirmListener(() -> updatePrice(holder, tapped));
 
@@ -124,6 +123,10 @@ public class LinesAdapter extends RecyclerView.Adapter<LinesAdapter.LineHolder> 
         ItemPlayLineBinding binding = ItemPlayLineBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 
         return new LineHolder(binding, this.listener);
+    }
+
+    private int stakeOf(Line line) {
+        return (int) Math.round(selections.get(line) * activity.getTicketPriceGross());
     }
 
     private void onRandomClick(View view) {
