@@ -8,6 +8,7 @@ import android.text.TextPaint;
 
 import international.gg.printer.ParcelableArrayListToPrint;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class TicketRenderer {
@@ -37,8 +38,11 @@ public class TicketRenderer {
         }
         // Reset because the shared number paint may have been left white by the previous board.
         numpaint.setColor(Color.BLACK);
+        int drawn = 0;
         for (ParcelableArrayListToPrint balls : groups) {
-            int ballc = balls.size();
+            // Only the row's first ccount balls are drawn here; wrapOverflow hands on the rest.
+            int ballc = Math.min(balls.size(), ccount - drawn);
+            drawn += ballc;
             for (int x = 1; x <= ballc; ++x) {
                 if (arc != null) {
                     canvas.drawCircle((float) startPosition, (float) digitmarginy, 22.0f, arc);
@@ -65,8 +69,6 @@ public class TicketRenderer {
             }
             return numgroup;
         }
-        // wrapOverflow rewrites this same list, which is the TicketGroup's own groups list. After
-        // rendering, the board holds only the balls past the eighth.
         return TicketRenderer.drawBalls(maxwd, arc, canvas, numpaint, numgroup, wrapOverflow(groups), topOffset, ballLabel, isHidden, two_inch_printer);
     }
 
@@ -83,10 +85,12 @@ public class TicketRenderer {
         boolean bonus = false;
         int dvrnum1 = usedLabel ? dvrnum2 + 2 : dvrnum2;
         int wdh = 22 * 2;
-        // Only the first board decides this. If it has over eight balls, every board is given two
-        // rows of height. An empty boards list throws here.
-        if (countBalls(boards.get(0).getGroups()) > 8) {
-            bonus = true;
+        // If any board has over eight balls, every board is given two rows of height. An empty
+        // boards list gives a negative height, and createBitmap throws.
+        for (TicketGroup brd : boards) {
+            if (countBalls(brd.getGroups()) > 8) {
+                bonus = true;
+            }
         }
         int boardc = bonus ? boards.size() * 2 : boards.size();
         // Two boards, no bonus, no label: 2*44 + 9 + 3 + 3 = 103px. With labels, dvrnum1 is 5 and
@@ -116,16 +120,17 @@ public class TicketRenderer {
         return canvas;
     }
 
-    // Replaces the groups with a single group holding the balls after the eighth of the first group.
+    // Returns a single group holding the balls after the eighth, counted over all the groups; the
+    // board's own groups stay as they are.
     private static List<ParcelableArrayListToPrint> wrapOverflow(List<ParcelableArrayListToPrint> groups) {
-        ParcelableArrayListToPrint oldList = groups.get(0);
-        // subList throws IndexOutOfBoundsException if the first group has fewer than eight balls.
+        ParcelableArrayListToPrint oldList = new ParcelableArrayListToPrint();
+        for (ParcelableArrayListToPrint group : groups) oldList.addAll(group);
         List<Integer> overflow = oldList.subList(8, oldList.size());
         ParcelableArrayListToPrint overflowList = new ParcelableArrayListToPrint();
         overflowList.addAll(overflow);
-        groups.clear();
-        groups.add(overflowList);
-        return groups;
+        List<ParcelableArrayListToPrint> rest = new ArrayList<>();
+        rest.add(overflowList);
+        return rest;
     }
 
     private static int countBalls(List<ParcelableArrayListToPrint> groups) {

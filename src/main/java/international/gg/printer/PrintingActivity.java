@@ -341,9 +341,8 @@ public class PrintingActivity extends AppCompatActivity implements SelectionList
     }
 
     /**
-     * Each line becomes a board whose groups are copies of the line's pools, because the renderer
-     * rewrites the groups of boards with more than eight balls. The line price, when printed, is
-     * the board's label.
+     * Each line becomes a board whose groups are copies of the line's pools. The line price, when
+     * printed, is the board's label.
      */
     private static List<TicketGroup> buildBoards(PrintTicket ticket) {
         List<TicketGroup> boards = new ArrayList<>();

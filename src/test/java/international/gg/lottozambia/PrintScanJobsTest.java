@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -29,10 +31,14 @@ import devices.PrinterStandIn;
 
 import international.gg.lottozambia.boundary.protocol.Ticket;
 import international.gg.printer.DeviceListActivity;
+import international.gg.printer.ParcelableArrayListToPrint;
 import international.gg.printer.PrintingActivity;
 import international.gg.scanner.BarcodeReaderActivity;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -45,6 +51,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import ticket.print.TicketGroup;
+import ticket.print.TicketRenderer;
 
 /**
  * Printing tickets and vouchers on the Bluetooth printer, and scanning their codes with the
@@ -92,6 +101,22 @@ public class PrintScanJobsTest extends AppTestBase {
         print.performClick();
         waitFor("the refusal", () -> tickets.getString(R.string.ticket_printed_too_many_times).equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(tickets).getNextStartedActivity());
+    }
+
+    @Test
+    public void boardsOfMoreThanEightBallsPrintEightARowAndKeepTheirNumbers() {
+        // A lotto line, then lines of ten numbers (keno's usual most) in one group and in two
+        TicketGroup six = board(Arrays.asList(1, 2, 3, 4, 5), Collections.singletonList(6));
+        TicketGroup tenInOne = board(Arrays.asList(1, 2, 3, 4, 5, 6, 7, 8, 9, 10));
+        TicketGroup tenInTwo = board(Arrays.asList(1, 2, 3, 4, 5), Arrays.asList(6, 7, 8, 9, 10));
+        Bitmap page = TicketRenderer.renderTickets(false, Arrays.asList(six, tenInOne, tenInTwo), true, false);
+
+        // Rows are 53 dots apart, centred at 75, 128, ...; eight balls end at x 478 on 576 dots
+        assertFalse("row 2 holds eight balls", inked(page, 484, 576, 55, 95));
+        assertTrue("row 3 holds the ninth and tenth", inked(page, 240, 340, 106, 150));
+        assertTrue("row 5, the last board's ninth and tenth, is on the page", inked(page, 240, 340, 212, 256));
+        assertEquals(Collections.singletonList(Arrays.asList(1, 2, 3, 4, 5, 6, 7, 8, 9, 10)), tenInOne.getGroups());
+        assertEquals(Arrays.asList(Arrays.asList(1, 2, 3, 4, 5), Arrays.asList(6, 7, 8, 9, 10)), tenInTwo.getGroups());
     }
 
     @Test
@@ -224,6 +249,29 @@ public class PrintScanJobsTest extends AppTestBase {
         BinaryBitmap page = new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(width, rows, pixels).crop(0, top, width, rows - top)));
         return new MultiFormatReader().decode(page, Collections.singletonMap(DecodeHintType.TRY_HARDER, Boolean.TRUE)).getText();
+    }
+
+    @SafeVarargs
+    private static TicketGroup board(List<Integer>... pools) {
+        List<ParcelableArrayListToPrint> groups = new ArrayList<>();
+        for (List<Integer> pool : pools) {
+            ParcelableArrayListToPrint group = new ParcelableArrayListToPrint();
+            group.addAll(pool);
+            groups.add(group);
+        }
+        TicketGroup board = new TicketGroup();
+        board.setGroups(groups);
+        return board;
+    }
+
+    /** Whether any dot in the rectangle, as far as it lies on the page, is not white. */
+    private static boolean inked(Bitmap page, int left, int right, int top, int bottom) {
+        for (int y = top; y < Math.min(bottom, page.getHeight()); y++) {
+            for (int x = left; x < Math.min(right, page.getWidth()); x++) {
+                if (page.getPixel(x, y) != Color.WHITE) return true;
+            }
+        }
+        return false;
     }
 
     /** A call to the backend stand-in, for what the jobs need beforehand or to check what it holds. */
