@@ -63,7 +63,7 @@ public class ScannerOverlay extends ViewGroup {
         // Reverse the scan line at the bottom and top edges of the box
         if (scanLineY >= overlayTop + dpToPx(boxHeightUnits) + scanSpeed) {
             movingUp = true;
-        } else if (scanLineY == overlayTop + scanSpeed) {
+        } else if (scanLineY <= overlayTop + scanSpeed) {
             movingUp = false;
         }
 
@@ -98,6 +98,8 @@ public class ScannerOverlay extends ViewGroup {
 
     public ScannerOverlay(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        // A ViewGroup skips onDraw unless told otherwise, and the box and line are drawn there.
+        setWillNotDraw(false);
         TypedArray typedAttrs = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.scannerOverlay, 0 ,0);
         boxWidthUnits = typedAttrs.getInteger(StyleableAttrs.scannerOverlayBoxWidth, getResources().getInteger(IntegerResources.defaultBoxWidth));
         boxHeightUnits = typedAttrs.getInteger(StyleableAttrs.scannerOverlayBoxHeight, getResources().getInteger(IntegerResources.defaultBoxHeight));
